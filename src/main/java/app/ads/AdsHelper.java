@@ -1,0 +1,460 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import app.callbacks.MultiTaskAdapter;
+import app.listeners.ClickCallback;
+import app.tasks.ResultCallback;
+import app.util.AnalyticsUtils;
+
+import com.velrenix.ussuiet.MyApp;
+import com.velrenix.ussuiet.R;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.ai;
+import com.google.android.gms.internal.ads.bl;
+import com.google.android.gms.internal.ads.dn;
+import com.google.android.gms.internal.ads.og;
+import com.google.android.gms.internal.ads.xh;
+import com.google.android.gms.internal.ads.yp;
+
+import o4.e0_2;
+import o4.m2_2;
+import o4.n2_2;
+import o4.o2_2;
+import o4.o_2;
+import o4.y2_2;
+
+import q4.d0_2;
+
+public final class AdsHelper {
+    public static final String TAG = "AdsHelper" + "test";
+    public static AdsHelper instance;
+    /**
+     * One field per placement. Null means no ad is ready, which the load methods treat as the cue
+     * to request one.
+     */
+    public r4.a_2 creationInterstitialAd,startInterstitialAd,interstitialAd, menuAd;
+    public yp rewardedAd;
+    public v4.c_2 nativeAd;
+    public final ConsentHelper consentHelper;
+    /**
+     * Each flag is true while a request for its slot is in flight and blocks a duplicate. The load
+     * callbacks reset it on both success and failure.
+     */
+    public boolean interstitialLoading,rewardedLoading,nativeAdLoading,creationInterstitialLoading,startInterstitialLoading,menuAdLoading;
+    /**
+     * Where the next loaded native ad is shown, as a Context and a FrameLayout. Null keeps the ad
+     * without showing it.
+     */
+    public MultiTaskAdapter nativeAdContainer;
+    public ClickCallback adCallback;
+
+    /**
+     * Created on first call; creating it starts rewarded and native ad requests.
+     */
+    public static AdsHelper getInstance(){
+        if(instance == null)
+            instance = new AdsHelper();
+
+        return instance;
+    }
+
+    public AdsHelper(){
+        // Assigned first because both loads below check consentHelper.canRequestAds().
+        consentHelper = ConsentHelper.getInstance(MyApp.getInstance());
+
+        loadRewardedAd();
+
+        // With a null container, this first native ad is stored but not shown.
+        loadNativeAd(MyApp.getInstance(),null);
+    }
+
+    public void showInterstitialAd(Activity activity, ResultCallback callback){
+         // The activity must still be alive. Otherwise, or with no ad loaded, the callback gets
+         // FALSE at once.
+         boolean valid = interstitialAd != null && !activity.isFinishing() && !activity.isDestroyed();
+
+        logEvent("interstitial_show",interstitialAd!=null?"ad not null":"ad null");
+
+        if(valid){
+            // Attached before showing so dismissal and show failure reach the callback; both clear
+            // interstitialAd.
+            interstitialAd.b(new FullScreenCallbackAdapter(this,callback));
+
+            interstitialAd.c(activity);
+        }
+        else if(callback != null){
+            callback.onResult(Boolean.FALSE);
+        }
+    }
+
+    /**
+     * Requests only when no ad is held, consent allows it and no request is in flight. Type 1
+     * routes the result into interstitialAd.
+     */
+    public void loadInterstitialAd (){
+        if(interstitialAd == null && consentHelper.canRequestAds() && !interstitialLoading){
+            h4.f_2 adRequest = new h4.f_2(new w4.d_2(12));
+
+            r4.a_2.a(MyApp.getInstance(),
+                    MyApp.getInstance().getString(R.string.admob_interstitial_id),
+                    adRequest,
+                    new InterstitialLoadCallback(this, 1));
+
+            interstitialLoading = true;
+        }
+    }
+
+    public void loadCreationInterstitialAd(){
+        // Same guard as loadInterstitialAd. Type 3 falls into InterstitialLoadCallback's default
+        // branch, which fills creationInterstitialAd.
+        if(creationInterstitialAd == null && consentHelper.canRequestAds() && !creationInterstitialLoading){
+            String id = MyApp.getInstance().getString(R.string.admob_creation_activity_interstitial);
+
+            h4.f_2 adRequest = new h4.f_2(new w4.d_2(12));
+
+            r4.a_2.a(MyApp.getInstance(),
+                    id,
+                    adRequest,
+                    new InterstitialLoadCallback(this, 3));
+
+            creationInterstitialLoading = true;
+        }
+    }
+
+    /**
+     * Same guard; FullScreenCallback also calls this after a rewarded ad is dismissed.
+     */
+    public void loadRewardedAd(){
+        if(rewardedAd == null && consentHelper.canRequestAds()&& !rewardedLoading){
+
+            h4.f_2 adRequest = new h4.f_2(new w4.d_2(12));
+
+            yp.a(
+                    MyApp.getInstance(),
+                    MyApp.getInstance().getString(R.string.admob_rewardedId),
+                    adRequest,
+                    new RewardedAdLoadCallback(this));
+
+            rewardedLoading = true;
+        }
+    }
+
+    public void loadNativeAd(Context context, MultiTaskAdapter callback){
+        // Replaced before the checks below, so a call made while a load is pending redirects that
+        // ad to the new container.
+        nativeAdContainer = callback;
+
+        if(nativeAdLoading){
+            Log.d(TAG, "loadNativeAd: native ad is loading");
+            return;
+        }
+
+        if(!consentHelper.canRequestAds()){
+            Log.d(TAG, "loadNativeAd: can not request ad due to consent not available");
+            return;
+        }
+
+        String nativeId = context.getString(R.string.admob_nativeId);
+        j3.a_2 clientApi = o_2.f.b;
+        e0_2 loaderBuilder = (e0_2) new o4.j_2(clientApi, context, nativeId, new bl()).d(context, false);
+
+        try {
+            // A failure to register either listener is only logged; the request still goes out.
+            loaderBuilder.o3(new ai(1, new NativeAdLoadedListener(this)));
+        } catch (RemoteException e) {
+            d0_2.k("Failed to add google native ad listener", e);
+        }
+
+        try {
+            loaderBuilder.G3(new y2_2(new NativeAdListener(this)));
+        } catch (RemoteException e) {
+            d0_2.k("Failed to set AdListener.", e);
+        }
+
+        h4.e_2 nativeAdLoader;
+        try {
+            nativeAdLoader = new h4.e_2(context, loaderBuilder.b());
+        } catch (RemoteException e) {
+            d0_2.h("Failed to build AdLoader.", e);
+            // Fall back to a loader that does nothing.
+            nativeAdLoader = new h4.e_2(context, new n2_2(new o2_2()));
+        }
+
+        nativeAdLoader.a( new h4.f_2(new w4.d_2(12)));
+
+        // Set even when the fallback loader is used. NativeAdLoadedListener and NativeAdListener
+        // clear it.
+        nativeAdLoading = true;
+    }
+
+    /**
+     * Null inputs or missing consent leave the container untouched; otherwise any earlier banner
+     * is replaced.
+     */
+    public void loadBannerAd(Context context, LinearLayout adContainer){
+        if(null == adContainer || null == context || !consentHelper.canRequestAds())
+            return;
+
+        adContainer.removeAllViews();
+
+        AdView mAdView = new AdView(context);
+        mAdView.setAdUnitId( context.getString(R.string.admob_banner_id));
+
+        adContainer.addView(mAdView);
+
+        // getAdSize casts context to Activity, so context must be an Activity here.
+        h4.g_2 adSize = getAdSize(context);
+        mAdView.setAdSize(adSize);
+
+        mAdView.a(new h4.f_2(new w4.d_2(12)));
+    }
+
+    private  h4.g_2 getAdSize(Context context)
+     {
+        // Determine the screen width (less decorations) to use for the ad width.
+        h4.g_2 adSize;
+
+        Display display = ((Activity) context).getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+
+        float widthPixels = outMetrics.widthPixels;
+        float density = outMetrics.density;
+
+        // Width in dp: for example, 1080 px at density 2.75 gives 392.
+        int adWidth = (int) (widthPixels / density);
+
+        // Screen height in dp, or -1 when the resources are unavailable.
+        Resources resources = (context.getApplicationContext() != null ? context.getApplicationContext() : context)
+                .getResources();
+        DisplayMetrics displayMetrics;
+        int screenHeight;
+        if (resources != null && (displayMetrics = resources.getDisplayMetrics()) != null
+                && resources.getConfiguration() != null) {
+            // For example, 2340 px at density 2.75 gives round(850.9) = 851 dp.
+            screenHeight = Math.round(displayMetrics.heightPixels / displayMetrics.density);
+        } else {
+            screenHeight = -1;
+        }
+
+        // -1 skips the adaptive calculation and uses h4.g_2.q instead.
+        if (screenHeight == -1) {
+            adSize = h4.g_2.q;
+        } else {
+            // Adaptive banner height: scaled to the width, capped at 15% of the screen height, at least 50dp.
+            int maxHeight = Math.min(90, Math.round(screenHeight * 0.15F));
+            // A width of 392 dp falls in the last band: round(392 / 320 * 50) = 61. A width of 700
+            // dp gives round(700 / 728 * 90) = 87.
+            int adHeight = adWidth > 655 ? Math.round(adWidth / 728.0F * 90.0F)
+                    : adWidth > 632 ? 81
+                    : adWidth > 526 ? Math.round(adWidth / 468.0F * 60.0F)
+                    : adWidth > 432 ? 68 : Math.round(adWidth / 320.0F * 50.0F);
+            // For an 851 dp screen the cap is min(90, 128) = 90, so 392 dp yields 392 x 61. Any
+            // result is raised to at least 50.
+            adSize = new h4.g_2(adWidth, Math.max(Math.min(adHeight, maxHeight), 50));
+        }
+        adSize.d = true;
+
+        return adSize;
+    }
+
+    /**
+     * Inflates a new view on every call and replaces whatever the container held.
+     */
+    public static void showNativeAd(Context context,
+                          FrameLayout container,
+                          v4.c_2 nativeAd)
+    {
+         try {
+             final NativeAdView ad_view = (NativeAdView) LayoutInflater.from(context).inflate(R.layout.ad_unified, null);
+
+             populateNativeAdView(nativeAd, ad_view);
+
+             container.removeAllViews();
+             container.addView(ad_view);
+         }
+         catch (Exception e){
+             // If anything throws before removeAllViews, the container keeps its previous content;
+             // the error is only logged.
+             Log.d(TAG, "showNativeAd: " + e.getMessage());
+         }
+    }
+
+    public static void populateNativeAdView(v4.c_2 nativeAd, NativeAdView adView)  {
+        // Set the media view.
+        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+
+        // Set other ad assets.
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+
+        dn nativeAdImpl = (dn) nativeAd;
+
+        // The headline is guaranteed to be in every NativeAd.
+        String headline;
+        // A RemoteException falls back to null, which TextView shows as empty.
+        try {
+            headline = nativeAdImpl.a.v();
+        } catch (RemoteException e) {
+            d0_2.h("", e);
+            headline = null;
+        }
+        ((TextView) adView.getHeadlineView()).setText(headline);
+
+        // These assets aren't guaranteed to be in every NativeAd, so it's important to
+        // check before trying to display them.
+        if (nativeAd.b() == null) {
+            // Missing text assets use INVISIBLE, keeping their layout space.
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+        }
+
+        String callToAction;
+        try {
+            callToAction = nativeAdImpl.a.m();
+        } catch (RemoteException e) {
+            d0_2.h("", e);
+            callToAction = null;
+        }
+        if (callToAction == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            String callToActionText;
+            try {
+                callToActionText = nativeAdImpl.a.m();
+            } catch (RemoteException e) {
+                d0_2.h("", e);
+                callToActionText = null;
+            }
+            ((Button) adView.getCallToActionView()).setText(callToActionText);
+        }
+
+        if (nativeAdImpl.c == null) {
+            // The icon uses GONE instead, so its space collapses.
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAdImpl.c.b);
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+
+        String price;
+        try {
+            price = nativeAdImpl.a.D();
+        } catch (RemoteException e) {
+            d0_2.h("", e);
+            price = null;
+        }
+        if (price == null) {
+            adView.getPriceView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getPriceView().setVisibility(View.VISIBLE);
+            String priceText;
+            try {
+                priceText = nativeAdImpl.a.D();
+            } catch (RemoteException e) {
+                d0_2.h("", e);
+                priceText = null;
+            }
+            ((TextView) adView.getPriceView()).setText(priceText);
+        }
+
+        if (nativeAd.d() == null) {
+            adView.getStoreView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getStoreView()).setText(nativeAd.d());
+        }
+
+        if (nativeAd.c() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.c().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.a() == null) {
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+
+        // This method tells the Google Mobile Ads SDK that you have finished populating your
+        // native ad view with this native ad.
+        adView.setNativeAd(nativeAd);
+
+        // Get the video controller for the ad.
+        xh adInterface = nativeAdImpl.a;
+        m2_2 mediaContent = null;
+        try {
+            if (adInterface.j() != null) {
+                mediaContent = new m2_2(adInterface.j());
+            }
+        } catch (RemoteException e) {
+            d0_2.h("", e);
+        }
+        e.c_2 videoController = mediaContent.b;
+        og mediaContentInterface = mediaContent.a;
+        try {
+            if (mediaContentInterface.d() != null) {
+                videoController.G(mediaContentInterface.d());
+            }
+        } catch (RemoteException e) {
+            d0_2.h("Exception occurred while getting video controller", e);
+        }
+
+        boolean hasVideoContent;
+        synchronized (videoController.u) {
+            hasVideoContent = videoController.v != null;
+        }
+
+        // Pass a VideoLifecycleCallbacks object to the VideoController when the ad has video content.
+        if (hasVideoContent) {
+            videoController.C(new NoOpAdCallback());
+        }
+    }
+
+    /**
+     * Every event stores param under the key "interstitial_ad_status", including rewarded and menu
+     * events.
+     */
+    public static void logEvent(String event, String param){
+        try{
+            Bundle bundle = new Bundle();
+            bundle.putString("interstitial_ad_status", param);
+
+            AnalyticsUtils.getInstance().logEvent(bundle, event);
+        } catch (Exception e){
+              // An analytics failure is only logged, so it does not interrupt the ad flow.
+              Log.d("analytics", "logEvent: " + e.getMessage());
+        }
+
+    }
+}

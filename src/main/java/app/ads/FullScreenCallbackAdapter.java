@@ -1,0 +1,92 @@
+package app.ads;
+
+import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.internal.ads.wn;
+
+import s4.q;
+
+import s5.da_2;
+
+import app.tasks.ResultCallback;
+
+/**
+ * With type 0, owner is AdsHelper and callback is a ResultCallback, told TRUE on dismissal and
+ * FALSE on show failure. With type 1 the roles swap: owner holds the listener, cast to wn.
+ */
+public final class FullScreenCallbackAdapter extends da_2 {
+    public final int type;
+    public final Object callback;
+    public final Object owner;
+
+    @Override
+    public void a()
+    {
+        switch (type){
+            case 0:
+            {
+                AdsHelper helper = (AdsHelper) owner;
+
+                helper.logEvent("interstitial_onAdDismissed","onAdDismissedFullScreenContent");
+
+                helper.interstitialAd = null;
+
+                // callback may be null when the caller wants no result.
+                ResultCallback taskCallback = (ResultCallback) callback;
+                if(taskCallback != null)
+                    taskCallback.onResult(Boolean.TRUE);
+
+            }
+            break;
+            default:{
+                ((wn)owner).c();
+            }
+            break;
+        }
+    }
+
+    @Override
+    public void b(h4.a_2 p0) {
+        switch (type){
+            case 0:{
+                AdsHelper helper = (AdsHelper) owner;
+                helper.interstitialAd = null;
+                helper.logEvent("interstitial_adFailedToShow", "error:"+p0.b);
+
+                ResultCallback taskCallback = (ResultCallback) callback;
+                if(taskCallback != null)
+                    taskCallback.onResult(Boolean.FALSE);
+
+            }
+            break;
+            default:
+            break;
+        }
+    }
+
+    @Override
+    public void c() {
+        switch (type){
+            case 1:{
+                ((wn)owner).m();
+            }
+            break;
+            default:
+            break;
+        }
+    }
+
+    public FullScreenCallbackAdapter(AdsHelper owner, ResultCallback callback){
+        this.type = 0;
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    /**
+     * Stores the ad adapter in callback and the listener in owner; a() and c() use only owner.
+     */
+    public FullScreenCallbackAdapter(AbstractAdViewAdapter owner, q customEventInterstitialListener){
+        this.type = 1;
+        this.callback = owner;
+        this.owner = customEventInterstitialListener;
+    }
+}

@@ -1,0 +1,86 @@
+package app.ads;
+
+/**
+ * type 0 fills the start slot, 1 interstitialAd, 2 the menu ad, and any other value the creation
+ * ad. loadInterstitialAd passes 1 and loadCreationInterstitialAd passes 3.
+ */
+public final class InterstitialLoadCallback extends j4.a_2 {
+    public final AdsHelper owner;
+    public final int type;
+
+    @Override
+    public void i(Object ad) {
+        onAdLoaded((r4.a_2) ad);
+    }
+
+    /**
+     * Every branch clears its loading flag, so the matching load method may request again later.
+     */
+    public void onAdLoaded(r4.a_2 ad) {
+        switch (type){
+            case 0:{
+                r4.a_2 adLoader = ad;
+
+                owner.startInterstitialAd = adLoader;
+                owner.startInterstitialLoading = false;
+            };
+            break;
+            case 1:{
+                r4.a_2 interstitialAdLoader = ad;
+
+                owner.interstitialAd = interstitialAdLoader;
+                owner.interstitialLoading = false;
+                owner.logEvent("interstitial_onloaded",owner.interstitialAd != null ?"ad not null":"ad null");
+            };
+            break;
+            case 2:{
+                owner.menuAd = ad;
+                owner.menuAdLoading = false;
+                owner.logEvent("menuInterstitial_AdLoaded",owner.menuAd != null ?"ad not null":"ad null");
+            };
+            break;
+            default: {
+                owner.creationInterstitialAd = ad;
+                owner.creationInterstitialLoading = false;
+            }break;
+        }
+    }
+
+    /**
+     * A failed load leaves the slot null so the next load call passes its null check.
+     */
+    @Override
+    public void h(h4.k_2 p0) {
+        String error = p0.b;
+
+        switch (type){
+            case 0:{
+                owner.startInterstitialAd = null;
+                owner.startInterstitialLoading = false;
+            };
+            break;
+            case 1:{
+                owner.interstitialAd = null;
+                owner.interstitialLoading = false;
+                owner.logEvent("interstitial_adfailedtoload", ""+error);
+            }break;
+            case 2:{
+                owner.menuAd = null;
+                owner.menuAdLoading = false;
+                owner.logEvent("menuInterstitial_AdFailedToLoad",error);
+            }
+            break;
+            default:{
+                owner.creationInterstitialAd = null;
+                owner.creationInterstitialLoading = false;
+            }break;
+        }
+    }
+
+
+    public InterstitialLoadCallback(AdsHelper owner, int type){
+        this.type = type;
+        this.owner = owner;
+    }
+
+}

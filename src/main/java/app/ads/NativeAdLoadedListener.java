@@ -1,0 +1,61 @@
+package app.ads;
+
+import android.content.Context;
+import android.os.RemoteException;
+import android.widget.FrameLayout;
+
+import app.callbacks.MultiTaskAdapter;
+
+import com.google.android.gms.internal.ads.dn;
+
+import h4.n_2;
+
+import app.listeners.ClickCallback;
+
+import q4.d0_2;
+
+public final class NativeAdLoadedListener implements v4.b_2, n_2 {
+    public final AdsHelper owner;
+
+    public NativeAdLoadedListener(AdsHelper owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Clears the loading flag, swaps in the new ad and shows it straight away if loadNativeAd left
+     * a container.
+     */
+    @Override
+    public void d(dn ad) {
+        owner.nativeAdLoading = false;
+
+        // Destroy the previously loaded native ad before replacing it.
+        v4.c_2 prevAd = owner.nativeAd;
+        // Null on the first load, when there is nothing to release.
+        if (prevAd != null) {
+            try {
+                ((dn) prevAd).a.E();
+            } catch (RemoteException e) {
+                d0_2.h("", e);
+            }
+        }
+
+        owner.nativeAd = ad;
+
+        MultiTaskAdapter container = owner.nativeAdContainer;
+        if (container != null) {
+            AdsHelper.getInstance().showNativeAd((Context) container.target, (FrameLayout) container.arg, ad);
+        }
+    }
+
+    /**
+     * Forwards to adCallback only when one is registered.
+     */
+    @Override
+    public void f() {
+        ClickCallback adCallback = owner.adCallback;
+        if (adCallback != null) {
+            adCallback.onClick();
+        }
+    }
+}

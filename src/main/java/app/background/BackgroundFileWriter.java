@@ -1,0 +1,119 @@
+package app.background;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.Calendar;
+
+/**
+ * Download success handler. Kind 0 stores the list for BackgroundFragment, and any other kind
+ * stores it for BackgroundServerFragment.
+ */
+public final  class BackgroundFileWriter
+  implements y5.f_2 {
+
+   public final int kind;
+   public final BaseFragment owner;
+   public final File file;
+
+   // Copies the downloaded list into app storage, records the day it was read and reloads it.
+   public final void writeFile() {
+      switch (this.kind) {
+         case 0 :
+            try {
+               // If either check returns null, nothing is read or written and the downloaded file
+               // stays untouched.
+               if (((BackgroundFragment) owner).v() != null && ((BackgroundFragment) owner).t() != null) {
+                  FileReader fileReader = new FileReader(file);
+                  StringBuilder content = new StringBuilder();
+                  BufferedReader reader = new BufferedReader(fileReader);
+                  while (true) {
+                     String line = reader.readLine();
+                     if (line == null) {
+                        break;
+                     }
+                     // readLine drops line breaks, so "a\nb" is stored as "ab".
+                     content.append(line);
+                  }
+                  reader.close();
+                  String text = content.toString();
+                  // Mode 0 is private mode, which replaces any previous copy of the file.
+                  FileOutputStream stream = BackgroundFragment.activity.openFileOutput("bggg.txt", 0);
+                  // The platform default charset is used.
+                  stream.write(text.getBytes());
+                  stream.close();
+                  // Field 5 is the day of the month (1–31). The same day in a different month
+                  // compares equal.
+                  int day = Calendar.getInstance().get(5);
+                  BackgroundFragment.prefs.edit().putInt("cloudbgreadingdate", day).apply();
+                  ((BackgroundFragment) owner).loadCachedList();
+                  return;
+               }
+            } catch (FileNotFoundException e) {
+               e.printStackTrace();
+            } catch (IOException e) {
+               e.printStackTrace();
+            }
+            return;
+         default:
+            try {
+               if (((BackgroundServerFragment) owner).v() != null && ((BackgroundServerFragment) owner).t() != null) {
+                  FileReader fileReader = new FileReader(file);
+                  StringBuilder content = new StringBuilder();
+                  BufferedReader reader = new BufferedReader(fileReader);
+                  while (true) {
+                     String line = reader.readLine();
+                     if (line == null) {
+                        break;
+                     }
+                     content.append(line);
+                  }
+                  reader.close();
+                  String text = content.toString();
+                  // Same steps as kind 0, but with a different file name and the date saved
+                  // through the fragment.
+                  FileOutputStream stream = BackgroundServerFragment.activity.openFileOutput("suitfilelist.txt", 0);
+                  stream.write(text.getBytes());
+                  stream.close();
+                  ((BackgroundServerFragment) owner).saveReadingDate(Calendar.getInstance().get(5));
+                  ((BackgroundServerFragment) owner).loadCachedList();
+                  return;
+               }
+            } catch (FileNotFoundException e) {
+               e.printStackTrace();
+            } catch (IOException e) {
+               e.printStackTrace();
+            }
+            return;
+      }
+
+   }
+
+   @Override
+   public final void h(Object result) {
+      switch (this.kind) {
+         case 0 :
+            {
+               com.google.firebase.storage.b_2 snapshot = (com.google.firebase.storage.b_2) result;
+               writeFile();
+               return;
+            }
+         default:
+            {
+               com.google.firebase.storage.b_2 snapshot = (com.google.firebase.storage.b_2) result;
+               writeFile();
+               return;
+            }
+      }
+
+   }
+
+   public BackgroundFileWriter(BaseFragment owner, File file, int kind) {
+      this.kind = kind;
+      this.owner = owner;
+      this.file = file;
+   }
+}

@@ -1,0 +1,325 @@
+package app.background;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.GestureDetector;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.velrenix.ussuiet.R;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.storage.FileDownloadTask;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.ads.AdsHelper;
+import app.main.EditorCallback;
+import app.main.FailureListener;
+import settings.PreferenceStore;
+import pagebinding.SuitPageBinding;
+import databinding.BackgroundLocalBinding;
+import viewutils.ViewUtils;
+
+/**
+ * Lists backgrounds grouped into suits, one tab per suit. The list JSON is downloaded from
+ * Firebase Storage at most once per day of month and otherwise read from a cached file. State sits
+ * in statics so page fragments and touch listeners can read it.
+ */
+public class BackgroundFragment extends BaseFragment {
+    public static FragmentActivity activity;
+    public static final ArrayList<String> suitNames = new ArrayList<>();
+    public static final HashMap<String, List<String>> suitFiles = new HashMap<>();
+    public static EditorCallback editorHelper = null;
+    /**
+     * Overwritten in S from preferences before pages are built, and always ends with "/" after
+     * that.
+     */
+    public static String remotePath = "hghghd";
+    public static String[] suitPaths;
+    public static SharedPreferences prefs;
+
+    public static StorageReference storageReference;
+    public final FirebaseStorage storage = FirebaseStorage.a();
+    public BackgroundLocalBinding binding;
+
+
+    public BackgroundFragment() {
+    }
+
+    @Override
+    public void H(Bundle savedInstanceState) {
+        super.H(savedInstanceState);
+        activity = t();
+        // This preference file holds both the last download day and the per-page lock flags.
+        prefs = t().getSharedPreferences("formlprfname", Context.MODE_PRIVATE);
+    }
+
+    @Override
+    public View I(LayoutInflater inflater, ViewGroup container) {
+        binding = BackgroundLocalBinding.inflate(inflater, container);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void K() {
+        super.K();
+        binding = null;
+    }
+
+    @Override
+    public void S(View view) {
+        ViewUtils.setClickListener((ImageView) binding.prevButton, new BackgroundServerClickListener(this, 0));
+        ViewUtils.setClickListener((ImageView) binding.nextButton, new BackgroundServerClickListener(this, 1));
+
+        SharedPreferences prefs = (SharedPreferences) PreferenceStore.getInstance().preferences;
+        // An empty stored value becomes "/".
+        remotePath = prefs.getString("bgremotepath", "");
+        if (!remotePath.endsWith("/"))
+            remotePath = remotePath + "/";
+
+        AdsHelper.getInstance().loadBannerAd(v(), (LinearLayout) binding.adContainer);
+
+        // The cloud list is downloaded again only when the stored day of month differs from today
+        if (BackgroundFragment.prefs.getInt("cloudbgreadingdate", 0)
+                != Calendar.getInstance().get(Calendar.DAY_OF_MONTH)) {
+            // Only the day number is compared: a list read on the 5th is not refreshed on the 5th
+            // of the next month. A stored 0 never matches a real day, so it forces a download.
+            storageReference = storage.c(A().getString(R.string.firebase_storage_url));
+            String filePath = ((SharedPreferences) PreferenceStore.getInstance().preferences)
+                    .getString("bggFilePath", "suits/suitlist.txt");
+
+            // An empty configured path falls back to bgg.txt.
+            if (filePath.isEmpty())
+                filePath = "bgg.txt";
+
+            StorageReference theReference = storageReference.a(filePath);
+
+            try {
+                // The suffix has no dot, so names look like "bgg123txt".
+                File localFile = File.createTempFile("bgg", "txt");
+                FileDownloadTask downloadTask = theReference.b(localFile);
+                // The download result arrives through these listeners. The success listener
+                // receives localFile.
+                downloadTask.b.a(null, new FileTaskListener(this, localFile, 0));
+                downloadTask.c.a(null, new FailureListener(1, this));
+
+
+            } catch (IOException e) {
+                e.printStackTrace();
+                Log.d("h", "BackgroundFrag.readFirebaseStorage IOException" + e.getMessage());
+                // If the temp file cannot be created, the cached list is used instead.
+                loadCachedList();
+                showEmptyMessage();
+            }
+        } else {
+            loadCachedList();
+        }
+    }
+
+
+    /**
+     * One tab page: a 3-column grid for the suit at pageNumber. Pages from index 4 on can be
+     * locked.
+     */
+    public static class SuitPageFragment extends Fragment {
+        public static final int DEFAULT_PAGE;
+
+        static {
+            DEFAULT_PAGE = 0;
+        }
+
+        public int pageNumber = DEFAULT_PAGE;
+        public SuitPageBinding pageBinding;
+
+        @Override
+        public View I(LayoutInflater inflater, ViewGroup container) {
+            pageBinding = SuitPageBinding.inflate(inflater);
+            return pageBinding.getRoot();
+        }
+
+        @Override
+        public void K() {
+            super.K();
+            pageBinding = null;
+        }
+
+        @Override
+        public void S(View view) {
+
+            Context context = v();
+
+            GestureDetector gestureDetector = new GestureDetector(context,
+                    new SingleTapListener());
+            // posarg is 1-based: posarg 1 maps to suitNames index 0.
+            pageNumber = z_3.getInt("posarg") - 1;
+            String suitName = suitNames.get(pageNumber);
+            final List<String> files = suitFiles.get(suitName);
+            // suitPaths is shared and replaced by each page as its view is created. The adapter
+            // keeps the array made here.
+            BackgroundFragment.suitPaths = new String[files.size()];
+
+            for (int i = 0; i < files.size(); i++) {
+                BackgroundFragment.suitPaths[i] = files.get(i);
+            }
+
+            v();
+            GridLayoutManager layoutManager = new GridLayoutManager(3);
+
+            ((RecyclerView) pageBinding.recyclerView).setLayoutManager(layoutManager);
+            BackgroundImageAdapter adapter =
+                    new BackgroundImageAdapter(activity, suitPaths);
+            ((RecyclerView) pageBinding.recyclerView).setAdapter(adapter);
+            ((RecyclerView) pageBinding.recyclerView).h(new BackgroundTouchListener(gestureDetector));
+
+            // Lock flags default to locked. Pages 0 to 3 are never locked, whatever the flag says.
+            boolean lock = BackgroundFragment.prefs.getBoolean("bglockPos" + pageNumber, true);
+            if (pageNumber < 4) {
+                ((RelativeLayout) pageBinding.lockOverlay).setVisibility(View.GONE);
+            } else {
+                if (lock) {
+                    ((RelativeLayout) pageBinding.lockOverlay).setVisibility(View.VISIBLE);
+                } else {
+                    ((RelativeLayout) pageBinding.lockOverlay).setVisibility(View.GONE);
+                }
+            }
+            // The overlay gets its listener even while hidden.
+            ViewUtils.setClickListener((RelativeLayout) pageBinding.lockOverlay, new BackgroundServerCallback(this));
+        }
+    }
+
+    /**
+     * Does nothing unless the fragment is added and has a context. Tabs are built only for two or
+     * more suits, otherwise the empty message is left as is.
+     */
+    public final void populateTabs() {
+        if (!D() || v() == null) return;
+
+        if (suitNames.size() > 1) {
+
+            SuitPagerAdapter2 suitPagerAdapter = new SuitPagerAdapter2(u());
+
+            ((ViewPager) binding.viewPager).setAdapter(suitPagerAdapter);
+            ((TabLayout) binding.tabLayout).setupWithViewPager((ViewPager) binding.viewPager);
+            ((TextView) binding.emptyMessage).setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Does nothing once the view is destroyed and binding is null.
+     */
+    public final void showEmptyMessage() {
+        if (!(binding == null)) {
+            ((TextView) binding.emptyMessage).setVisibility(View.VISIBLE);
+            ((TextView) binding.emptyMessage).setText(R.string.nodataavailable);
+        }
+    }
+
+    /**
+     * Expects {"total_page": n, "files": {"1": name, … "n": name}, "details": {name: [file, …]}}.
+     * Each file is stored as name + "/" + file, e.g. "a" and "b.png" give "a/b.png".
+     */
+    public final void parseSuitList(String json) {
+        // Parsing still runs after this. Empty or null input then fails in the constructor and is
+        // handled by the outer catch.
+        if (json == null || json.isEmpty())
+            showEmptyMessage();
+        try {
+            JSONObject suitObj = new JSONObject(json);
+            int totalSuits;
+            totalSuits = suitObj.getInt("total_page");
+
+            try {
+                // Clearing happens only after total_page is read, so a missing total_page keeps
+                // the previous lists.
+                suitNames.clear();
+                JSONObject suitPageObj;
+                suitPageObj = suitObj.getJSONObject("files");
+                for (int i = 0; i < totalSuits; i++) {
+                    String pageN = i + 1 + "";
+                    suitNames.add(suitPageObj.getString(pageN));
+                }
+
+                suitFiles.clear();
+                JSONObject suitPathsObj;
+                suitPathsObj = suitObj.getJSONObject("details");
+                for (String page : suitNames) {
+                    ArrayList<String> suitsArray = new ArrayList<>();
+                    JSONArray suitList;
+                    suitList = suitPathsObj.getJSONArray(page);
+                    for (int a = 0; a < suitList.length(); a++) {
+                        String path;
+                        path = suitList.getString(a);
+                        suitsArray.add(page + "/" + path);
+                    }
+                    suitFiles.put(page, suitsArray);
+                }
+                populateTabs();
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+                // Resetting the stored day to 0 forces a fresh download the next time the view is
+                // created.
+                BackgroundFragment.prefs.edit().putInt("cloudbgreadingdate", 0).apply();
+                showEmptyMessage();
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            BackgroundFragment.prefs.edit().putInt("cloudbgreadingdate", 0).apply();
+            showEmptyMessage();
+        }
+    }
+
+    public final void loadCachedList() {
+        // The cached copy is bggg.txt in app-private storage.
+        File directory = new File(activity.getFilesDir(), "bggg.txt");
+        boolean permitted = directory.isFile()
+                && directory.exists();
+        if (permitted) {
+            try {
+                BufferedReader reader = null;
+                reader = new BufferedReader(new FileReader(directory));
+                StringBuilder whole = new StringBuilder();
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    // Line breaks are dropped, which JSON tolerates because they are only
+                    // whitespace between tokens.
+                    whole.append(line);
+                }
+                reader.close();
+                parseSuitList(whole.toString());
+            } catch (IOException e) {
+                e.printStackTrace();
+                showEmptyMessage();
+            }
+        } else {
+            showEmptyMessage();
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.background;
+
+import android.util.Log;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.main.EditorCallback;
+
+import com.velrenix.ussuiet.EditorActivity;
+
+public final class BackgroundTouchListener implements RecyclerView.OnItemTouchListener {
+
+    public final GestureDetector gestureDetector;
+
+    public BackgroundTouchListener(GestureDetector gestureDetector) {
+        this.gestureDetector = gestureDetector;
+    }
+
+    /**
+     * Returns true only for a tap on an item, which takes the event from the RecyclerView. Scrolls
+     * and other gestures pass through.
+     */
+    @Override
+    public boolean a(RecyclerView rv, MotionEvent e) {
+        View child = rv.B(e.getX(), e.getY());
+
+        // The detector only sees touches that land on a child, so gestures that start between
+        // items never reach it.
+        if (child != null && gestureDetector.onTouchEvent(e)) {
+            int position = RecyclerView.J(child);
+            // With no editor callback set, the tap is still consumed but nothing is applied.
+            if (BackgroundFragment.editorHelper != null) {
+                BackgroundImageAdapter adapter = (BackgroundImageAdapter) (rv.getAdapter());
+                // The adapter must be a BackgroundImageAdapter or this cast throws. position
+                // indexes its paths array.
+                String suitPath = adapter.paths[position];
+                EditorCallback cb = BackgroundFragment.editorHelper;
+                String remotePath = BackgroundFragment.remotePath;
+                EditorActivity editorActivity = cb.activity;
+                Log.d(EditorActivity.TAG, "onBgSelected: ");
+                // Item paths are relative. remotePath ends with "/" once BackgroundFragment.S has
+                // run.
+                editorActivity.applyImage(remotePath + suitPath, "bg");
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void b() {
+    }
+
+    @Override
+    public void onTouchEvent(MotionEvent e) {
+    }
+}

@@ -1,0 +1,41 @@
+package app.background;
+
+import android.view.View;
+
+import com.velrenix.ussuiet.EditorActivity;
+
+import callbacks.EditorHost;
+
+import app.util.ClickCallback;
+
+public final class ClickAction implements ClickCallback {
+    public final int kind;
+    public final SuitLocalFragment owner;
+
+    public ClickAction(SuitLocalFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Kind 0 opens the download tool. Any other kind closes this fragment through
+        // removeOnBack.
+        switch (this.kind) {
+            case 0:
+                String TAG2 = SuitLocalFragment.TAG3;
+
+                // A null host makes the click do nothing. A non-null host must be an
+                // EditorActivity or the cast throws.
+                EditorHost cb = owner.activityListener;
+                if (cb != null) {
+                    ((EditorActivity) cb).openTool("downloadsuit");
+                }
+                break;
+            default:
+                String TAG1 = SuitLocalFragment.TAG3;
+                owner.removeOnBack("SuitLocalFragment");
+                break;
+        }
+    }
+}

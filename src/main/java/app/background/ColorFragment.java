@@ -1,0 +1,124 @@
+package app.background;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+
+import androidx.appcompat.widget.h4_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.actions.SwitchAction;
+import app.binding.EditorBinding;
+import app.compat.Drawables;
+import app.util.FontList;
+import app.viewbind.ViewBinder;
+import app.views.ViewUtils;
+
+import com.velrenix.ussuiet.R;
+
+/**
+ * Picks the editor background color from FontList.colors through a primary and a secondary seek
+ * bar.
+ */
+public class ColorFragment extends BaseFragment implements SeekBar.OnSeekBarChangeListener {
+    public static final int DEFAULT_PROGRESS = 0;
+    public h4_2 binding;
+
+    public ColorFragment() {
+    }
+
+    @Override
+    public final View I(LayoutInflater inflater, ViewGroup container) {
+        // Views are checked one by one; i tracks the id being checked, so the exception names the
+        // first missing view.
+        View root = inflater.inflate(R.layout.colorfragment, null, false);
+        int i = R.id.backBtn;
+        LinearLayout backBtn = (LinearLayout) ViewBinder.findChild(root, R.id.backBtn);
+        if (backBtn != null) {
+            i = R.id.bottomBtnBar;
+            View bottomBtnBar = ViewBinder.findChild(root, R.id.bottomBtnBar);
+            if (bottomBtnBar != null) {
+                i = R.id.colorseekbar;
+                RelativeLayout colorSeekBarLayout = (RelativeLayout) ViewBinder.findChild(root, R.id.colorseekbar);
+                if (colorSeekBarLayout != null) {
+                    i = R.id.ln_sb_txtcolor;
+                    LinearLayout textColorLayout = (LinearLayout) ViewBinder.findChild(root, R.id.ln_sb_txtcolor);
+                    if (textColorLayout != null) {
+                        i = R.id.sb_txtcolor;
+                        SeekBar textColorBar = (SeekBar) ViewBinder.findChild(root, R.id.sb_txtcolor);
+                        if (textColorBar != null) {
+                            i = R.id.sb_txtcolor_sec;
+                            SeekBar secondaryColorBar = (SeekBar) ViewBinder.findChild(root, R.id.sb_txtcolor_sec);
+                            if (secondaryColorBar != null) {
+                                binding = new h4_2((ConstraintLayout) root, backBtn, bottomBtnBar, colorSeekBarLayout,
+                                        textColorLayout, textColorBar, secondaryColorBar);
+                                return binding.j();
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        String resourceName = root.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void K() {
+        this.W = true;
+        binding = null;
+    }
+
+    /**
+     * Both bars range 0 to 40, and progress indexes FontList.colors directly, so the array needs
+     * at least 41 entries. The secondary bar has an empty thumb and only drives the primary bar.
+     */
+    @Override
+    public final void S(View view) {
+        // Back button
+        ViewUtils.setClickAction((LinearLayout) binding.w, new SwitchAction(6, this));
+
+        ((SeekBar) binding.z).setMax(40);
+        ((SeekBar) binding.z).setOnSeekBarChangeListener(this);
+        ((SeekBar) binding.z).setThumb(FontList.getThumb(A(), DEFAULT_PROGRESS));
+
+        ((SeekBar) binding.A).setMax(40);
+        ((SeekBar) binding.A).setThumb(Drawables.getDrawable(t(), R.drawable.empty_bg));
+        ((SeekBar) binding.A).setOnSeekBarChangeListener(this);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar arg0) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar arg0) {
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        int id = seekBar.getId();
+        if (id == ((SeekBar) binding.z).getId()) {
+            // With no editor fragment or no editor view, only the thumb is updated.
+            if (editorFragment != null) {
+                EditorBinding editorBinding = editorFragment.binding;
+                if (editorBinding != null) {
+                    int[] colorlist = FontList.colors;
+                    // Example: progress 12 applies colors[12].
+                    editorBinding.backgroundView.setBackgroundColor(colorlist[progress]);
+                }
+            }
+            ((SeekBar) binding.z).setThumb(FontList.getThumb(A(), progress));
+        } else if (id == ((SeekBar) binding.A).getId()) {
+            // Moving the secondary bar sets the primary one, whose own callback then applies the
+            // color. The equality check skips a set that would change nothing.
+            if (((SeekBar) binding.z).getProgress() != progress) {
+                ((SeekBar) binding.z).setProgress(progress);
+            }
+        }
+    }
+}

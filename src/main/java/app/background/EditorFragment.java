@@ -1,0 +1,466 @@
+package app.background;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Shader;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import app.ads.AdsHelper;
+import app.ads.InterstitialLoadCallback;
+import app.editor.DrawingView;
+import app.editor.ZoomTouchListener;
+import app.main.BitmapLoadTarget;
+import app.main.EditorCallback;
+import app.main.EditorRunnable;
+import app.util.CropImageHelper;
+
+import segmentation.SegmentationClients;
+import handlers.ActionHandler;
+import requests.AdRequest;
+import stickers.StickerDrawable;
+import bindings.EditorBinding;
+import binder.ViewBinder;
+import options.SegmenterOptions;
+import options.SegmenterOptionsBuilder;
+import compat.ViewCompat;
+import compat.ViewCompatHelper;
+import listeners.ActionListener;
+import crash.CrashReporter;
+import tasks.StickerAddRunnable;
+import ui.ViewUtils;
+import interstitial.InterstitialLoader;
+import callbacks.UndoRedoListener;
+
+import com.velrenix.ussuiet.EditorActivity;
+import com.velrenix.ussuiet.MainActivity;
+import com.velrenix.ussuiet.MyApp;
+import com.velrenix.ussuiet.R;
+import com.velrenix.ussuiet.views.StickerView;
+import com.google.mlkit.vision.segmentation.internal.SegmenterImpl;
+
+import java.util.WeakHashMap;
+
+/**
+ * Editor screen. It loads the picked image, stacks a mask view over a tinted preview, hands the
+ * mask an ML Kit segmenter, and places stickers on top.
+ */
+public class EditorFragment extends BaseFragment {
+    public static final String TAG4;
+
+    static {
+        String mainTag = MainActivity.TAG;
+        // Log tag for every catch block here. Its value is "EditorFragmenttest".
+        TAG4 = "EditorFragment".concat("test");
+    }
+
+    /**
+     * These statics are shared by every instance. patternBitmap and the two sizes must be set
+     * before createGreenLayerBitmap runs, and that method replaces greenLayerShader on each call.
+     */
+    public static Bitmap patternBitmap;
+    public static BitmapShader greenLayerShader;
+    public static int bitmapWidth;
+    public static int bitmapHeight;
+
+    public EditorBinding binding;
+    public EditorCallback editorHost;
+    public Uri imageUri;
+    public DrawingView maskView;
+    public ImageView previewImageView;
+    public int canvasHeight;
+    public int screenWidth;
+    public SegmenterImpl segmenter;
+    public Bitmap sourceBitmap = null;
+    /**
+     * This one handler is also given to the sticker view in S.
+     */
+    public final ActionHandler actionHandler = new ActionHandler(12, this);
+
+    @Override
+    public final View I(LayoutInflater inflater, ViewGroup container) {
+        View rootView = inflater.inflate(R.layout.editorfragment, null, false);
+        int id = R.id.backBtn;
+        Button backButton = (Button) ViewBinder.find(rootView, R.id.backBtn);
+        if (backButton != null) {
+            id = R.id.backgroundImageView;
+            ImageView backgroundImageView = (ImageView) ViewBinder.find(rootView, R.id.backgroundImageView);
+            if (backgroundImageView != null) {
+                id = R.id.editMainContainerRel;
+                RelativeLayout editMainContainerRel = (RelativeLayout) ViewBinder.find(rootView, R.id.editMainContainerRel);
+                if (editMainContainerRel != null) {
+                    id = R.id.guidline;
+                    Guideline guideline = (Guideline) ViewBinder.find(rootView, R.id.guidline);
+                    if (guideline != null) {
+                        id = R.id.headImageView;
+                        ImageView headImageView = (ImageView) ViewBinder.find(rootView, R.id.headImageView);
+                        if (headImageView != null) {
+                            id = R.id.imageScanContainer;
+                            FrameLayout imageScanContainer = (FrameLayout) ViewBinder.find(rootView, R.id.imageScanContainer);
+                            if (imageScanContainer != null) {
+                                id = R.id.imageview_scan;
+                                ImageView imageviewScan = (ImageView) ViewBinder.find(rootView, R.id.imageview_scan);
+                                if (imageviewScan != null) {
+                                    id = R.id.lay_offset_seek;
+                                    LinearLayout layOffsetSeek = (LinearLayout) ViewBinder.find(rootView, R.id.lay_offset_seek);
+                                    if (layOffsetSeek != null) {
+                                        id = R.id.lay_threshold_seek;
+                                        LinearLayout layThresholdSeek = (LinearLayout) ViewBinder.find(rootView, R.id.lay_threshold_seek);
+                                        if (layThresholdSeek != null) {
+                                            id = R.id.mainedit_rel;
+                                            RelativeLayout maineditRel = (RelativeLayout) ViewBinder.find(rootView, R.id.mainedit_rel);
+                                            if (maineditRel != null) {
+                                                id = R.id.offset_ano_TV;
+                                                TextView offsetAnoTV = (TextView) ViewBinder.find(rootView, R.id.offset_ano_TV);
+                                                if (offsetAnoTV != null) {
+                                                    id = R.id.offset_seekbar;
+                                                    SeekBar offsetSeekbar = (SeekBar) ViewBinder.find(rootView, R.id.offset_seekbar);
+                                                    if (offsetSeekbar != null) {
+                                                        id = R.id.offset_seekbar_another;
+                                                        SeekBar offsetSeekbarAnother = (SeekBar) ViewBinder.find(rootView, R.id.offset_seekbar_another);
+                                                        if (offsetSeekbarAnother != null) {
+                                                            id = R.id.offsetTV;
+                                                            TextView offsetTV = (TextView) ViewBinder.find(rootView, R.id.offsetTV);
+                                                            if (offsetTV != null) {
+                                                                id = R.id.radius_seekbar;
+                                                                SeekBar radiusSeekbar = (SeekBar) ViewBinder.find(rootView, R.id.radius_seekbar);
+                                                                if (radiusSeekbar != null) {
+                                                                    id = R.id.radiusTV;
+                                                                    TextView radiusTV = (TextView) ViewBinder.find(rootView, R.id.radiusTV);
+                                                                    if (radiusTV != null) {
+                                                                        id = R.id.rel_erase_main;
+                                                                        RelativeLayout relEraseMain = (RelativeLayout) ViewBinder.find(rootView, R.id.rel_erase_main);
+                                                                        if (relEraseMain != null) {
+                                                                            id = R.id.saveBtn;
+                                                                            Button saveButton = (Button) ViewBinder.find(rootView, R.id.saveBtn);
+                                                                            if (saveButton != null) {
+                                                                                id = R.id.scan_bar;
+                                                                                View scanBar = ViewBinder.find(rootView, R.id.scan_bar);
+                                                                                if (scanBar != null) {
+                                                                                    id = R.id.seek_container_reltive;
+                                                                                    RelativeLayout seekContainerRel = (RelativeLayout) ViewBinder.find(rootView, R.id.seek_container_reltive);
+                                                                                    if (seekContainerRel != null) {
+                                                                                        id = R.id.stickerView;
+                                                                                        StickerView stickerView = (StickerView) ViewBinder.find(rootView, R.id.stickerView);
+                                                                                        if (stickerView != null) {
+                                                                                            id = R.id.suitImageView;
+                                                                                            ImageView suitImageView = (ImageView) ViewBinder.find(rootView, R.id.suitImageView);
+                                                                                            if (suitImageView != null) {
+                                                                                                id = R.id.textStickerView;
+                                                                                                RelativeLayout textStickerView = (RelativeLayout) ViewBinder.find(rootView, R.id.textStickerView);
+                                                                                                if (textStickerView != null) {
+                                                                                                    id = R.id.threshold_seekbar;
+                                                                                                    SeekBar thresholdSeekbar = (SeekBar) ViewBinder.find(rootView, R.id.threshold_seekbar);
+                                                                                                    if (thresholdSeekbar != null) {
+                                                                                                        id = R.id.thresholdTV;
+                                                                                                        TextView thresholdTV = (TextView) ViewBinder.find(rootView, R.id.thresholdTV);
+                                                                                                        if (thresholdTV != null) {
+                                                                                                            // The layout root must be a ConstraintLayout. Any
+                                                                                                            // other root type throws ClassCastException here.
+                                                                                                            ConstraintLayout root = (ConstraintLayout) rootView;
+                                                                                                            binding = new EditorBinding(root, backButton, backgroundImageView, imageScanContainer, imageviewScan, layOffsetSeek, layThresholdSeek, maineditRel, offsetSeekbar, offsetSeekbarAnother, radiusSeekbar, relEraseMain, saveButton, scanBar, seekContainerRel, stickerView, suitImageView, textStickerView, thresholdSeekbar);
+                                                                                                            return root;
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void S(View view) {
+        // setupEditor hands this segmenter to the mask view, so it has to exist before that runs.
+        SegmenterOptionsBuilder builder = new SegmenterOptionsBuilder();
+        builder.mode = 2;
+        this.segmenter = new SegmenterImpl(SegmentationClients.getInstance(), new SegmenterOptions(builder));
+        // The background thread starts only when a host is attached.
+        if (this.editorHost != null) {
+            String tag = EditorActivity.TAG;
+            EditorActivity activity = this.editorHost.activity;
+            new Thread(new EditorRunnable(activity, 1)).start();
+        }
+        ViewUtils.setOnClick(this.binding.backBtn, new EditorActionHandler(this, 0));
+        this.binding.stickerView.actionHandler = actionHandler;
+        ViewUtils.setOnClick(this.binding.saveBtn, new EditorActionHandler(this, 1));
+
+        int calculatedHeight;
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        t().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        calculatedHeight = displayMetrics.heightPixels;
+        this.screenWidth = displayMetrics.widthPixels;
+        // screenWidth and canvasHeight bound the layers that createGreenLayerBitmap scales.
+        // canvasHeight is the display height minus what e_2.g returns for 120.
+        this.canvasHeight = calculatedHeight - com.bumptech.glide.e_2.g(v(), 120);
+
+        // INVISIBLE, not GONE, so the container keeps its space in the layout.
+        this.binding.seekContainerReltive.setVisibility(View.INVISIBLE);
+
+        // Both offset bars share one listener in mode 0. Radius uses mode 1 and threshold uses
+        // mode 2.
+        SeekBarListener seekBarListener = new SeekBarListener(this, 0);
+        this.binding.offsetSeekbar.setOnSeekBarChangeListener(seekBarListener);
+        this.binding.offsetSeekbarAnother.setOnSeekBarChangeListener(seekBarListener);
+        this.binding.radiusSeekbar.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
+        this.binding.thresholdSeekbar.setOnSeekBarChangeListener(new SeekBarListener(this, 2));
+
+        // imageUri is read here, so it must be assigned before the view is set up.
+        com.bumptech.glide.l_2 requestBuilder = com.bumptech.glide.b_2
+                .f(MyApp.getInstance())
+                .i()
+                .x(this.imageUri);
+        requestBuilder.w(new BitmapLoadTarget(2, this), requestBuilder);
+
+        AdsHelper ads = AdsHelper.getInstance();
+        // An interstitial load starts at most once. It is skipped when an ad is already held, when
+        // requests are not allowed, or when a load is in flight.
+        if (ads.startInterstitialAd == null && ads.consentHelper.canRequestAds() && !ads.startInterstitialLoading) {
+            String adUnitId = MyApp.getInstance().getString(R.string.admob_editor_interstitial);
+            UndoRedoListener intervalCallback = new UndoRedoListener(12);
+            AdRequest interval = new AdRequest(intervalCallback);
+            InterstitialLoader.load(MyApp.getInstance(), adUnitId, interval, new InterstitialLoadCallback(ads, 0));
+            ads.startInterstitialLoading = true;
+        }
+    }
+
+    @Override
+    public final void K() {
+        this.W = true;
+        this.binding = null;
+    }
+
+    public final void addSticker(Bitmap bitmap) {
+        try {
+            // Nothing is added while binding, v() or t() is null.
+            if (binding != null && v() != null && t() != null) {
+                StickerDrawable sticker = new StickerDrawable(new BitmapDrawable(A(), bitmap));
+                StickerView stickerView = binding.stickerView;
+                WeakHashMap viewMap = ViewCompat.viewMap;
+
+                // add right away once attached, otherwise wait for the view to be laid out
+                if (!ViewCompatHelper.isAttachedToWindow(stickerView)) {
+                    stickerView.post(new StickerAddRunnable(stickerView, sticker));
+                } else {
+                    stickerView.addSticker(sticker, 1);
+                }
+            }
+
+        } catch (Exception exception) {
+            String string = androidx.activity.e_2.t(exception, new StringBuilder("addSticker bitmap: Exception:"));
+            Log.d(TAG4, string);
+            CrashReporter.getInstance().recordException(new Throwable(string));
+        }
+    }
+
+    /**
+     * Builds the preview layer: the pattern at an inset with a translucent sky blue tint over it.
+     * It also rebuilds greenLayerShader from an untinted copy. For example, with bitmapWidth 1000,
+     * bitmapHeight 800 and inset p, both bitmaps are (1000+2p) by (800+2p), with a clear border p
+     * wide on every side.
+     */
+    public final Bitmap createGreenLayerBitmap(Bitmap sourceBitmap) {
+        try {
+            Paint affectedLinesPaint = new Paint();
+            affectedLinesPaint.setColor(Color.parseColor("#87ceeb"));
+            // setColor also sets the alpha, so this call must come after it. 100 of 255 is about
+            // 39 percent opaque.
+            affectedLinesPaint.setAlpha(100);
+
+            int finalScaleBarSizePx = com.bumptech.glide.e_2.g(v(), 40);
+            Bitmap bitmap = Bitmap.createBitmap(
+                    bitmapWidth + finalScaleBarSizePx + finalScaleBarSizePx,
+                    bitmapHeight + finalScaleBarSizePx + finalScaleBarSizePx,
+                    sourceBitmap.getConfig() == null ? Bitmap.Config.ARGB_8888 : sourceBitmap.getConfig());
+            Canvas canvas = new Canvas(bitmap);
+            canvas.drawColor(0);
+            float inset = finalScaleBarSizePx;
+            canvas.drawBitmap(patternBitmap, inset, inset, null);
+            // The tint covers only the bitmapWidth by bitmapHeight area starting at the inset, so
+            // the border stays clear.
+            canvas.drawRect(inset, inset, bitmapWidth + finalScaleBarSizePx, bitmapHeight + finalScaleBarSizePx, affectedLinesPaint);
+
+            Bitmap bitmap2 = Bitmap.createBitmap(
+                    bitmapWidth + finalScaleBarSizePx + finalScaleBarSizePx,
+                    bitmapHeight + finalScaleBarSizePx + finalScaleBarSizePx,
+                    sourceBitmap.getConfig());
+            Canvas canvas2 = new Canvas(bitmap2);
+            canvas2.drawColor(0);
+            canvas2.drawBitmap(patternBitmap, inset, inset, null);
+            // The shader repeats the untinted pattern on both axes beyond its edges.
+            greenLayerShader = new BitmapShader(com.bumptech.glide.e_2.p(bitmap2, screenWidth, canvasHeight), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+
+            return com.bumptech.glide.e_2.p(bitmap, screenWidth, canvasHeight);
+        } catch (Exception exception) {
+            String string = androidx.activity.e_2.t(exception, new StringBuilder("getGreenLayerBitmap: Exception:"));
+            Log.d(TAG4, string);
+            CrashReporter.getInstance().recordException(new Throwable(string));
+            // On failure the caller gets the untouched source bitmap instead of a preview.
+            return sourceBitmap;
+        }
+    }
+
+    /**
+     * The order matters here. updateMode("onzoom") skips setContainerScale, so the mask keeps the
+     * scale it had before zoom began.
+     */
+    public final void enableZoomMode() {
+        if (maskView != null && binding != null) {
+            maskView.setDrawEnabled(false);
+            binding.relEraseMain.setOnTouchListener(new ZoomTouchListener());
+            updateMode("onzoom");
+            maskView.setMODE(3);
+            maskView.invalidate();
+        }
+    }
+
+    /**
+     * Builds fresh mask and preview views on every call. sourceBitmap and the pattern statics must
+     * already be set.
+     */
+    public final void setupEditor() {
+        try {
+            maskView = new DrawingView(v());
+            previewImageView = new ImageView(v());
+            maskView.setImageBitmap(sourceBitmap);
+            previewImageView.setImageBitmap(createGreenLayerBitmap(sourceBitmap));
+            maskView.setDrawEnabled(false);
+            maskView.setMODE(0);
+            maskView.invalidate();
+            binding.offsetSeekbar.setProgress(225);
+            binding.radiusSeekbar.setProgress(18);
+            binding.thresholdSeekbar.setProgress(20);
+            // These run after the setProgress calls, so the mask ends at 20 and 75 whatever the
+            // seek listeners applied.
+            maskView.setRadius(20);
+            maskView.setOffset(75);
+            maskView.invalidate();
+
+            // Resets scale and translation left over from an earlier zoom, so the new image starts
+            // unzoomed.
+            binding.relEraseMain.setScaleX(1.0f);
+            binding.relEraseMain.setScaleY(1.0f);
+            binding.relEraseMain.setTranslationX(0.0f);
+            binding.relEraseMain.setTranslationY(0.0f);
+            // Clears earlier layers so repeated calls do not stack them. The preview is added
+            // first, so the mask draws on top of it.
+            binding.relEraseMain.removeAllViews();
+            binding.relEraseMain.addView(previewImageView);
+            binding.relEraseMain.addView(maskView);
+            maskView.invalidate();
+
+            // The preview stays hidden until "repaire" mode shows it.
+            previewImageView.setVisibility(View.GONE);
+            CropImageHelper.getInstance().croppedBitmap = sourceBitmap;
+            maskView.setUndoRedoListener(new UndoRedoListener(10, this));
+            maskView.setActionListener(new ActionListener(16, this));
+
+            if (maskView != null && binding != null) {
+                // Takes touches away from any ZoomTouchListener set by enableZoomMode.
+                binding.relEraseMain.setOnTouchListener(null);
+                // hand the segmenter to the mask view and switch it to automatic segmentation
+                DrawingView customView = maskView;
+                SegmenterImpl mlKitSegmenter = segmenter;
+                EditorActionHandler callback = new EditorActionHandler(this, 2);
+                customView.segmenter = mlKitSegmenter;
+                customView.segmentCallback = callback;
+                customView.setMODE(5);
+                maskView.invalidate();
+            }
+
+            showImageWithAnimation(sourceBitmap);
+        } catch (Exception exception) {
+            String string = androidx.activity.e_2.t(exception, new StringBuilder("setImageBitmap: "));
+            Log.d(TAG4, string);
+            CrashReporter.getInstance().recordException(new Throwable(string));
+        }
+    }
+
+    /**
+     * Mode names are matched ignoring case. An unknown name leaves the seek rows unchanged but
+     * still hides the preview. maskView and previewImageView must already exist.
+     */
+    public final void updateMode(String string) {
+        if (string.equalsIgnoreCase("manual")) {
+            this.binding.layOffsetSeek.setVisibility(View.VISIBLE);
+            this.binding.layThresholdSeek.setVisibility(View.GONE);
+        } else if (string.equalsIgnoreCase("magic")) {
+            // The second offset bar runs 150 above the mask offset. An offset of 75 gives progress
+            // 225, matching what setupEditor sets.
+            this.binding.offsetSeekbarAnother.setProgress(maskView.getOffset() + 150);
+            this.binding.layOffsetSeek.setVisibility(View.GONE);
+            this.binding.layThresholdSeek.setVisibility(View.VISIBLE);
+        } else if (string.equalsIgnoreCase("repaire")) {
+            this.binding.layOffsetSeek.setVisibility(View.GONE);
+            this.binding.layThresholdSeek.setVisibility(View.GONE);
+        } else if (string.equalsIgnoreCase("onzoom")) {
+            this.binding.layOffsetSeek.setVisibility(View.GONE);
+            this.binding.layThresholdSeek.setVisibility(View.GONE);
+        }
+
+        if (string.equalsIgnoreCase("repaire")) {
+            previewImageView.setVisibility(View.VISIBLE);
+        } else {
+            previewImageView.setVisibility(View.GONE);
+        }
+
+        // While zooming, the container scale is not passed on. The next non-zoom mode sends the
+        // current scale.
+        if (!string.equalsIgnoreCase("onzoom")) {
+            maskView.setContainerScale(binding.relEraseMain.getScaleX());
+        }
+    }
+
+    /**
+     * Shows the bitmap in the scan container and sweeps the scan bar once. The container stays
+     * visible after HideOnAnimationEnd hides the bar.
+     */
+    public final void showImageWithAnimation(Bitmap bitmap) {
+        binding.imageScanContainer.setVisibility(View.VISIBLE);
+        binding.imageviewScan.setImageBitmap(bitmap);
+        binding.scanBar.setVisibility(View.VISIBLE);
+        Animation animation = AnimationUtils.loadAnimation(v(), R.anim.translateanim);
+        animation.setAnimationListener(new HideOnAnimationEnd(this));
+        binding.scanBar.startAnimation(animation);
+    }
+
+}

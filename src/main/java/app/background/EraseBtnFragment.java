@@ -1,0 +1,97 @@
+package app.background;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.velrenix.ussuiet.R;
+
+import bindings.ToolsBinding;
+import ui.ViewUtils;
+import views.ViewBinder;
+
+public class EraseBtnFragment extends BaseFragment {
+
+    public ToolsBinding binding;
+    public EncodedRecord editorActivity;
+
+    @Override
+    public final void G(Context context) {
+
+        super.G(context);
+        // The host context must be an EncodedRecord, or attaching throws ClassCastException.
+        editorActivity = ((EncodedRecord) context);
+    }
+
+    @Override
+    public final View I(LayoutInflater inflater, ViewGroup container) {
+
+        View root = inflater.inflate(R.layout.erasebtnfragment, null, false);
+        // missingId tracks the view being checked, so the exception names the first one that is
+        // absent.
+        int missingId = R.id.backbtn_erasebtn;
+        LinearLayout backButton = (LinearLayout) ViewBinder.findChildViewById(root, R.id.backbtn_erasebtn);
+        if (backButton != null) {
+            missingId = R.id.bottomContainer;
+            View bottomContainer = ViewBinder.findChildViewById(root, R.id.bottomContainer);
+            if (bottomContainer != null) {
+                missingId = R.id.onMagicErase;
+                LinearLayout magicErase = (LinearLayout) ViewBinder.findChildViewById(root, R.id.onMagicErase);
+                if (magicErase != null) {
+                    missingId = R.id.onManualErase;
+                    LinearLayout manualErase = (LinearLayout) ViewBinder.findChildViewById(root, R.id.onManualErase);
+                    if (manualErase != null) {
+                        missingId = R.id.onRepair;
+                        LinearLayout repair = (LinearLayout) ViewBinder.findChildViewById(root, R.id.onRepair);
+                        if (repair != null) {
+                            missingId = R.id.onViewZoom;
+                            LinearLayout viewZoom = (LinearLayout) ViewBinder.findChildViewById(root, R.id.onViewZoom);
+                            if (viewZoom != null) {
+                                // The layout root must be a ConstraintLayout, or this cast throws.
+                                ConstraintLayout rootLayout = (ConstraintLayout) root;
+                                binding = new ToolsBinding(rootLayout, backButton, bottomContainer, magicErase, manualErase, repair, viewZoom, 1);
+                                return rootLayout;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void K() {
+        W = true;
+        binding = null;
+    }
+
+    @Override
+    public final void S(View view) {
+        ViewUtils.setClickListener(binding.firstButton, new EraseToolClickListener(this,0));
+        ViewUtils.setClickListener(binding.secondButton, new EraseToolClickListener(this,1));
+        ViewUtils.setClickListener(binding.thirdButton, new EraseToolClickListener(this,2));
+        ViewUtils.setClickListener(binding.fourthButton, new EraseToolClickListener(this,3));
+        ViewUtils.setClickListener(binding.fifthButton, new EraseToolClickListener(this,4));
+        // Only highlights the zoom button at start. No edit mode is applied until a button is
+        // clicked.
+        highlightTool(binding.fifthButton);
+    }
+
+    /**
+     * Clears the four mode buttons to transparent, then marks destLayout, so exactly one mode
+     * button stays highlighted. The back button is never touched.
+     */
+    public final void highlightTool (LinearLayout destLayout) {
+
+        binding.secondButton.setBackgroundColor(0);
+        binding.thirdButton.setBackgroundColor(0);
+        binding.fourthButton.setBackgroundColor(0);
+        binding.fifthButton.setBackgroundColor(0);
+        destLayout.setBackgroundResource(R.drawable.btn_selected);
+    }
+}

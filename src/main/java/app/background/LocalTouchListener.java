@@ -1,0 +1,49 @@
+package app.background;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velrenix.ussuiet.EditorActivity;
+
+/**
+ * Routes touches on the local suit list: when a touch lands on an item and the gesture detector
+ * accepts it, that suit opens in the editor.
+ */
+public final class LocalTouchListener implements androidx.recyclerview.widget.r0_2 {
+    public final SuitLocalFragment fragment;
+
+    public LocalTouchListener(SuitLocalFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean a(RecyclerView rv, MotionEvent event) {
+        // Touches on empty space between items find no view and fall through unhandled.
+        View view = rv.B(event.getX(), event.getY());
+        if (view != null && fragment.gestureDetector.onTouchEvent(event)) {
+            int position = RecyclerView.J(view);
+            if (fragment.activity != null) {
+                // The suit name at the tapped position is turned into a bundled asset URL.
+                String filePath = "file:///android_asset/" + fragment.suitNames.get(position);
+                EditorActivity editorActivity = (EditorActivity) fragment.activity;
+                boolean[] flags = {true};
+                // Open the tapped suit in the editor on a background thread
+                new Thread(new androidx.emoji2.text.n_2(editorActivity, flags, filePath, 1)).start();
+            }
+            // Reports true only for an item hit that the gesture detector accepted.
+            return true;
+        }
+        return false;
+    }
+
+
+    @Override
+    public void onTouchEvent(MotionEvent e) {
+    }
+
+    @Override
+    public void b() {
+    }
+}

@@ -1,0 +1,42 @@
+package app.background;
+
+import android.view.View;
+
+import app.util.ClickCallback;
+import editor.ActionHost;
+import listener.CompletionCallback;
+
+/**
+ * A click asks the activity to run an action. A fresh callback is passed along to be told when it
+ * completes.
+ */
+public final class StickerFragmentCallback
+  implements ClickCallback,
+    CompletionCallback {
+
+   public final StickersFragment.StickerFragmentHost fragment;
+
+   @Override public final void onComplete() {
+      int page = StickersFragment.StickerFragmentHost.DEFAULT_PAGE;
+      androidx.fragment.app.u_2 host = this.fragment;
+
+      try{
+         // Posted with runOnUiThread so completion can arrive from any thread. A failure to post,
+         // for example with no activity, is ignored.
+         host.t().runOnUiThread(new androidx.activity.b_2(6, host));
+      }catch (Exception ignore){
+
+      }
+   }
+
+   @Override public final void onClick(View view) {
+      int page = StickersFragment.StickerFragmentHost.DEFAULT_PAGE;
+      StickersFragment.StickerFragmentHost host = this.fragment;
+      ((ActionHost) host.t()).requestAction(new StickerFragmentCallback(host));
+   }
+
+   public StickerFragmentCallback(StickersFragment.StickerFragmentHost fragment) {
+      super();
+      this.fragment = fragment;
+   }
+}

@@ -1,0 +1,56 @@
+package app.background;
+
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velrenix.ussuiet.EditorActivity;
+
+import editor.StickerListener;
+
+public final class StickerTouchListener implements androidx.recyclerview.widget.r0_2 {
+
+   @Override
+   public final boolean a(RecyclerView recyclerView, MotionEvent e) {
+      View child = recyclerView.B(e.getX(), e.getY());
+      // Only a touch on a row that the detector reports as a tap is handled. Everything else
+      // passes through, so scrolling still works.
+      if (child != null && this.fragment.gestureDetector.onTouchEvent(e)) {
+         StickerAdapter adapter = (StickerAdapter) recyclerView.getAdapter();
+         // The adapter position indexes the same array the adapter binds from.
+         int position = RecyclerView.J(child);
+         String sticker = ((String[]) adapter.stickers.u)[position];
+         StickerListener listener = StickersFragment.editorCallback;
+         if (listener != null) {
+            String remotePath = StickersFragment.remotePath;
+            String tag = EditorActivity.TAG;
+
+            EditorActivity editorActivity = listener.editor;
+
+            Log.d(EditorActivity.TAG, "onStickerSelected: ");
+            // The name is appended to remotePath exactly as stored in the array.
+            editorActivity.submitRequest(remotePath + sticker, "sticker");
+         }
+
+         // The tap is consumed even when no editor callback is set.
+         return true;
+      }
+      return false;
+   }
+
+   public final StickersFragment.StickerFragmentHost fragment;
+
+   @Override
+   public final void b() {
+   }
+
+   @Override
+   public final void onTouchEvent(MotionEvent e) {
+   }
+
+   public StickerTouchListener(StickersFragment.StickerFragmentHost fragment) {
+      this.fragment = fragment;
+   }
+}

@@ -1,0 +1,87 @@
+package app.background;
+
+import android.content.Context;
+import android.view.GestureDetector;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.layout.MultiBinding;
+import app.listeners.SuitSelectListener;
+import app.main.GestureHandler;
+import app.viewbind.ViewBinder;
+import app.views.ViewUtils;
+
+import com.velrenix.ussuiet.R;
+
+import java.util.ArrayList;
+
+/**
+ * Lists locally bundled suits; taps reach touchListener, which depends on gestureDetector.
+ */
+public class SuitLocalFragment extends BaseFragment {
+    public static final String TAG3 = "SuitLocalFragment".concat("test");
+    public MultiBinding binding;
+    public GestureDetector gestureDetector;
+    public SuitSelectListener activity;
+    public ArrayList suitNames;
+    public final LocalTouchListener touchListener = new LocalTouchListener(this);
+
+    public SuitLocalFragment() {
+    }
+
+    @Override
+    public final void G(Context context) {
+        super.G(context);
+        // The host context must implement SuitSelectListener or this cast throws
+        // ClassCastException.
+        activity = (SuitSelectListener) context;
+    }
+
+    @Override
+    public final View I(LayoutInflater inflater, ViewGroup container) {
+        // Views are checked one by one; i tracks the id being checked, so the exception names the
+        // first missing view.
+        View root = inflater.inflate(R.layout.suit_local, null, false);
+        int i = R.id.backbtn_suitlocal;
+        ImageView imageView = (ImageView) ViewBinder.findChild(root, R.id.backbtn_suitlocal);
+        if (imageView != null) {
+            i = R.id.download;
+            ImageView downloadView = (ImageView) ViewBinder.findChild(root, R.id.download);
+            if (downloadView != null) {
+                i = R.id.recycler_suitlocal;
+                RecyclerView recyclerView = (RecyclerView) ViewBinder.findChild(root, R.id.recycler_suitlocal);
+                if (recyclerView != null) {
+                    binding = new MultiBinding((ConstraintLayout) root, imageView, downloadView, recyclerView, 12);
+                    return (ConstraintLayout) binding.root;
+                }
+            }
+        }
+
+        String resourceName = root.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void K() {
+        this.W = true;
+        // The binding is dropped with the view so no destroyed views stay referenced.
+        binding = null;
+    }
+
+    @Override
+    public final void S(View view) {
+        // touchListener reads gestureDetector, so it must be created here before list touches
+        // arrive.
+        gestureDetector = new GestureDetector(v(), new GestureHandler(1, this));
+
+        ViewUtils.setClickAction((ImageView) binding.second, new ClickAction(this, 0));
+        ViewUtils.setClickAction((ImageView) binding.first, new ClickAction(this, 1));
+        // Suit names load on a background thread.
+        new Thread(new LoadSuitsTask(this, 0)).start();
+    }
+}

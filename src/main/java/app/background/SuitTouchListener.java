@@ -1,0 +1,55 @@
+package app.background;
+
+import android.util.Log;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.r0_2;
+
+import app.main.EditorCallback;
+
+import com.velrenix.ussuiet.EditorActivity;
+
+/**
+ * Opens the tapped suit in the editor by loading the joined remote path under the "suit" kind.
+ */
+public final class SuitTouchListener implements r0_2 {
+    public final GestureDetector detector;
+
+    @Override
+    public final boolean a(RecyclerView recyclerType, MotionEvent motionEvent) {
+        View child = recyclerType.B(motionEvent.getX(), motionEvent.getY());
+        // A touch is consumed only when a child is found and the detector reports a tap. Otherwise
+        // false lets the list handle it.
+        if (child != null && detector.onTouchEvent(motionEvent)) {
+            int position = RecyclerView.J(child);
+            if (SuitFragment.firebaseHelper != null) {
+                // The adapter must be a ServerImageAdapter, and its paths entry is appended to
+                // remotePath. With no helper set, the tap is still consumed and nothing loads.
+                String path = ((ServerImageAdapter) recyclerType.getAdapter()).paths[position];
+                EditorCallback helper = SuitFragment.firebaseHelper;
+                String remotePath = SuitFragment.remotePath;
+                String tag = EditorActivity.TAG;
+                EditorActivity editor = helper.activity;
+                Log.d(EditorActivity.TAG, "onSuitSelected: ");
+                editor.loadItem(remotePath + path, "suit");
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void b() {
+    }
+
+    @Override
+    public final void onTouchEvent(MotionEvent motionEvent) {
+    }
+
+    public SuitTouchListener(GestureDetector gestureDetector) {
+        this.detector = gestureDetector;
+    }
+}

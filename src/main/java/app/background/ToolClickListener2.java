@@ -1,0 +1,39 @@
+package app.background;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import app.util.ClickCallback;
+import ui.ViewUtils;
+
+/**
+ * type 0 sets a TextEditorFragment's text background. Any other type registers target as v's click
+ * callback.
+ */
+public final class ToolClickListener2 implements View.OnClickListener {
+
+    public ToolClickListener2(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    public final int type;
+    public final Object target;
+
+    @Override
+    public final void onClick(View v) {
+        switch (type) {
+            case 0:
+                Object owner_a = target;
+                // v must be an ImageButton with a non-null tag, and target must be a
+                // TextEditorFragment.
+                String tag = ((ImageButton) v).getTag().toString();
+                ((TextEditorFragment) owner_a).textPreview.setTextBackground(tag);
+                break;
+            default:
+                // This only registers the callback and does not call it for this click.
+                ViewUtils.setClickCallback(v, (ClickCallback) target);
+                break;
+        }
+    }
+}

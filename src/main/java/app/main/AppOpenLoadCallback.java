@@ -1,0 +1,41 @@
+package app.main;
+
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.wa;
+
+import java.util.Date;
+
+import app.ads.api.LoadFailure;
+import app.ads.load.AdLoadCallback;
+
+/**
+ * Stores the load outcome on the manager. Clearing isLoading in both paths allows loadAd to try
+ * again.
+ */
+public final class AppOpenLoadCallback extends AdLoadCallback {
+    public final AppOpenAdManager manager;
+
+    public AppOpenLoadCallback(AppOpenAdManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public final void onAdLoaded(Object obj) {
+        wa ad = (wa) obj;
+        Log.d("AppOpenAdManager", "Ad was loaded.");
+        AppOpenAdManager appOpenAdManager = this.manager;
+        appOpenAdManager.appOpenAd = ad;
+        appOpenAdManager.isLoading = false;
+        // The load time is set only on success; isAdAvailable measures the ad's age from it.
+        appOpenAdManager.lastLoadTime = new Date().getTime();
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadFailure loadAdError) {
+        Log.d("AppOpenAdManager", loadAdError.message);
+        AppOpenAdManager appOpenAdManager = this.manager;
+        appOpenAdManager.appOpenAd = null;
+        appOpenAdManager.isLoading = false;
+    }
+}

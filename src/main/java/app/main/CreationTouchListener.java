@@ -1,0 +1,68 @@
+package app.main;
+
+import android.content.Intent;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.r0_2;
+
+import app.ads.AdsHelper;
+import app.ads.FullScreenCallback;
+import com.velrenix.ussuiet.CreationActivity;
+import com.velrenix.ussuiet.ImageDisplayActivity;
+
+/**
+ * Opens the tapped creation in the image viewer. The gesture detector decides which touch events
+ * count as taps.
+ */
+public final class CreationTouchListener implements r0_2 {
+
+    public final CreationActivity activity;
+    public final GestureDetector gestureDetector;
+
+    public CreationTouchListener(CreationActivity activity, GestureDetector gestureDetector) {
+        this.activity = activity;
+        this.gestureDetector = gestureDetector;
+    }
+
+    @Override
+    public final boolean a(RecyclerView rv, MotionEvent e) {
+        View childView = rv.B(e.getX(), e.getY());
+        // onTouchEvent is true only for events its listener consumed, such as the up event of a
+        // single tap.
+        if (childView != null && gestureDetector.onTouchEvent(e)) {
+            int position = RecyclerView.J(childView);
+            CreationImagesAdapter adapter = (CreationImagesAdapter) rv.getAdapter();
+            String filePath = (String) adapter.paths.get(position);
+            Intent intent = new Intent(activity, ImageDisplayActivity.class);
+            intent.putExtra("filepath", filePath);
+            activity.startActivity(intent);
+            // Ad stuff
+            if (activity.counter % 2 == 0) {
+                AdsHelper adMgr = AdsHelper.getInstance();
+                boolean conds = adMgr.creationInterstitialAd != null && !activity.isFinishing() && !activity.isDestroyed();
+                AdsHelper.logEvent("Creation Interstitial ",conds ? "Creation ad shown" : "Creation ad not shown");
+                if (conds) {
+                    adMgr.creationInterstitialAd.b(new FullScreenCallback(adMgr, 0));
+                    adMgr.creationInterstitialAd.c(activity);
+                }
+            }
+            // counter is read before this increment, so the interstitial is tried only while it is
+            // even, on every other opening.
+            activity.counter++;
+            return true;
+        }
+        return false;
+    }
+
+    @Override public final void onTouchEvent(MotionEvent event) {
+
+    }
+
+    @Override
+    public final void b() {
+
+    }
+}

@@ -1,0 +1,85 @@
+package app.main;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import app.ads.AdsHelper;
+import app.listeners.ResultListener;
+import app.tasks.TaskResultCallback;
+import app.util.AnalyticsUtils;
+import app.util.ClickCallback;
+import com.canhub.cropper.CropImageView;
+import com.velrenix.ussuiet.CropActivity;
+
+/**
+ * kind selects the click action: 0 closes, 1 logs and offers an interstitial, and others show an
+ * interstitial with a kind 5 callback. The result methods ignore kind.
+ */
+public final class CropCallback implements ClickCallback, ResultListener, androidx.activity.result.c_2, TaskResultCallback {
+
+    public final int kind;
+    public final CropActivity activity;
+
+    public CropCallback(CropActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override public final void onClick(View v) {
+        switch (kind) {
+            case 0:
+                CropActivity.onCloseClick(activity);
+                break;
+            case 1: {
+                int state = CropActivity.state;
+                Bundle bundle = new Bundle();
+                bundle.putString("location", "CropActivity");
+                // Logged before the view change and the interstitial, which has no follow-up
+                // callback.
+                AnalyticsUtils.getInstance().logEvent(bundle, "onRotate_click");
+                ((CropImageView) activity.binding.cropImageView).e(90);
+                Log.d("CropActivity", "updateRotationCounter: ");
+                AdsHelper.getInstance().showInterstitialAd(activity, null);
+                break;
+            }
+            default: {
+                int state = CropActivity.state;
+                AdsHelper adMgr = AdsHelper.getInstance();
+                // This kind 5 instance is passed to the ad manager as its callback for after the
+                // interstitial.
+                CropCallback callback = new CropCallback(activity, 5);
+                adMgr.showInterstitialAd(activity, callback);
+                break;
+            }
+        }
+    }
+
+    @Override public final void e(Object obj2) {
+        Uri result = (Uri) obj2;
+        int state = CropActivity.state;
+        Log.d("CropActivity", "result: " + result);
+        // A null Uri closes the crop screen. Otherwise that image is loaded.
+        if (result != null) {
+            activity.loadCropImage(result);
+        } else {
+            activity.finish();
+        }
+    }
+
+    @Override public final void onResult(Object obj2) {
+        Boolean bool = (Boolean) obj2;
+        int state = CropActivity.state;
+        Bundle bundle = new Bundle();
+        bundle.putString("location", "CropActivity");
+        AnalyticsUtils.getInstance().logEvent(bundle, "onCrop_click");
+        // The Boolean result is never read. Any result marks the editor launch pending and
+        // continues.
+        activity.pendingEditorLaunch = true;
+        activity.continueAfterCrop();
+    }
+
+
+
+}

@@ -1,0 +1,58 @@
+package app.main;
+
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.n0_2;
+
+import app.background.EditorFragment;
+import com.velrenix.ussuiet.EditorActivity;
+
+import java.io.IOException;
+
+/**
+ * Kind 0 attaches the editor fragment to the activity's container. Other kinds start a thread for
+ * the first asset listed under suits.
+ */
+public final class EditorRunnable implements Runnable {
+
+    public final int kind;
+    public final EditorActivity activity;
+
+    public EditorRunnable(EditorActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                final String TAG = EditorActivity.TAG;
+                EditorFragment editorFrag = activity.editorFragment;
+                n0_2 fragManager = activity.m();
+                androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragManager);
+                int containerViewId = ((FrameLayout) activity.binding.fragmentContainer).getId();
+                androidx.fragment.app.u_2 fragment = editorFrag;
+                String tag = "EditorFragment";
+                // A container without a view id cannot host the fragment, so this fails before
+                // anything is added to the transaction.
+                if (containerViewId == 0) {
+                    throw new IllegalArgumentException("Must use non-zero containerViewId");
+                }
+                fragmentTransaction.e(containerViewId, fragment, tag, 2);
+                fragmentTransaction.d(true);
+                break;
+            default:
+                final String TAG2 = EditorActivity.TAG;
+                try {
+                    String defaultTime = "file:///android_asset/suits/" + activity.getAssets().list("suits")[0];
+                    final boolean[] videoProcessed = { true };
+                    new Thread(new androidx.emoji2.text.n_2(activity, videoProcessed, defaultTime, 1)).start();
+                } catch (IOException e) {
+                    // A failed asset listing is rethrown unchecked.
+                    throw new RuntimeException(e);
+                } catch (Exception e2) {}
+                break;
+        }
+    }
+}

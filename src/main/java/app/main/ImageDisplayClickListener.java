@@ -1,0 +1,117 @@
+package app.main;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.util.Log;
+import android.view.View;
+
+import app.compat.ContextUtils;
+import app.databinding.ImageDisplayBinding;
+import app.nativead.AdLoadedCallback;
+import app.templates.TemplateStyle;
+import app.util.ClickCallback;
+import com.velrenix.ussuiet.ImageDisplayActivity;
+import com.velrenix.ussuiet.R;
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.internal.ads.dn;
+import com.google.android.gms.internal.measurement.n2_2;
+
+/**
+ * kind selects the click action: 1 back, 2 export, 3 creations with an ad, others the action
+ * click. The permission result and native-ad callbacks ignore kind.
+ */
+public final class ImageDisplayClickListener implements androidx.activity.result.c_2, ClickCallback, AdLoadedCallback {
+
+    public final int kind;
+    public final ImageDisplayActivity activity;
+
+    public ImageDisplayClickListener(ImageDisplayActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void e(Object obj) {
+        Boolean isGranted = (Boolean) obj;
+        final String TAG = ImageDisplayActivity.TAG;
+        String msg = "onActivityResult: permission:" + isGranted;
+        String tag = ImageDisplayActivity.TAG;
+        Log.d(tag, msg);
+        // A granted write permission exports right away.
+        if (isGranted) {
+            activity.exportImage();
+        } else {
+            int sdkVersion = Build.VERSION.SDK_INT;
+            // The rationale check exists only from API 23. On a denial it just logs and nothing is
+            // requested again.
+            if (sdkVersion < 23) return;
+            String str = "android.permission.WRITE_EXTERNAL_STORAGE";
+            if (activity.shouldShowRequestPermissionRationale(str)) {
+                Log.d(tag, "requestPermissionLauncher: showPermissionRationale");
+            }
+        }
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 1:
+                ImageDisplayActivity.superBackPressOnLoad(activity);
+                break;
+            case 2: {
+                // Export images depending on Android version
+                final String TAG2 = ImageDisplayActivity.TAG;
+                int sdkVersion = Build.VERSION.SDK_INT;
+                // From Android 10 (Q), export needs no write permission. API 23 to 28 need it
+                // granted at runtime, and below 23 the click does nothing.
+                if (sdkVersion >= Build.VERSION_CODES.Q) {
+                    activity.exportImage();
+                } else if (sdkVersion >= 23) {
+                    String msg = n2_2.f("checkPermissionAndDownloadBitmap: ", sdkVersion);
+                    String tag = ImageDisplayActivity.TAG;
+                    Log.d(tag, msg);
+                    // 0 is PackageManager.PERMISSION_GRANTED.
+                    if (ContextUtils.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                        Log.d(tag, "checkPermissionAndDownloadBitmap: granted");
+                        activity.exportImage();
+                    } else {
+                        // Export then continues in the permission result callback above once the
+                        // user grants access.
+                        activity.permissionLauncher.a("android.permission.WRITE_EXTERNAL_STORAGE");
+                        Log.d(tag, "checkPermissionAndDownloadBitmap: launch");
+                    }
+                }
+                break;
+            }
+            case 3:
+                ImageDisplayActivity.goToCreationWithAd(activity);
+                break;
+            default:
+                ImageDisplayActivity.onActionClick(activity);
+                break;
+        }
+    }
+
+    @Override
+    public final void onAdLoaded(dn nativeAd) {
+        final String TAG = ImageDisplayActivity.TAG;
+        ColorDrawable background = new ColorDrawable(ContextUtils.getColor(activity, R.color.white));
+        TemplateStyle styles = new TemplateStyle();
+        styles.mainBackground = background;
+
+        // Redraw TemplateView style
+        ImageDisplayBinding binding = activity.binding;
+        // The ad can arrive after the binding or template view is gone, so it is shown only when
+        // both exist.
+        if (binding != null) {
+            TemplateView templateView = (TemplateView) binding.templateView;
+            if (templateView != null) {
+                // Styles are applied before the ad is set, so the white background is in place
+                // when the ad is drawn.
+                templateView.setStyles(styles);
+                ((TemplateView) activity.binding.templateView).setNativeAd(nativeAd);
+            }
+        }
+    }
+
+}

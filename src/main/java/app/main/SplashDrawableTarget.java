@@ -1,0 +1,34 @@
+package app.main;
+
+import android.graphics.drawable.Drawable;
+
+import app.imaging.ResourceTarget;
+import com.velrenix.ussuiet.SplasActivity;
+
+/**
+ * Puts each loaded splash drawable into the activity's drawables array. The shared one-element
+ * array holds the next slot index, and each load advances it.
+ */
+public final class SplashDrawableTarget extends ResourceTarget {
+
+    public final SplasActivity activity;
+    public final int[] indexHolder;
+    public final String[] paths;
+
+    public SplashDrawableTarget(SplasActivity activity, int[] indexHolder, String[] paths) {
+        this.activity = activity;
+        this.indexHolder = indexHolder;
+        this.paths = paths;
+    }
+
+    @Override
+    public final void onResourceReady(Object resource) {
+        Drawable drawable = (Drawable) resource;
+        activity.drawables[indexHolder[0]++] = drawable;
+        int length = paths.length;
+    }
+
+    @Override
+    public final void onLoadCleared(Drawable placeholder) {
+    }
+}

@@ -1,0 +1,993 @@
+package app.media;
+
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.BaseBundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.x_2;
+
+import app.callbacks.MultiTaskAdapter;
+
+import app.ads.AdsHelper;
+
+import bitmap.ArrayPool;
+import bitmap.BitmapKey;
+import bitmap.KeyPool;
+import bitmap.Resizer;
+import bitmap.Transformation;
+
+import cache.ByteUtils;
+import cache.MemoryCache;
+
+import callbacks.CallbackHolder;
+
+import check.Checks;
+import check.Stopwatch;
+
+import com.velrenix.ussuiet.R;
+import com.google.ads.mediation.facebook.FacebookAdapter;
+import com.google.ads.mediation.facebook.FacebookMediationAdapter;
+import com.google.android.datatransport.cct.CctBackendFactory;
+import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
+import com.google.android.gms.internal.ads.p5_2;
+import com.google.android.gms.internal.ads.r5_2;
+import com.google.android.gms.internal.ads.rq;
+import com.google.android.gms.internal.ads.vr;
+import com.google.android.gms.internal.ads.wn;
+import com.google.android.gms.internal.measurement.d8_2;
+import com.google.android.gms.internal.measurement.n_2;
+import com.google.android.gms.internal.measurement.o_2;
+import com.google.android.gms.internal.measurement.v4_2;
+
+import config.ClientOptions;
+
+import core.Core;
+
+import crash.CrashReporter;
+
+import db.Statement;
+
+import dialog.DialogCallback;
+import dialog.ExitClickListener;
+
+import errors.AdLoadError;
+
+import eval.EvalContext;
+
+import events.EventSource;
+
+import executor.TaskExecutor;
+
+import facebook.AdData;
+import facebook.AdapterHolder;
+import facebook.NativeEventListener;
+
+import key.Encoder;
+import key.Key;
+import key.Options;
+
+import loader.Loader;
+
+import lock.LockEntry;
+import lock.PooledDigest;
+
+import log.Analytics;
+import log.Callback;
+import log.LogSettings;
+import log.Logger;
+
+import mediation.NativeListener;
+
+import nativeads.CachedNativeAd;
+
+import pool.Pool;
+
+import pools.ObjectPool;
+
+import precondition.Preconditions;
+
+import prefs.PreferenceStore;
+import prefs.SegmentationClients;
+
+import registry.BackendEntry;
+
+import render.BitmapResource;
+
+import resource.Resource;
+
+import script.Scope;
+
+import service.ServiceHandle;
+
+import session.Session;
+
+import state.ErrorState;
+import state.State;
+import state.SuccessState;
+
+import supplier.ValueSupplier;
+
+import support.Result;
+
+import tasks.TaskCallback;
+
+import transport.TelemetryClient;
+
+import ui.ViewUtils;
+
+import util.Lazy;
+import util.ValueConverter;
+
+import web.WebViewHolder;
+
+import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * General holder for various payload types.
+ */
+public final class PayloadHolder implements
+        Loader, State, Resizer, Encoder, NativeEventListener, p5_2, vr, EventSource {
+
+    public int tag;
+    public Object payload;
+    public Object secondary;
+
+    public PayloadHolder(Object secondary, Object payload, int tag) {
+        this.tag = tag;
+        this.secondary = secondary;
+        this.payload = payload;
+    }
+
+    public PayloadHolder(Object payload, int tag, Object secondary) {
+        this.tag = tag;
+        this.payload = payload;
+        this.secondary = secondary;
+    }
+
+    public PayloadHolder(String payload, Callback callback) {
+        tag = 18;
+        this.payload = payload;
+        this.secondary = callback;
+    }
+
+    public PayloadHolder(WebViewHolder webViewHolder, String pawId) {
+        tag = 21;
+        this.secondary = webViewHolder;
+        this.payload = pawId;
+    }
+
+    public PayloadHolder(Context context) {
+        tag = 26;
+        this.secondary = new AtomicLong(-1L);
+        ClientOptions detectorOptions = ClientOptions.DEFAULT;
+        rq nameHolder = new rq(0);
+        nameHolder.t = "mlkit:vision";
+        ClientOptions options = new ClientOptions(nameHolder.t);
+        this.payload = new TelemetryClient(context, options);
+    }
+
+    public PayloadHolder(SegmentationClients pool) {
+        tag = 0;
+        Stopwatch stopwatch = Checks.createStopwatch();
+        payload = pool;
+        secondary = stopwatch;
+    }
+
+    /**
+     * A RemoteException leaves the name null, so toString for tag 17 can return null.
+     */
+    public PayloadHolder(ServiceHandle sh) {
+        tag = 17;
+        secondary = sh;
+        String name;
+        try {
+            name = sh.getServiceName();
+        } catch (RemoteException e) {
+            Logger.logError("", e);
+            name = null;
+        }
+        payload = name;
+    }
+
+    public PayloadHolder(TextView tv) {
+        tag = 1;
+        tv.getClass(); // for null check
+        this.payload = tv;
+    }
+
+    /**
+     * Any prompt value other than 29 is stored as tag 4. secondary is null either way.
+     */
+    public PayloadHolder(String applicationId, int feedbackPrompt) {
+        this.tag = feedbackPrompt;
+        if(tag != 29) {
+            this.tag = 4;
+            this.secondary = null;
+        }
+        this.payload = applicationId;
+    }
+
+    /**
+     * Tag 22 stores the Resources and the package name that getString resolves names in. Any other
+     * code keeps the context itself.
+     */
+    public PayloadHolder(Context context, int code) {
+        tag = code;
+        if(tag != 22)
+            this.secondary = null;
+        switch (tag)
+        {
+            case 22:
+                Preconditions.checkNotNull(context);
+                Resources resources = context.getResources();
+                this.payload = resources;
+                this.secondary = resources.getResourcePackageName(R.string.common_google_play_services_unknown_issue);
+                break;
+            default:
+                this.payload = context;
+                break;
+        }
+    }
+
+    /**
+     * alpha must hold at least as many elements as fractions, as Integer and Float values. A
+     * shorter list, a null or another type throws while casting or unboxing.
+     */
+    public PayloadHolder(ArrayList fractions, ArrayList alpha) {
+        tag = 2;
+        int size = fractions.size();
+        payload = new int[size];
+        secondary = new float[size];
+        for (int i = 0; i < size; i++)
+        {
+            ((int[])payload)[i] = (Integer) fractions.get(i);
+            ((float[])secondary)[i] = (Float) alpha.get(i);
+        }
+    }
+
+    /**
+     * Two colors, paired with 0 and 1.
+     */
+    public PayloadHolder(int before, int after)
+    {
+        tag = 2;
+        int[] color = new int[2];
+        color[0] = before;
+        color[1] = after;
+
+        float[] alpha = new float[2];
+        alpha[0] = 0.f;
+        alpha[1] = 1.f;
+
+        this.payload = color;
+        this.secondary = alpha;
+    }
+
+    /**
+     * Three colors, paired with 0, 0.5 and 1, so the middle color sits halfway.
+     */
+    public PayloadHolder(int before, int middle, int end)
+    {
+        tag = 2;
+        int[] color = new int[3];
+        color[0] = before;
+        color[1] = middle;
+        color[2] = end;
+
+        float[] alpha = new float[3];
+        alpha[0] = 0.0f;
+        alpha[1] = 0.5f;
+        alpha[2] = 1f;
+
+        this.payload = color;
+        this.secondary = alpha;
+    }
+
+    /**
+     * Any failure while showing or loading the native ad is reported and skipped, so the dialog is
+     * still built. The Yes button gets action 0 and No gets 1.
+     */
+    public PayloadHolder(Context context, DialogCallback dialogCallback)
+    {
+        tag = 12;
+        this.payload = dialogCallback;
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        View view = View.inflate(context, R.layout.back_pressed_dialog_builder, null);
+        builder.setView(view);
+
+        try
+        {
+            FrameLayout nativeAdLayout = view.findViewById(R.id.nativeAdFrameLayout);
+            CachedNativeAd nativeAd = AdsHelper.getInstance().nativeAd;
+            if(nativeAd != null) {
+                AdsHelper.getInstance().inflateExitDialogNativeAd(context, nativeAdLayout, nativeAd);
+            }
+            else {
+                AdsHelper.getInstance().loadNativeAd(context, new MultiTaskAdapter(context, 6, nativeAdLayout));
+            }
+        }
+        catch (Exception e)
+        {
+            CrashReporter.getInstance().recordException(e);
+        }
+
+        Button yes = view.findViewById(R.id.exitYes);
+        ViewUtils.setClickListener(yes, new ExitClickListener( this, 0));
+
+        Button no = view.findViewById(R.id.exitNo);
+        ViewUtils.setClickListener(no, new ExitClickListener( this, 1));
+
+        // The dialog is created only after both buttons have their listeners.
+        this.secondary = builder.create();
+    }
+
+    public PayloadHolder(int checkNewState)
+    {
+        tag = checkNewState;
+        switch (tag)
+        {
+            case 23:
+                payload = new TreeMap<>();
+                secondary = new TreeMap<>();
+                break;
+
+            case 6:
+                payload = new KeyPool(0);
+                secondary = new v4_2(10);
+                break;
+
+            case 7:
+                payload = new HashMap<>();
+                secondary = new PreferenceStore(7);
+                break;
+
+            case 8:
+                payload = new MemoryCache(1000L);
+                secondary = Lazy.of(10, new ValueSupplier(9, this));
+                break;
+
+            case 11:
+                payload = new ArrayList<>();
+                secondary = new HashMap<>();
+                break;
+
+            case 13:
+                payload = Executors.newSingleThreadExecutor();
+                secondary = new Handler(Looper.getMainLooper());
+                break;
+
+            // Tag 15 leaves both fields null.
+            case 15:
+                break;
+
+            // Any tag not listed falls here. payload and secondary must be set before updateState,
+            // which casts both.
+            default:
+                payload = new x_2();
+                secondary = new CallbackHolder();
+                updateState(State.IDLE);
+                break;
+        }
+    }
+
+    /**
+     * Swaps the stored result under lifecycle.a and posts lifecycle.j_3 outside that lock, only
+     * when the replaced value was x_2.k. Only SuccessState and ErrorState reach the callbacks; any
+     * other result is just stored.
+     */
+    public final void updateState(Result result)
+    {
+        boolean wasLoading = false;
+        x_2 lifecycle = (x_2) this.payload;
+        synchronized (lifecycle.a) {
+            wasLoading = lifecycle.f == x_2.k;
+            lifecycle.f = result;
+        }
+        if (wasLoading) {
+            TaskExecutor.getInstance().postToMainThread(lifecycle.j_3);
+        }
+        if (result instanceof SuccessState) {
+            ((CallbackHolder) this.secondary).onSuccess((SuccessState)result);
+        } else if (result instanceof ErrorState) {
+            ErrorState state = (ErrorState) result;
+            ((CallbackHolder) this.secondary).onError(state.cause);
+        }
+    }
+
+    /**
+     * The rules in each map run in ascending key order and share one argument holder built from
+     * the context.
+     */
+    public final void applyRules(Scope buffer, EvalContext evalContext)
+    {
+        d8_2 argHolder = new d8_2(evalContext);
+        for (Integer num : (Set<Integer>) ((TreeMap) payload).keySet())
+        {
+            // The snapshot is cloned before each rule so that rule's changes can be undone.
+            com.google.android.gms.internal.measurement.c_2 dVar = (com.google.android.gms.internal.measurement.c_2) ((com.google.android.gms.internal.measurement.c_2) evalContext.snapshot).clone();
+            o_2 r = (o_2) ((TreeMap) payload).get(num);
+
+            // Execute, retrieving the compare result
+            n_2 compareResult = r.a(buffer, Collections.singletonList(argHolder));
+            // A result that is not a g_2 counts as -1, which also triggers the rollback below.
+            int intValue = compareResult instanceof com.google.android.gms.internal.measurement.g_2 ? ValueConverter.toInt(compareResult.b()) : -1;
+
+            // Results 2 and -1 roll the context back to its snapshot
+            if (intValue == 2 || intValue == -1)
+            {
+                evalContext.snapshot = dVar;
+            }
+        }
+
+        // These rules run after all of the first map's, and their numeric results never touch the
+        // snapshot.
+        for (Integer num : (Set<Integer>) ((TreeMap) secondary).keySet())
+        {
+            o_2 r = (o_2) ((TreeMap) secondary).get(num);
+            n_2 compareResult = r.a(buffer, Collections.singletonList(argHolder));
+            if (compareResult instanceof com.google.android.gms.internal.measurement.g_2)
+            {
+                ValueConverter.toInt(compareResult.b());
+            }
+        }
+    }
+
+    /*
+    Error Handling
+     */
+    @Override
+    public final void f(r5_2 error)
+    {
+        // The callback is completed with null so the caller still gets a result on failure.
+        Logger.log("Failed to load URL: " + (String)payload + "\n" + error.toString());
+        ((Callback)secondary).onComplete(null);
+    }
+
+    /*
+    Ad Loaded
+     */
+    @Override
+    public final void onNativeAdLoaded(){
+        ((wn)((FacebookAdapter)((AdapterHolder)secondary).adapter).mNativeListener).k((FacebookAdapter)((AdapterHolder)secondary).adapter, (AdData)payload);
+    }
+
+    @Override
+    public final void onAdFailedToLoad(AdLoadError adError) {
+        Log.w(FacebookMediationAdapter.TAG, adError.message);
+        NativeListener listener = ((FacebookAdapter)((AdapterHolder)secondary).adapter).mNativeListener;
+        ((wn) listener).g(adError);
+    }
+
+    /**
+     * Flushes, clears the registering flag and resets the session, in that order, before logging
+     * the throwable.
+     */
+    public final void onFailure(Throwable throwable)
+    {
+        ((Session)secondary).flush();
+        ((Session)secondary).registering = false;
+        ((Session)secondary).reset();
+        ((Session)secondary).getLogger().errorLogger.logError(throwable, "registerTriggerAsync failed with throwable");
+    }
+
+    /**
+     * For example, 100, 50 and ARGB_8888 give "[100x50], ARGB_8888".
+     */
+    public static String formatSize(int width, int height, Bitmap.Config config)
+    {
+        return "[" + width + "x" + height + "], " + config;
+    }
+
+
+    // Resizer
+    @Override
+    public final String describe(int width, int height, Bitmap.Config config)
+    {
+        return formatSize(width, height, config);
+    }
+
+    @Override
+    public final int getSizeInBytes(Bitmap bitmap)
+    {
+        return ByteUtils.sizeOf(bitmap);
+    }
+
+    @Override
+    public final Bitmap pollBitmap()
+    {
+        return (Bitmap)((v4_2)secondary).q();
+    }
+
+    /**
+     * Keys come from the pool and are filled with the requested size and config, so a lookup
+     * matches a bitmap returned with the same three values.
+     */
+    @Override
+    public final Bitmap obtainBitmap(int width, int height, Bitmap.Config config)
+    {
+        Pool pool = (KeyPool)payload;
+        // obtain a key from the pool and fill it with the parameters
+        BitmapKey key = (BitmapKey)pool.get();
+        key.width = width;
+        key.height = height;
+        key.config = config;
+        return (Bitmap)((v4_2)secondary).c(key);
+    }
+
+    // Bitmap
+    @Override
+    public final String describeBitmap(Bitmap descriptive)
+    {
+        int w = descriptive.getWidth();
+        int h = descriptive.getHeight();
+        Bitmap.Config config = descriptive.getConfig();
+        return formatSize(w, h, config);
+    }
+
+    /**
+     * Stored under the bitmap's own width, height and config, the same fields obtainBitmap fills.
+     */
+    @Override
+    public final void returnBitmap(Bitmap arg)
+    {
+        Pool pool = (KeyPool)payload;
+        int width = arg.getWidth();
+        int height = arg.getHeight();
+        Bitmap.Config config = arg.getConfig();
+
+        // obtain a key from the pool and fill it with the bitmap's attributes
+        BitmapKey key = (BitmapKey)pool.get();
+        key.width = width;
+        key.height = height;
+        key.config = config;
+
+        ((v4_2)secondary).p(key, arg);
+    }
+
+    @Override
+    public final void bindArgs(Statement program)
+    {
+        Object[] bindArgs = (Object[])secondary;
+        if(bindArgs != null)
+        {
+            // A null array binds nothing. Float is widened to double; Integer, Short and Byte are
+            // widened to long; Boolean is bound as 1 or 0.
+            final int count = bindArgs.length;
+            int i = 0;
+            while (i < count)
+            {
+                Object arg = bindArgs[i];
+                // bind indices are 1-based
+                i++;
+                if (arg == null)
+                {
+                    program.bindNull(i);
+                }
+                else if (arg instanceof byte[])
+                {
+                    program.bindBlob(i, (byte[]) arg);
+                }
+                else if (arg instanceof Float)
+                {
+                    program.bindDouble(i, ((Float) arg).floatValue());
+                }
+                else if (arg instanceof Double)
+                {
+                    program.bindDouble(i, (Double) arg);
+                }
+                else if (arg instanceof Long)
+                {
+                    program.bindLong(i, (Long) arg);
+                }
+                else if (arg instanceof Integer)
+                {
+                    program.bindLong(i, ((Integer) arg).intValue());
+                }
+                else if (arg instanceof Short)
+                {
+                    program.bindLong(i, ((Short) arg).shortValue());
+                }
+                else if (arg instanceof Byte)
+                {
+                    program.bindLong(i, ((Byte) arg).byteValue());
+                }
+                else if (arg instanceof String)
+                {
+                    program.bindString(i, (String) arg);
+                }
+                else if (arg instanceof Boolean)
+                {
+                    program.bindLong(i, ((Boolean) arg).booleanValue() ? 1L : 0L);
+                }
+                else
+                {
+                    // The index in this message is the 1-based bind position.
+                    throw new IllegalArgumentException("Cannot bind " + arg + " at index " + i
+                            + " Supported types: null, byte[], float, double, long, int, short, byte, string");
+                }
+            }
+        }
+    }
+
+    // EventSource
+    @Override
+    public final String getName()
+    {
+        return (String)this.payload;
+    }
+
+    /**
+     * Always returns true.
+     */
+    @Override
+    public final boolean m(String eventType)
+    {
+        Context context = (Context)payload;
+        String eventName = (String)secondary;
+
+        LogSettings sharedInstance = Analytics.settings;
+        Analytics analytics = Core.instance.analytics;
+        Analytics.logEvent(context, eventName, eventType);
+        return true;
+    }
+
+    // Encoder
+    @Override
+    public final int getSize(Options options)
+    {
+        return ((Encoder)secondary).getSize(options);
+    }
+
+    @Override
+    public final boolean encodeBitmap(Object resource, File file, Options options)
+    {
+        Resource drawableResource = (Resource) resource;
+        BitmapDrawable drawable = (BitmapDrawable) drawableResource.get();
+        return ((Encoder)secondary).encodeBitmap(new BitmapResource(drawable.getBitmap(), (Transformation)payload), file, options);
+    }
+
+
+    /**
+     * Retrieves an array of the given size from the ArrayPool, or allocates one when there is no pool
+     * @param size the size of the array
+     * @return the array
+     */
+    public final byte[] getBytes(int size)
+    {
+        // Without a pool, each call allocates a fresh array.
+        if (((ArrayPool)secondary) == null)
+        {
+            return new byte[size];
+        }
+        return (byte[])((ArrayPool)secondary).get(size, byte[].class);
+    }
+
+    /*
+    Posts the query info error to the page in the web view
+     */
+    public final void sendError(String error){
+        Logger.log("Failed to generate query info for the tagging library, error: " + String.valueOf(error));
+        // escape the message so it stays inside the JavaScript string literal
+        String safeError = error == null ? null : error.replace("\\", "\\\\").replace("'", "\\'")
+                .replace("\n", "\\n").replace("\r", "\\r");
+        // Backslashes are escaped before quotes so the backslashes added for quotes are not
+        // doubled. For example, it's becomes it\'s. A null error is formatted as the text null.
+        String errorString = String.format(
+                "window.postMessage({'paw_id': '%1$s', 'error': '%2$s'}, '*');", this.payload, safeError
+        );
+        ((WebViewHolder)this.secondary).webView.evaluateJavascript(errorString, null);
+    }
+
+    /**
+     * Takes a digest from the pool and always returns it in the finally block, even when update or
+     * digest throws.
+     */
+    public final String computeDigest(Key id)
+    {
+        Object acquired = ((ObjectPool)secondary).acquire();
+        Checks.checkNotNull(acquired);
+        PooledDigest digest = (PooledDigest) acquired;
+        try {
+            id.update(digest.messageDigest);
+            byte[] digestBytes = digest.messageDigest.digest();
+
+            // The shared hex buffer is guarded by its own monitor, and new String copies all of
+            // it, so its length must be exactly twice the digest length. For example, a 32-byte
+            // digest fills 64 chars.
+            char[] hexString = ByteUtils.buffer;
+            synchronized (hexString) {
+                for (int i = 0; i < digestBytes.length; ++i) {
+                    // Masking with 255 turns a negative byte into 0..255 before indexing. For
+                    // example, byte -85 becomes 171 and is written as HEX_DIGITS[10] then
+                    // HEX_DIGITS[11].
+                    int b = digestBytes[i] & 255;
+                    hexString[i * 2] = ByteUtils.HEX_DIGITS[b >>> 4];
+                    hexString[i * 2 + 1] = ByteUtils.HEX_DIGITS[b & 15];
+                }
+                return new String(hexString);
+            }
+        }
+        finally
+        {
+            ((ObjectPool)this.secondary).release(digest);
+        }
+    }
+
+    /**
+     * Reads and writes the cache under its own monitor but computes the digest outside it, so two
+     * threads that miss on the same key may both compute it; the later put stores an equal string.
+     * The put also runs on a hit.
+     */
+    public final String getCachedDigest(Key id)
+    {
+        String secureKey;
+
+        synchronized (((MemoryCache)payload))
+        {
+            secureKey = (String) ((MemoryCache)payload).get(id);
+        }
+        if (secureKey == null)
+        {
+            secureKey = computeDigest(id);
+        }
+        synchronized (((MemoryCache)payload))
+        {
+            ((MemoryCache)payload).put(id, secureKey);
+        }
+        return secureKey;
+    }
+
+    public final CctBackendFactory getBackend(String str)
+    {
+        // The name-to-class map is built once, on the first call, from the metadata of the
+        // TransportBackendDiscovery service. A failed lookup caches an empty map, so later calls
+        // do not retry.
+        if ((Map<String, String>)secondary == null)
+        {
+            Context context = (Context) payload;
+            Map<String, String> hashMap = null;
+            BaseBundle metadata = null;
+            try
+            {
+                PackageManager packageManager = context.getPackageManager();
+                if (packageManager == null)
+                {
+                    Log.w("BackendRegistry", "Context has no PackageManager.");
+                }
+                else
+                {
+                    // 128 is PackageManager.GET_META_DATA; without it metaData is null.
+                    ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context, TransportBackendDiscovery.class), 128);
+                    if (serviceInfo != null)
+                    {
+                        metadata = serviceInfo.metaData;
+                    }
+                    else
+                    {
+                        Log.w("BackendRegistry", "TransportBackendDiscovery has no service info.");
+                    }
+                }
+            }
+            catch (PackageManager.NameNotFoundException unused)
+            {
+                Log.w("BackendRegistry", "Application info not found.");
+            }
+
+            if (metadata == null)
+            {
+                Log.w("BackendRegistry", "Could not retrieve metadata, returning empty list of transport backends.");
+                hashMap = Collections.emptyMap();
+            }
+            else
+            {
+                hashMap = new HashMap<>();
+                for (String str3 : metadata.keySet())
+                {
+                    Object obj = metadata.get(str3);
+                    // Only String values under keys starting with "backend:" count. Each
+                    // comma-separated name maps to the key after that 8-character prefix. For
+                    // example, "backend:a.B" with value "cct, x" maps both "cct" and "x" to "a.B".
+                    if ((obj instanceof String) && str3.startsWith("backend:"))
+                    {
+                        // The -1 limit keeps trailing empty pieces, which the emptiness check then
+                        // drops.
+                        for (String str4 : ((String) obj).split(",", -1))
+                        {
+                            String trim = str4.trim();
+                            if (!trim.isEmpty())
+                            {
+                                hashMap.put(trim, str3.substring(8));
+                            }
+                        }
+                    }
+                }
+            }
+            secondary = hashMap;
+        }
+
+        // Unknown names and any caught reflective failure return null. The class needs a
+        // no-argument constructor and must extend CctBackendFactory, or asSubclass throws
+        // ClassCastException, which is not caught here.
+        String str2 = (String) ((Map<String, String>)secondary).get(str);
+        if (str2 == null)
+        {
+            return null;
+        }
+        try
+        {
+            return Class.forName(str2).asSubclass(CctBackendFactory.class).getDeclaredConstructor().newInstance();
+        } catch (ClassNotFoundException e)
+        {
+            Log.w("BackendRegistry", String.format("Class %s is not found.", str2), e);
+        } catch (IllegalAccessException e2)
+        {
+            Log.w("BackendRegistry", String.format("Could not instantiate %s.", str2), e2);
+        } catch (InstantiationException e3)
+        {
+            Log.w("BackendRegistry", String.format("Could not instantiate %s.", str2), e3);
+        } catch (NoSuchMethodException e4)
+        {
+            Log.w("BackendRegistry", String.format("Could not instantiate %s", str2), e4);
+        } catch (InvocationTargetException e5)
+        {
+            Log.w("BackendRegistry", String.format("Could not instantiate %s", str2), e5);
+        }
+        return null;
+    }
+
+    /**
+     * Shares this object's monitor with findImplementations. Names keep first-seen order with no
+     * duplicates, and each name gets its list on first request.
+     */
+    public final synchronized List getOrCreateList(String channelName)
+    {
+        if (!((List)payload).contains(channelName))
+        {
+            ((List)payload).add(channelName);
+        }
+        List pushTokens = (List)((Map)secondary).get(channelName);
+        if (pushTokens == null)
+        {
+            pushTokens = new ArrayList<>();
+            ((Map)secondary).put(channelName, pushTokens);
+        }
+        return pushTokens;
+    }
+
+    /**
+     * Walks names in registration order and collects each implementation class at most once. An
+     * entry counts only when its API class accepts protocolClass and its implementation is a
+     * subtype of implClass.
+     */
+    public final synchronized ArrayList findImplementations(Class protocolClass, Class implClass)
+    {
+        ArrayList extra = new ArrayList();
+        for (String name : (List<String>)payload)
+        {
+            List entries = (List)((Map)secondary).get(name);
+            if (entries != null)
+            {
+                for (BackendEntry entry : (List<BackendEntry>)entries)
+                {
+                    boolean isConformantProtocolClass = entry.apiClass.isAssignableFrom(protocolClass);
+                    boolean implClsIsProtocolImpl = implClass.isAssignableFrom(entry.implClass);
+                    if ((isConformantProtocolClass && implClsIsProtocolImpl) && !extra.contains(entry.implClass))
+                    {
+                        extra.add(entry.implClass);
+                    }
+                }
+            }
+        }
+        return extra;
+    }
+
+    /**
+     * Looks up a string resource by name in the stored package.
+     * @param name the resource name
+     * @return the string, or null when there is no such resource
+     */
+    public final String getString(String name)
+    {
+        String packageName = (String)secondary;
+        int identifier = ((Resources)payload).getIdentifier(name, "string", packageName);
+        // getIdentifier returns 0 when no string of that name exists in the package.
+        if (identifier == 0)
+        {
+            return null;
+        }
+        return ((Resources)payload).getString(identifier);
+    }
+
+    /**
+     * Each call undoes one acquisition. The entry must exist and hold a count of at least 1,
+     * otherwise this throws.
+     */
+    public final void releaseLock(String safeKey)
+    {
+        LockEntry lockEntry;
+        synchronized (this)
+        {
+            lockEntry = (LockEntry) ((Map)payload).get(safeKey);
+            Checks.checkNotNull(lockEntry);
+            int interestedThreads = lockEntry.interestedThreads;
+            if (interestedThreads < 1)
+            {
+                throw new IllegalStateException(
+                    "Cannot release a lock that is not held, safeKey: " + safeKey + ", interestedThreads: " + lockEntry.interestedThreads);
+            }
+
+            interestedThreads--;
+            lockEntry.interestedThreads = interestedThreads;
+            // The last release removes the entry and hands it to the store for reuse. The removed
+            // object must be the same entry that was just decremented.
+            if (interestedThreads == 0)
+            {
+                LockEntry removed = (LockEntry) ((Map)payload).remove(safeKey);
+                if (!removed.equals(lockEntry))
+                {
+                    throw new IllegalStateException(
+                            "Removed the wrong lock, expected to remove: " + lockEntry + ", but actually removed: " + removed + ", safeKey: "
+                            + safeKey);
+                }
+                ((PreferenceStore)secondary).recycle(removed);
+            }
+        }
+        // Unlocking happens after leaving the monitor, through the reference read inside it, since
+        // by then the entry may already have been recycled.
+        lockEntry.lock.unlock();
+    }
+
+    /**
+     * Runs the task on the Executor, handing it the TaskCallback
+     *
+     * @param task the task to be called upon the Executor
+     * @param taskCallback the callback passed along with the task
+     */
+    public final void submitTask(final Callable task, final TaskCallback taskCallback)
+    {
+        ((Executor)payload).execute(new androidx.emoji2.text.n_2(this, task, taskCallback, 2));
+    }
+
+    @Override
+    public final String toString()
+    {
+        switch (tag)
+        {
+            // Tag 17 returns the service name, which may be null.
+            case 6:
+                return "AttributeStrategy:\n  " + (v4_2)secondary;
+
+            case 17:
+                return (String)payload;
+
+            default:
+                return super.toString();
+        }
+    }
+}

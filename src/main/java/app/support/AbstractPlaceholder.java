@@ -1,0 +1,7 @@
+package app.support;
+
+/**
+ * Declares no members. Subclasses inherit nothing from it.
+ */
+public abstract class AbstractPlaceholder {
+}

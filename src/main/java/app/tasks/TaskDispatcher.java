@@ -1,0 +1,371 @@
+package app.tasks;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.webkit.WebSettings;
+
+import com.google.android.gms.internal.ads.fe;
+import com.google.android.gms.internal.ads.je;
+import com.google.android.gms.internal.ads.lr;
+import com.google.android.gms.internal.measurement.p8_2;
+import com.google.android.gms.internal.measurement.x_2;
+import com.google.mlkit.vision.common.internal.MobileVisionBase;
+
+import e.v_2;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+
+import o4.i2_2;
+
+import q4.d0_2;
+import q4.e0_2;
+import q4.i0_2;
+
+import r7.n_2;
+import r7.q;
+
+import s5.ma;
+import s5.na;
+import s5.va;
+import s5.wa;
+
+import u1.k_2;
+
+import v5.a3_2;
+import v5.a5_2;
+import v5.b3_2;
+import v5.g_2;
+import v5.j2_2;
+import v5.m_2;
+import v5.t2_2;
+import v5.t4_2;
+import v5.u4_2;
+import v5.x4_2;
+
+import y5.i_2;
+import y5.j_2;
+
+/**
+ * Callable whose work is selected by {@code kind}.
+ */
+public final class TaskDispatcher implements Callable {
+
+    public final Object firstArg;
+    public final Object secondArg;
+    public final int kind;
+
+    public TaskDispatcher(Object firstArg, int kind, Object secondArg){
+        this.kind=kind;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+    }
+
+    /**
+     * Same fields as the other constructor, but secondArg comes first; callers must pass arguments
+     * in the order of the overload they use.
+     */
+    public TaskDispatcher(Object secondArg, Object firstArg, int kind){
+        this.kind=kind;
+        this.secondArg = secondArg;
+        this.firstArg = firstArg;
+    }
+
+    /**
+     * Serves kinds 9 and 11. Kind 9 expects a Boolean in secondArg and a b6.b_2 in firstArg; every
+     * other kind casts firstArg to q and secondArg to k_2.
+     */
+    public final i_2 resolveResult() {
+        switch (kind) {
+            case 9: {
+                Boolean bool = (Boolean) secondArg;
+                b6.b_2 owner = (b6.b_2) firstArg;
+                // A null secondArg throws NullPointerException on unboxing here. False means
+                // discard: cached report files are deleted and nothing is sent.
+                if (!bool) {
+                    // 2 and 3 are Log.VERBOSE and Log.DEBUG.
+                    if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                        Log.v("FirebaseCrashlytics", "Deleting cached crash reports...", null);
+                    }
+                    n_2 controller = (n_2) owner.u;
+                    for (File file : (List<File>) v7.b_2.t(((File) controller.g.u).listFiles(n_2.r_3))) {
+                        file.delete();
+                    }
+                    v7.b_2 fileStore = ((v7.a_2) ((n_2) owner.u).m.u).b;
+                    v7.a_2.a(v7.b_2.t(((File) fileStore.w).listFiles()));
+                    v7.a_2.a(v7.b_2.t(((File) fileStore.x).listFiles()));
+                    v7.a_2.a(v7.b_2.t(((File) fileStore.y).listFiles()));
+                    ((n_2) owner.u).q.d(null);
+                    return r5.b_2.h(null);
+                }
+                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                    Log.d("FirebaseCrashlytics", "Sending cached crash reports...", null);
+                }
+
+                // bool is always true on this path, because false has already returned, so the
+                // throw below cannot run from here.
+                boolean booleanValue = bool.booleanValue();
+                i2_2 arbiter = ((n_2) owner.u).b;
+                if (!booleanValue) {
+                    arbiter.getClass();
+                    throw new IllegalStateException("An invalid data collection token was used.");
+                }
+                ((j_2) arbiter.h).d(null);
+                Executor executor = (Executor) ((n_2) owner.u).e.t;
+                // The follow-up work is chained onto owner.t and runs on the executor taken from
+                // e.t.
+                return ((i_2) owner.t).p(executor, new x_2(this, executor, 0));
+            }
+            default:
+                return q.a(((q) firstArg), (k_2) secondArg);
+        }
+    }
+
+    /**
+     * Kind 8 runs the Runnable in secondArg; any other kind, kind 10 from call, passes firstArg,
+     * secondArg and FALSE to n_2.a.
+     */
+    public final void runVoid() {
+
+        switch (kind){
+            case 8:
+                ((Runnable)secondArg).run();
+                break;
+            default:
+                n_2.a((n_2) firstArg, (String) secondArg, Boolean.FALSE);
+                break;
+            }
+        }
+
+    @Override
+    public final Object call() {
+        switch (kind) {
+            case 0: {
+                Uri parsed = Uri.parse((String) secondArg);
+                Intent intent = new Intent("android.intent.action.VIEW", parsed);
+                Context context = (Context) firstArg;
+
+                // Only an activity from the package com.android.vending is pinned as the explicit
+                // component; otherwise the intent stays implicit and foundUrl stays false.
+                boolean foundUrl = false;
+                for (ResolveInfo info : context.getPackageManager().queryIntentActivities(intent, 0)) {
+                    ActivityInfo activityInfo = info.activityInfo;
+
+                    if( activityInfo.applicationInfo.packageName.equals("com.android.vending")){
+                        ComponentName component = new ComponentName(
+                                activityInfo.applicationInfo.packageName, activityInfo.name);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                        intent.setComponent(component);
+                        foundUrl = true;
+                        break;
+                    }
+                }
+                return new o3.i_2(intent, foundUrl);
+            }
+            case 1: {
+                Context servicesContext = (Context) firstArg;
+                Context appContext = (Context) secondArg;
+                SharedPreferences sharedPreferences;
+                // persist is true only when servicesContext is null, so only the local preferences
+                // are ever written and the other store is only read.
+                boolean persist = false;
+                if (servicesContext != null) {
+                    d0_2.a("Attempting to read user agent from Google Play Services.");
+                    sharedPreferences = servicesContext.getSharedPreferences("admob_user_agent", 0);
+                } else {
+                    d0_2.a("Attempting to read user agent from local cache.");
+                    persist = true;
+                    sharedPreferences = appContext.getSharedPreferences("admob_user_agent", 0);
+                }
+                // A missing or empty stored value leads to a fresh read from WebSettings.
+                String userAgent = sharedPreferences.getString("user_agent", "");
+                if (TextUtils.isEmpty(userAgent)) {
+                    d0_2.a("Reading user agent from WebSettings");
+                    userAgent = WebSettings.getDefaultUserAgent(appContext);
+                    if (persist) {
+                        sharedPreferences.edit().putString("user_agent", userAgent).apply();
+                        d0_2.a("Persisting user agent.");
+                    }
+                }
+                return userAgent;
+            }
+            case 2: {
+                WebSettings webSettings = ((WebSettings) secondArg);
+                Context context = (Context) firstArg;
+                e0_2 helper = i0_2.i;
+                webSettings.setDatabasePath(context.getDatabasePath("com.google.android.gms.ads.db").getAbsolutePath());
+                webSettings.setDatabaseEnabled(true);
+                webSettings.setDomStorageEnabled(true);
+                webSettings.setDisplayZoomControls(false);
+                webSettings.setBuiltInZoomControls(true);
+                webSettings.setSupportZoom(true);
+                fe textZoomFlag = je.x0;
+                // Text zoom is fixed at 100 percent only when this flag reads true.
+                if (((Boolean) o4.q.d.c.a(textZoomFlag)).booleanValue()) {
+                    webSettings.setTextZoom(100);
+                }
+                webSettings.setAllowContentAccess(false);
+                return Boolean.TRUE;
+            }
+            case 3:
+                return ((w4.a_2) firstArg).getClickSignals((String) secondArg);
+            case 4: {
+                lr params = (lr) firstArg;
+                w4.b_2 handler =((w4.b_2) secondArg);
+                return handler.Y3(handler.v, params.t, params.u, params.v, params.w);
+            }
+            case 5: {
+                t2_2 service = (t2_2) firstArg;
+                service.t.U();
+                String appId = ((a5_2) secondArg).t;
+                t4_2 analytics = service.t;
+                analytics.r().q();
+                analytics.V();
+                p8_2.a();
+                Bundle bundle = null;
+                j2_2 appStore = analytics.t;
+                t4_2.w(appStore);
+                // When appStore.H(appId) is null, bundle stays null and g_2 is built with null.
+                if (appStore.H(appId) != null) {
+                    bundle = new Bundle();
+                    b3_2 consent = analytics.E(appId);
+                    Bundle consentBundle = new Bundle();
+                    for (Object item : consent.a.entrySet()) {
+                        Map.Entry entry = (Map.Entry) item;
+                        Boolean granted = (Boolean) entry.getValue();
+                        // Entries with a null value are omitted rather than written as denied.
+                        if (granted != null) {
+                            consentBundle.putString(((a3_2) entry.getKey()).t, granted ? "granted" : "denied");
+                        }
+                    }
+                    bundle.putAll(consentBundle);
+                    m_2 settings = analytics.e(appId, analytics.M(appId), consent, new v_2(19));
+                    Bundle settingsBundle = new Bundle();
+                    for (Object item : settings.e.entrySet()) {
+                        Map.Entry entry = (Map.Entry) item;
+                        Boolean granted = (Boolean) entry.getValue();
+                        if (granted != null) {
+                            settingsBundle.putString(((a3_2) entry.getKey()).t, granted.booleanValue() ? "granted" : "denied");
+                        }
+                    }
+                    Boolean dmaRegion = settings.c;
+                    if (dmaRegion != null) {
+                        settingsBundle.putString("is_dma_region", dmaRegion.toString());
+                    }
+                    String displayString = settings.d;
+                    if (displayString != null) {
+                        settingsBundle.putString("cps_display_str", displayString);
+                    }
+                    bundle.putAll(settingsBundle);
+                    u4_2 config = analytics.z;
+                    t4_2.w(config);
+                    // Personalization is denied when f0(appId) is true. Otherwise a stored _npa
+                    // value of 1 denies it, and with no _npa value it is denied unless appStore.I
+                    // grants AD_PERSONALIZATION.
+                    boolean denied = false;
+                    if (!config.f0(appId)) {
+                        v5.i_2 database = analytics.v;
+                        t4_2.w(database);
+                        x4_2 npaProperty = database.i0(appId, "_npa");
+                        if (npaProperty != null) {
+                            // The value is compared against a Long; a boxed Integer 1 would never
+                            // be equal to it.
+                            Long one = 1L;
+                            denied = npaProperty.e.equals(one);
+                        } else if (!appStore.I(appId, a3_2.AD_PERSONALIZATION)) {
+                            denied = true;
+                        }
+                    } else {
+                        denied = true;
+                    }
+                    bundle.putString("ad_personalization", denied ? "denied" : "granted");
+                }
+                return new g_2(bundle);
+            }
+            case 6: {
+                t2_2 service = (t2_2) firstArg;
+                service.t.U();
+                v5.i_2 database = service.t.v;
+                t4_2.w(database);
+                return database.m0((String) secondArg);
+            }
+            case 7: {
+                t4_2 analytics = (t4_2) firstArg;
+                a5_2 appInfo = (a5_2) secondArg;
+                String appId = appInfo.t;
+                a9.a_2.i(appId);
+                // The instance id is returned only when both the stored consent and the consent
+                // parsed from appInfo.O allow it; otherwise the denial is logged and null is
+                // returned.
+                if (analytics.E(appId).k() && b3_2.c(100, appInfo.O).k()) {
+                    return analytics.f(appInfo).K();
+                }
+                analytics.j().G.c("Analytics storage consent denied. Returning null app instance id");
+                return null;
+            }
+            // Kinds 8 and 10 both go through runVoid; kinds 9 and 11 both go through
+            // resolveResult, which treats 11 like any kind other than 9.
+            case 8:
+                runVoid();
+                return null;
+            case 9:
+                return resolveResult();
+            case 10:
+                runVoid();
+                return null;
+            case 11:
+                return resolveResult();
+            // Any unlisted kind runs detection on image with a timer wrapped around the call.
+            default: {
+                MobileVisionBase mobileVisionBase = (MobileVisionBase) secondArg;
+                d9.a_2 image = (d9.a_2) firstArg;
+                HashMap timers = na.A;
+                wa.f();
+                int mode = va.a;
+                wa.f();
+                na naVar;
+                if (!Boolean.parseBoolean("")) {
+                    naVar = ma.B;
+                } else {
+                    HashMap hashMap = na.A;
+                    String timerName = "detectorTaskWithResource#run";
+                    if (hashMap.get(timerName) == null) {
+                        hashMap.put(timerName, new na(timerName));
+                    }
+                    naVar = (na) hashMap.get(timerName);
+                }
+                naVar.a();
+                h9.a_2 result;
+                try {
+                    result = mobileVisionBase.u.z(image);
+                } catch (Throwable error) {
+                    try {
+                        naVar.close();
+                    } catch (Throwable closeError) {
+                        try {
+                            Throwable.class.getDeclaredMethod("addSuppressed", Throwable.class).invoke(error, closeError);
+                        } catch (Exception ignored) {
+                        }
+                    }
+                    throw error;
+                }
+                // On success the timer is closed outside the try, so a failure while closing
+                // propagates to the caller.
+                naVar.close();
+                return result;
+            }
+        }
+    }
+}

@@ -1,0 +1,239 @@
+package com.velrenix.ussuiet;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import result.ResultContract;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.l_2;
+import com.canhub.cropper.CropImageActivity;
+import com.canhub.cropper.CropImageView;
+import com.google.android.gms.ads.AdView;
+
+import databinding.ActivityCropBinding;
+
+import support.ResultCallback;
+
+import crop.ImageSource;
+
+import app.main.BitmapLoadTarget;
+import app.main.CropCallback;
+
+import app.ads.AdsHelper;
+
+import app.util.AnalyticsUtils;
+import app.util.CropImageHelper;
+
+import views.ViewBinder;
+
+import ui.ViewUtils;
+
+/**
+ * Crop screen. Once an image has been set and pendingEditorLaunch is true, it opens EditorActivity
+ * and finishes itself.
+ */
+public class CropActivity extends com.canhub.cropper.CropImageActivity {
+
+    /**
+     * The same 0 is used both for the first result contract and for the BitmapLoadTarget selector.
+     */
+    public static final int DEFAULT_VALUE = 0;
+    public ActivityCropBinding binding;
+    public boolean pendingEditorLaunch = false;
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    /**
+     * l is called from the constructor, so both registrations exist before onCreate runs.
+     * CropCallback selector 4 is used only here.
+     */
+    public CropActivity() {
+        ResultContract defaultContract = new ResultContract(DEFAULT_VALUE);
+        l(new CropCallback(this, 4), defaultContract);
+
+        ResultContract singleContract = new ResultContract(2);
+        l(new ResultCallback(12, this), singleContract);
+    }
+
+
+    @Override
+    public void c(final CropImageView cropImageView, final Uri uri, final Exception error) {
+        super.c(cropImageView, uri, error);
+        Log.d("CropActivity", "onSetImageUriComplete: uri:" + uri);
+        updateRotationCounter();
+        updateExpectedImageSize();
+
+        // Nothing is done once the activity is finishing or destroyed, or before onCreate has set
+        // binding.
+        if (!isFinishing() && !isDestroyed()) {
+            if (binding != null) {
+                Bitmap croppedBitmap = ((CropImageView) binding.cropImageView).getCroppedImage();
+                // The launch needs both the flag and a non-null crop. If either is missing, the
+                // flag stays set, so a later call can still launch.
+                if (pendingEditorLaunch && (croppedBitmap != null)) {
+                    final CropImageHelper imageHolder = CropImageHelper.getInstance();
+                    // The bitmap is stored on the CropImageHelper singleton before the editor
+                    // starts.
+                    imageHolder.croppedBitmap = croppedBitmap;
+                    startEditorActivity(croppedBitmap);
+                }
+            }
+        }
+    }
+
+
+    private void updateRotationCounter() {
+        Log.d("CropActivity", "updateRotationCounter: ");
+
+    }
+
+    private void updateExpectedImageSize() {
+        Log.d("CropActivity", "updateExpectedImageSize: ");
+
+    }
+    private void startEditorActivity(Bitmap image)
+    {
+        Log.d("CropActivity", "startEditorActivity: ");
+
+        // Cleared before starting, so a repeated callback cannot open a second editor.
+        pendingEditorLaunch = false;
+
+        final Intent intent = new Intent(CropActivity.this, EditorActivity.class);
+
+        // The editor gets the view's image URI as intent data, not the cropped bitmap.
+        // EditorActivity builds its EditorFragment only when this data is non-null.
+        intent.setData(((CropImageView) binding.cropImageView).getImageUri());
+        startActivity(intent);
+        // Finishing removes the crop screen, so back from the editor does not return here.
+        finish();
+
+        int original_width = image.getWidth();
+        int original_height = image.getHeight();
+
+    }
+public void onDestroy() {super.onDestroy();}
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(R.layout.activity_crop, null, false);
+        // Bind the layout's views; a missing one ends in the exception below
+        int missingId = R.id.adView_shareactivity;
+        // missingId is moved to each view before it is looked up, so the exception names the first
+        // absent view in this order.
+        AdView adView = (AdView) ViewBinder.findChildViewById(view, R.id.adView_shareactivity);
+        if (adView != null) {
+            missingId = R.id.adcontainer;
+            LinearLayout adContainer = (LinearLayout) ViewBinder.findChildViewById(view, R.id.adcontainer);
+            if (adContainer != null) {
+                missingId = R.id.backtextview;
+                TextView backText = (TextView) ViewBinder.findChildViewById(view, R.id.backtextview);
+                if (backText != null) {
+                    missingId = R.id.crop_btn;
+                    Button cropBtn = (Button) ViewBinder.findChildViewById(view, R.id.crop_btn);
+                    if (cropBtn != null) {
+                        missingId = R.id.cropImageView;
+                        CropImageView cropImageView = (CropImageView) ViewBinder.findChildViewById(view,
+                                R.id.cropImageView);
+                        if (cropImageView != null) {
+                            missingId = R.id.guidline;
+                            Guideline guideline = (Guideline) ViewBinder.findChildViewById(view, R.id.guidline);
+                            if (guideline != null) {
+                                missingId = R.id.rotate_cropImage;
+                                Button rotateBtn = (Button) ViewBinder.findChildViewById(view, R.id.rotate_cropImage);
+                                if (rotateBtn != null) {
+                                    missingId = R.id.topbar;
+                                    View topBar = ViewBinder.findChildViewById(view, R.id.topbar);
+                                    if (topBar != null) {
+                                        binding = new ActivityCropBinding((ConstraintLayout) view, adView, adContainer,
+                                                backText, cropBtn, cropImageView, guideline, rotateBtn, topBar);
+                                        setContentView((ConstraintLayout) binding.root);
+
+                                        // Logged on every creation, including recreation after a
+                                        // configuration change.
+                                        Bundle bundle = new Bundle();
+                                        bundle.putString("location","CropActivity");
+                                        AnalyticsUtils.getInstance().logEvent(bundle,"Crop_onCreate");
+                                        AdsHelper.getInstance().loadBannerAd(this, (LinearLayout) binding.adContainer);
+
+
+                                        // CropCallback selectors 0, 1 and 2 go to the back text,
+                                        // crop and rotate buttons, and 3 to crop-window changes.
+                                        ViewUtils.setOnClick((TextView) binding.backText, new CropCallback(this, 0));
+                                        ViewUtils.setOnClick((Button) binding.cropButton, new CropCallback(this, 1));
+                                        ViewUtils.setOnClick((Button) binding.rotateButton, new CropCallback(this, 2));
+
+                                        ((CropImageView) binding.cropImageView).setOnCropWindowChangedListener(new CropCallback(this, 3));
+
+                                        final CropImageView cropView = (CropImageView) binding.cropImageView;
+                                        // Assigned only after every view is bound and every
+                                        // listener attached. A missing view throws before P is
+                                        // set.
+                                        this.P = cropView;
+                                        return;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public final void loadCropImage(final Uri uri) {
+
+        // The request is built from MyApp's instance, not from this activity.
+        l_2 request = b_2.f(MyApp.getInstance()).i().x(uri);
+        request.w(new BitmapLoadTarget(DEFAULT_VALUE, this), request);
+    }
+
+
+    @Override
+    public void s(Uri paramUri) {
+        super.s(paramUri);
+        Log.d("CropActivity", "onPickImageResult: uri::" + paramUri);
+        // A null URI is ignored. Otherwise the image is loaded into the crop view asynchronously.
+        if (paramUri != null) {
+            ((CropImageView) binding.cropImageView).setImageUriAsync(paramUri);
+        }
+    }
+
+    @Override
+    public void t(Uri paramUri, Exception paramException, int paramInt) {
+        Log.d("CropActivity", "setResult: uri:" + paramUri);
+        ((CropImageView) binding.cropImageView).setImageUriAsync(paramUri);
+    }
+    @Override
+    public void u(ImageSource source) {super.u(source);}
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    // Runs the inherited back handling, bypassing this class's override
+    public static void callSuperOnBackPressed(CropActivity activity) {
+        activity.superOnBackPressed();
+    }
+
+    private void superOnBackPressed() {
+        super.onBackPressed();
+    }
+
+}

@@ -1,0 +1,408 @@
+package com.velrenix.ussuiet;
+
+import android.app.Dialog;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.h4_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.n0_2;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.pk;
+
+import app.main.BaseActivity;
+import main.EditorCallback;
+import app.main.EditorRunnable;
+
+import app.ads.AdsHelper;
+
+import java.util.Stack;
+
+import app.background.BackgroundFragment;
+import background.BackgroundListener;
+import app.background.BackgroundLocalFragment;
+import app.background.BaseFragment;
+import app.background.ColorFragment;
+import app.background.EditorFragment;
+import app.background.EditorHomeFragment;
+import app.background.EraseBtnFragment;
+import app.background.StickersFragment;
+import background.SuitFragment;
+import app.background.SuitLocalFragment;
+import background.TextFragment;
+
+import editor.EditorActionListener;
+import editor.EditorListener;
+
+import crash.CrashReporter;
+
+import app.tasks.ImageDownloadTask;
+
+import app.callbacks.MultiTaskAdapter;
+
+import app.media.PayloadHolder;
+
+import app.util.AnalyticsUtils;
+
+import views.ViewBinder;
+
+import interstitial.InterstitialCallback;
+
+/**
+ * Editing screen. Tool fragments go into binding.y's container and overlays into binding.z's.
+ * fragmentStack keeps one tag per back-stack entry, so back can pop the newest tool by name.
+ */
+public class EditorActivity extends BaseActivity implements EditorActionListener, EditorListener, BackgroundListener {
+    /**
+     * Resolves to "EditorActivitytest".
+     */
+    public static final String TAG = "EditorActivity" + "test";
+    public h4_2 binding;
+    /**
+     * Raw stack of String tags. Each push is paired with a back-stack entry named by the same tag.
+     */
+    public  Stack fragmentStack;
+    public EditorFragment editorFragment;
+    public PayloadHolder exitDialogHolder;
+    /**
+     * Holds the most recently created instance. It is set in onCreate once the content view is in
+     * place.
+     */
+    public static EditorActivity instance;
+
+    @Override
+    public void onBackPressed() {
+        try{
+            // exitDialogHolder is set at the end of a completed onCreate. After a normal start, an
+            // empty stack therefore shows the exit dialog instead of running the default back, and
+            // only when its secondary is non-null.
+            boolean empty = fragmentStack.empty();
+            if (empty) {
+                if (exitDialogHolder != null) {
+                    PayloadHolder exitfragment = exitDialogHolder;
+                    if(exitfragment.secondary != null){((Dialog) exitfragment.secondary).show();}
+
+                } else {
+                    super.onBackPressed();
+                }
+            } else {
+
+                // The popped tag is the name its transaction was given when pushed. Zoom mode is
+                // restored on the editor after any tool closes.
+                String fragment = (String) fragmentStack.pop();
+                m().O(fragment, 1);
+                EditorFragment editorFragment2 = editorFragment;
+                if (editorFragment2 != null) {
+                    editorFragment2.enableZoomMode();
+                }
+            }
+        } catch (Exception e){
+            CrashReporter.getInstance().recordException(e);
+            Bundle bundle = new Bundle();
+            bundle.putString("error", e.getMessage());
+            AnalyticsUtils.getInstance().logEvent(bundle,"editorActivity_exception");
+            String exceptionMessage = "onBackPressed: " + e.getMessage();
+            Log.d(TAG, exceptionMessage);
+
+        }
+    }
+
+
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        o().h(1);
+        // Fullscreen is set before the layout is inflated and shown.
+        getWindow().setFlags(
+                WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+
+        View view = getLayoutInflater().inflate(R.layout.activity_editor, null, false);
+        // Bind the layout's views; a missing one ends in the exception below
+        int missingId = R.id.adView_shareactivity;
+        AdView adView = (AdView) ViewBinder.findChildViewById(view, R.id.adView_shareactivity);
+        if (adView != null) {
+            missingId = R.id.bottombar;
+            LinearLayout bottomBar = (LinearLayout) ViewBinder.findChildViewById(view, R.id.bottombar);
+            if (bottomBar != null) {
+                missingId = R.id.editorArea;
+                FrameLayout editorArea = (FrameLayout) ViewBinder.findChildViewById(view, R.id.editorArea);
+                if (editorArea != null) {
+                    missingId = R.id.fragmentContainer;
+                    FrameLayout fragmentContainer = (FrameLayout) ViewBinder.findChildViewById(view, R.id.fragmentContainer);
+                    if (fragmentContainer != null) {
+                        missingId = R.id.overlay_fragment_container;
+                        FrameLayout overlayContainer = (FrameLayout) ViewBinder.findChildViewById(view,
+                                R.id.overlay_fragment_container);
+                        if (overlayContainer != null) {
+                            missingId = R.id.topbar;
+                            LinearLayout topBar = (LinearLayout) ViewBinder.findChildViewById(view, R.id.topbar);
+                            if (topBar != null) {
+                                binding = new h4_2((ConstraintLayout) view, adView, bottomBar, editorArea,
+                                        fragmentContainer, overlayContainer, topBar, 2);
+                                setContentView(binding.j());
+                                instance = this;
+                                Bundle bundle = new Bundle();
+                                bundle.putString("location","EditorActivity");
+                                AnalyticsUtils.getInstance().logEvent(bundle,"Editor_onCreate");
+
+
+                                AdsHelper.getInstance().loadBannerAd(this, (LinearLayout) binding.A);
+                                // A new, empty stack on each creation, so a recreated activity
+                                // starts with no tool tags.
+                                fragmentStack = new Stack();
+
+                                n0_2 fragmentManager = m();
+
+                                a_2 backStackRecord = new a_2(fragmentManager);
+                                backStackRecord.e(((FrameLayout) binding.y).getId(), new EditorHomeFragment(), null, 1);
+                                // The home transaction must have g unset. addFragment sets g
+                                // together with a tag and a fragmentStack push, which the home
+                                // fragment never gets, so back never pops it.
+                                if (backStackRecord.g) {
+
+                                    throw new IllegalStateException("This transaction is already being added to the back stack");
+                                }
+                                backStackRecord.h = false;
+                                backStackRecord.q.x(backStackRecord, false);
+                                if (getIntent() != null)
+                                {
+                                    // editorFragment stays null without intent data. Later tool
+                                    // fragments then receive null, and the editing paths here
+                                    // check for it.
+                                    if (getIntent().getData() != null) {
+                                        EditorCallback activity = new EditorCallback(this, 0);
+                                        Uri uri = getIntent().getData();
+                                        EditorFragment editorFragment2 = new EditorFragment();
+                                        editorFragment2.editorHost = activity;
+                                        editorFragment2.imageUri = uri;
+                                        editorFragment = editorFragment2;
+
+                                        // new Handler() binds to the current looper. onCreate runs
+                                        // on the main thread, so the 200 ms delayed task runs
+                                        // there.
+                                        new Handler().postDelayed(new EditorRunnable(this,0),200);
+                                    }
+                                }
+                                exitDialogHolder = new PayloadHolder(this, new EditorCallback(this,1));
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        binding = null;
+    }
+
+    @Override
+    public void addFragment(BaseFragment fragment, String tag) {
+
+        // Title, listener and editor are set before the transaction, so the fragment has them from
+        // the start.
+        fragment.title = tag;
+        fragment.listener = new EditorCallback(this, 7);
+        fragment.editorFragment = editorFragment;
+        n0_2 fragmentManager = m();
+        a_2 b = new a_2(fragmentManager);
+        b.e(((FrameLayout)binding.y).getId(), fragment, tag, 1);
+        // The push happens only together with the back-stack naming, which keeps fragmentStack and
+        // the back stack paired. When h is false, the method throws and pushes nothing.
+        if(b.h) {
+            b.g = true;
+            b.i = tag;
+            b.d(true);
+            fragmentStack.push(tag);
+        }
+        else {
+            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+        }
+    }
+
+   /**
+    * The download task and the result adapter get the same key.
+    */
+   public void submitRequest(String url,String key) {
+        PayloadHolder holder = new PayloadHolder(13);
+        holder.submitTask(new ImageDownloadTask(url, key), new MultiTaskAdapter(this,3,key));
+
+    }
+
+    @Override
+    public void openTool(String button_id) {
+
+        // Unknown ids do nothing. Several tools put their callback in a static field of the
+        // fragment class before creating it, so the latest EditorActivity's callback is the one
+        // used.
+        switch (button_id) {
+            case "suit": {
+
+                addFragment(new SuitLocalFragment(), "SuitLocalFragment");
+
+
+                break;
+            }
+            case "downloadsuit":
+
+                SuitFragment.firebaseHelper = new EditorCallback(this, 2);
+                addOverlayFragment(new SuitFragment(), "OnlineSuitFragment");
+                // The interstitial is requested after the overlay is added, so the overlay
+                // transaction is already set up.
+                AdsHelper.getInstance().showInterstitialAd(this, new InterstitialCallback(0));
+                break;
+            case "sticker":
+
+                StickersFragment.editorCallback = new EditorCallback(this, 4);
+                addOverlayFragment(new StickersFragment(), "StickerFragment");
+                break;
+            case "color_bglocalfragment":
+                addFragment(new ColorFragment(), "colorfragment");
+                break;
+            case "text":
+
+                EditorCallback editorCallback = new EditorCallback(this, 5);
+                TextFragment b = new TextFragment();
+                b.editorCallback = editorCallback;
+                addOverlayFragment(b, "TextFragment");
+                break;
+
+            case "bg_serverfragment":
+
+                BackgroundFragment.editorHelper = new EditorCallback(this, 3);
+                addOverlayFragment(new BackgroundFragment(), "BackgroundServerFragment");
+                break;
+
+            case "bg":
+            {
+                addFragment(new BackgroundLocalFragment(), "bglocalfragment");
+
+                break;
+            }
+            case "eraser":
+
+                addFragment(new EraseBtnFragment(), "EraseBtnFragment");
+
+                break;
+
+        }
+
+
+    }
+
+
+    @Override
+    public void applyEditMode(String str)
+    {
+
+        // Each editing mode runs only when editorFragment and its maskView exist, otherwise
+        // nothing happens. setMODE gets 0 for "magic", 1 for "manual" and 2 for "repaire".
+        switch (str) {
+            case "manual": {
+                EditorFragment editorFragment2 = editorFragment;
+                if (editorFragment2 != null && editorFragment2.maskView != null) {
+                    editorFragment2.updateMode("manual");
+                    editorFragment2.maskView.setActive(true);
+                    editorFragment2.binding.touchView.setOnTouchListener(null);
+                    editorFragment2.maskView.setMODE(1);
+                    editorFragment2.maskView.invalidate();
+                    return;
+                }
+                return;
+            }
+            case "onzoom": {
+                EditorFragment editorFragment3 = editorFragment;
+                if (editorFragment3 != null) {
+                    editorFragment3.enableZoomMode();
+                    return;
+                }
+                return;
+            }
+            case "magic": {
+                EditorFragment editorFragment4 = editorFragment;
+                if (editorFragment4 != null && editorFragment4.maskView != null && editorFragment4.binding.touchView != null) {
+                    editorFragment4.updateMode("magic");
+                    editorFragment4.maskView.setActive(true);
+                    editorFragment4.binding.touchView.setOnTouchListener(null);
+                    editorFragment4.maskView.setMODE(0);
+                    editorFragment4.maskView.invalidate();
+                    return;
+                }
+                return;
+            }
+            case "repaire": {
+
+                EditorFragment editorFragment5 = editorFragment;
+                if (editorFragment5 != null && editorFragment5.maskView != null) {
+                    editorFragment5.updateMode("repaire");
+                    editorFragment5.maskView.setActive(true);
+                    editorFragment5.binding.touchView.setOnTouchListener(null);
+                    editorFragment5.maskView.setMODE(2);
+                    editorFragment5.maskView.invalidate();
+                    return;
+                }
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+
+    /**
+     * Same pairing of back-stack entry and tag push as addFragment, but into binding.z's
+     * container. Failures are caught and passed to pk.g().l with the tag prefixed, so a failed
+     * overlay never throws and pushes no tag.
+     */
+    public void addOverlayFragment(BaseFragment overlayFragment,String o) {
+        try{
+            overlayFragment.title = o;
+            overlayFragment.listener = new EditorCallback(this, 6);
+            n0_2 fragmentManagerOverlay = m();
+            a_2 a = new a_2(fragmentManagerOverlay);
+            a.e(((FrameLayout) binding.z).getId(), overlayFragment, o, 1);
+            if (a.h) {
+                a.g = true;
+                a.i = o;
+                a.d(true);
+                fragmentStack.push(o);
+            } else {
+                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+            }
+        } catch (Exception e){
+            String exceptionMessage = o + "-overlayFragment: " + e.getMessage();
+            pk.g().l(exceptionMessage);
+        }
+    }
+
+    // Runs the inherited back handling, bypassing this class's override
+    public static void callSuperOnBackPressed(EditorActivity activity) {
+        activity.superOnBackPressed();
+    }
+
+    private void superOnBackPressed() {
+        super.onBackPressed();
+    }
+
+
+}
