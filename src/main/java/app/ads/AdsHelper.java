@@ -18,7 +18,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import app.callbacks.MultiTaskAdapter;
-import app.listeners.ClickCallback;
+import app.rewards.RewardCallback;
 import app.tasks.ResultCallback;
 import app.util.AnalyticsUtils;
 
@@ -64,7 +64,7 @@ public final class AdsHelper {
      * without showing it.
      */
     public MultiTaskAdapter nativeAdContainer;
-    public ClickCallback adCallback;
+    public RewardCallback adCallback;
 
     /**
      * Created on first call; creating it starts rewarded and native ad requests.
@@ -84,6 +84,17 @@ public final class AdsHelper {
 
         // With a null container, this first native ad is stored but not shown.
         loadNativeAd(MyApp.getInstance(),null);
+    }
+
+    /**
+     * Requests again whichever of the general interstitial, rewarded and native slots is empty; each
+     * load keeps its own guards.
+     */
+    public void resume(){
+        loadInterstitialAd();
+        loadRewardedAd();
+        if(nativeAd == null)
+            loadNativeAd(MyApp.getInstance(), nativeAdContainer);
     }
 
     public void showInterstitialAd(Activity activity, ResultCallback callback){

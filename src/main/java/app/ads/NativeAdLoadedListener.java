@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.dn;
 
 import h4.n_2;
 
-import app.listeners.ClickCallback;
+import app.rewards.RewardCallback;
 
 import q4.d0_2;
 
@@ -53,9 +53,9 @@ public final class NativeAdLoadedListener implements v4.b_2, n_2 {
      */
     @Override
     public void f() {
-        ClickCallback adCallback = owner.adCallback;
+        RewardCallback adCallback = owner.adCallback;
         if (adCallback != null) {
-            adCallback.onClick();
+            adCallback.onComplete();
         }
     }
 }

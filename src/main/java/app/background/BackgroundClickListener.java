@@ -6,12 +6,17 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.content.FileProvider;
+
+import com.bumptech.glide.Glide;
+
 import com.velrenix.ussuiet.EditorActivity;
 import com.velrenix.ussuiet.MyApp;
 
 import app.util.ClickCallback;
 import app.util.ThemeUtils;
-import listener.EditorCallback;
+import app.listeners.EditorCallback;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -19,10 +24,10 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Handles a click for each action code and also receives the gallery picker result in e.
+ * Handles a click for each action code and also receives the gallery picker result in onActivityResult.
  */
 public final  class BackgroundClickListener
-  implements androidx.activity.result.c_2, ClickCallback {
+  implements ActivityResultCallback, ClickCallback {
 
    public final int action;
    public final BackgroundLocalFragment fragment;
@@ -39,12 +44,12 @@ public final  class BackgroundClickListener
          case 2 :
             localFragment = this.fragment;
             // The picker is limited to image MIME types.
-            localFragment.galleryLauncher.a("image/*");
+            localFragment.galleryLauncher.launch("image/*");
             return;
          case 3 :
             localFragment = this.fragment;
             tag = BackgroundLocalFragment.TAG2;
-            Context context = localFragment.v();
+            Context context = localFragment.getContext();
             int prefTheme = ThemeUtils.themeColor;
             String authority = context.getPackageName() + ".velrenix.fileprovider";
             // The name has one-second resolution. Two taps within the same second reuse one file,
@@ -62,10 +67,10 @@ public final  class BackgroundClickListener
                throw new RuntimeException(e);
             }
 
-            Uri imageUri = z.l_2.b(context, authority, imageFile);
+            Uri imageUri = FileProvider.getUriForFile(context, authority, imageFile);
             // Kept on the fragment before launching, because the capture is written to this URI.
             localFragment.cameraImageUri = imageUri;
-            localFragment.cameraLauncher.a(imageUri);
+            localFragment.cameraLauncher.launch(imageUri);
             return;
          case 4 :
             tag = BackgroundLocalFragment.TAG2;
@@ -98,7 +103,7 @@ public final  class BackgroundClickListener
    /**
     * A null URI is only logged and nothing changes.
     */
-   @Override public final void e(Object result) {
+   @Override public final void onActivityResult(Object result) {
       Uri uri = (Uri) result;
       String tag = BackgroundLocalFragment.TAG2;
       BaseFragment baseFragment = this.fragment;
@@ -108,11 +113,11 @@ public final  class BackgroundClickListener
          EditorFragment editorFragment = baseFragment.editorFragment;
          // The editor or its binding may already be gone. The picked image is then dropped.
          if (editorFragment != null && editorFragment.binding != null) {
-            com.bumptech.glide.m_2 manager = com.bumptech.glide.b_2.f(MyApp.getInstance());
+            com.bumptech.glide.RequestManager manager = Glide.with(MyApp.getInstance());
 
-            (new com.bumptech.glide.l_2(manager.t, manager, Drawable.class, manager.u))
-                    .x(uri)
-                    .v(baseFragment.editorFragment.binding.backgroundImage);
+            manager.asDrawable()
+                    .load(uri)
+                    .into(baseFragment.editorFragment.binding.backgroundImage);
          }
       }
 

@@ -10,7 +10,7 @@ import java.util.Calendar;
 
 /**
  * Download success handler. Kind 0 stores the list for BackgroundFragment, and any other kind
- * stores it for BackgroundServerFragment.
+ * stores it for SuitFragment.
  */
 public final  class BackgroundFileWriter
   implements y5.f_2 {
@@ -26,7 +26,7 @@ public final  class BackgroundFileWriter
             try {
                // If either check returns null, nothing is read or written and the downloaded file
                // stays untouched.
-               if (((BackgroundFragment) owner).v() != null && ((BackgroundFragment) owner).t() != null) {
+               if (((BackgroundFragment) owner).getContext() != null && ((BackgroundFragment) owner).getActivity() != null) {
                   FileReader fileReader = new FileReader(file);
                   StringBuilder content = new StringBuilder();
                   BufferedReader reader = new BufferedReader(fileReader);
@@ -60,7 +60,7 @@ public final  class BackgroundFileWriter
             return;
          default:
             try {
-               if (((BackgroundServerFragment) owner).v() != null && ((BackgroundServerFragment) owner).t() != null) {
+               if (((SuitFragment) owner).getContext() != null && ((SuitFragment) owner).getActivity() != null) {
                   FileReader fileReader = new FileReader(file);
                   StringBuilder content = new StringBuilder();
                   BufferedReader reader = new BufferedReader(fileReader);
@@ -75,11 +75,11 @@ public final  class BackgroundFileWriter
                   String text = content.toString();
                   // Same steps as kind 0, but with a different file name and the date saved
                   // through the fragment.
-                  FileOutputStream stream = BackgroundServerFragment.activity.openFileOutput("suitfilelist.txt", 0);
+                  FileOutputStream stream = SuitFragment.mainActivity.openFileOutput("suitfilelist.txt", 0);
                   stream.write(text.getBytes());
                   stream.close();
-                  ((BackgroundServerFragment) owner).saveReadingDate(Calendar.getInstance().get(5));
-                  ((BackgroundServerFragment) owner).loadCachedList();
+                  ((SuitFragment) owner).saveReadingDate(Calendar.getInstance().get(5));
+                  ((SuitFragment) owner).loadSuitListFromFile();
                   return;
                }
             } catch (FileNotFoundException e) {

@@ -40,11 +40,11 @@ import org.json.JSONObject;
 
 import app.ads.AdsHelper;
 import app.main.EditorCallback;
-import app.main.FailureListener;
-import settings.PreferenceStore;
+import app.main.FailureHandler;
+import app.prefs.PreferenceStore;
 import pagebinding.SuitPageBinding;
 import databinding.BackgroundLocalBinding;
-import viewutils.ViewUtils;
+import app.ui.ViewUtils;
 
 /**
  * Lists backgrounds grouped into suits, one tab per suit. The list JSON is downloaded from
@@ -73,27 +73,27 @@ public class BackgroundFragment extends BaseFragment {
     }
 
     @Override
-    public void H(Bundle savedInstanceState) {
-        super.H(savedInstanceState);
-        activity = t();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = getActivity();
         // This preference file holds both the last download day and the per-page lock flags.
-        prefs = t().getSharedPreferences("formlprfname", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("formlprfname", Context.MODE_PRIVATE);
     }
 
     @Override
-    public View I(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = BackgroundLocalBinding.inflate(inflater, container);
         return binding.getRoot();
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public void S(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         ViewUtils.setClickListener((ImageView) binding.prevButton, new BackgroundServerClickListener(this, 0));
         ViewUtils.setClickListener((ImageView) binding.nextButton, new BackgroundServerClickListener(this, 1));
 
@@ -103,14 +103,14 @@ public class BackgroundFragment extends BaseFragment {
         if (!remotePath.endsWith("/"))
             remotePath = remotePath + "/";
 
-        AdsHelper.getInstance().loadBannerAd(v(), (LinearLayout) binding.adContainer);
+        AdsHelper.getInstance().loadBannerAd(getContext(), (LinearLayout) binding.adContainer);
 
         // The cloud list is downloaded again only when the stored day of month differs from today
         if (BackgroundFragment.prefs.getInt("cloudbgreadingdate", 0)
                 != Calendar.getInstance().get(Calendar.DAY_OF_MONTH)) {
             // Only the day number is compared: a list read on the 5th is not refreshed on the 5th
             // of the next month. A stored 0 never matches a real day, so it forces a download.
-            storageReference = storage.c(A().getString(R.string.firebase_storage_url));
+            storageReference = storage.c(getResources().getString(R.string.firebase_storage_url));
             String filePath = ((SharedPreferences) PreferenceStore.getInstance().preferences)
                     .getString("bggFilePath", "suits/suitlist.txt");
 
@@ -126,8 +126,8 @@ public class BackgroundFragment extends BaseFragment {
                 FileDownloadTask downloadTask = theReference.b(localFile);
                 // The download result arrives through these listeners. The success listener
                 // receives localFile.
-                downloadTask.b.a(null, new FileTaskListener(this, localFile, 0));
-                downloadTask.c.a(null, new FailureListener(1, this));
+                downloadTask.b.a(null, new BackgroundFileWriter(this, localFile, 0));
+                downloadTask.c.a(null, new FailureHandler(1, this));
 
 
             } catch (IOException e) {
@@ -158,26 +158,26 @@ public class BackgroundFragment extends BaseFragment {
         public SuitPageBinding pageBinding;
 
         @Override
-        public View I(LayoutInflater inflater, ViewGroup container) {
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             pageBinding = SuitPageBinding.inflate(inflater);
             return pageBinding.getRoot();
         }
 
         @Override
-        public void K() {
-            super.K();
+        public void onDestroyView() {
+            super.onDestroyView();
             pageBinding = null;
         }
 
         @Override
-        public void S(View view) {
+        public void onViewCreated(View view, Bundle savedInstanceState) {
 
-            Context context = v();
+            Context context = getContext();
 
             GestureDetector gestureDetector = new GestureDetector(context,
                     new SingleTapListener());
             // posarg is 1-based: posarg 1 maps to suitNames index 0.
-            pageNumber = z_3.getInt("posarg") - 1;
+            pageNumber = getArguments().getInt("posarg") - 1;
             String suitName = suitNames.get(pageNumber);
             final List<String> files = suitFiles.get(suitName);
             // suitPaths is shared and replaced by each page as its view is created. The adapter
@@ -188,14 +188,13 @@ public class BackgroundFragment extends BaseFragment {
                 BackgroundFragment.suitPaths[i] = files.get(i);
             }
 
-            v();
-            GridLayoutManager layoutManager = new GridLayoutManager(3);
+            GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
 
             ((RecyclerView) pageBinding.recyclerView).setLayoutManager(layoutManager);
             BackgroundImageAdapter adapter =
                     new BackgroundImageAdapter(activity, suitPaths);
             ((RecyclerView) pageBinding.recyclerView).setAdapter(adapter);
-            ((RecyclerView) pageBinding.recyclerView).h(new BackgroundTouchListener(gestureDetector));
+            ((RecyclerView) pageBinding.recyclerView).addOnItemTouchListener(new BackgroundTouchListener(gestureDetector));
 
             // Lock flags default to locked. Pages 0 to 3 are never locked, whatever the flag says.
             boolean lock = BackgroundFragment.prefs.getBoolean("bglockPos" + pageNumber, true);
@@ -218,11 +217,11 @@ public class BackgroundFragment extends BaseFragment {
      * more suits, otherwise the empty message is left as is.
      */
     public final void populateTabs() {
-        if (!D() || v() == null) return;
+        if (!isAdded() || getContext() == null) return;
 
         if (suitNames.size() > 1) {
 
-            SuitPagerAdapter2 suitPagerAdapter = new SuitPagerAdapter2(u());
+            SuitPagerAdapter2 suitPagerAdapter = new SuitPagerAdapter2(getChildFragmentManager());
 
             ((ViewPager) binding.viewPager).setAdapter(suitPagerAdapter);
             ((TabLayout) binding.tabLayout).setupWithViewPager((ViewPager) binding.viewPager);

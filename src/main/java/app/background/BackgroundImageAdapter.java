@@ -5,20 +5,22 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.ThemeUtils;
 
-import settings.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.request.RequestOptions;
 import com.velrenix.ussuiet.R;
 
-import java.util.Map;
 
 /**
  * Grid adapter that loads each background from remotePath through Glide. The request carries a
@@ -39,14 +41,14 @@ public final class BackgroundImageAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public RecyclerView.ViewHolder d(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.suitfragmentchildrow, parent, false);
         return new SuitChildHolder(view);
     }
 
 
     @Override
-    public void c(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SuitChildHolder suitHolder = (SuitChildHolder) holder;
         try {
 
@@ -55,24 +57,20 @@ public final class BackgroundImageAdapter extends RecyclerView.Adapter {
             // Only spaces are escaped ("a b.png" becomes "a%20b.png"). Other characters are sent
             // unchanged.
             String path = BackgroundFragment.remotePath +  paths[position].replaceAll(" ", "%20");
-            o2.m_2 headersBuilder = new o2.m_2();
-            headersBuilder.a(token);
-            headersBuilder.a = true;
-            Map headers = headersBuilder.b;
-            o2.o_2 lazyHeaders = new o2.o_2(headers);
-            o2.k_2 url = new o2.k_2(path, lazyHeaders);
+            LazyHeaders.Builder headersBuilder = new LazyHeaders.Builder();
+            headersBuilder.addHeader("Authorization", token);
+            LazyHeaders lazyHeaders = headersBuilder.build();
+            GlideUrl url = new GlideUrl(path, lazyHeaders);
 
-            y2.e_2 options = new y2.e_2()
-                    .i(r2.n_2.a, new r2.t_2(), true)
-                    .g(imageWidth, imageHeight);
+            RequestOptions options = new RequestOptions()
+                    .fitCenter()
+                    .override(imageWidth, imageHeight);
 
-            RequestManager requestManager = Glide.f(BackgroundFragment.activity.getApplicationContext());
-            Context context = requestManager.u;
-            Glide glide = requestManager.t;
-            new RequestBuilder(glide, requestManager, Drawable.class, context)
-                    .x(url)
-                    .s(options)
-                    .v(suitHolder.imageView);
+            RequestManager requestManager = Glide.with(BackgroundFragment.activity.getApplicationContext());
+            requestManager.asDrawable()
+                    .load(url)
+                    .apply(options)
+                    .into(suitHolder.imageView);
 
         } catch (Exception e) {
             // Any failure only logs and leaves the cell without a new image.
@@ -81,7 +79,7 @@ public final class BackgroundImageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The count follows the array given at construction.
         return paths.length;
     }

@@ -1,18 +1,22 @@
 package app.background;
 
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velrenix.ussuiet.MainActivity;
 import com.velrenix.ussuiet.R;
 
+import app.contract.ResultContract;
+import app.ui.ViewUtils;
+import app.viewbinding.ViewBinder;
 import databinding.BackgroundLocalBinding;
-import ui.ViewUtils;
 
 /**
  * Menu for the local background: gallery, camera, colour, clear and download buttons.
@@ -21,47 +25,47 @@ public class BackgroundLocalFragment extends BaseFragment {
 
    public Uri cameraImageUri;
    public BackgroundLocalBinding binding;
-   public final androidx.activity.result.e_2 cameraLauncher;
-   public final androidx.activity.result.e_2 galleryLauncher;
+   public final ActivityResultLauncher cameraLauncher;
+   public final ActivityResultLauncher galleryLauncher;
    public static final String TAG2;
 
    public BackgroundLocalFragment() {
       int defaultIndex1 = 0;
       // The gallery launcher reuses BackgroundClickListener with action 0, so only its result
-      // callback e is used.
-      androidx.activity.result.e_2 gallery = this.W(new BackgroundClickListener(this, defaultIndex1), new c.a_2(defaultIndex1));
+      // callback onActivityResult is used.
+      ActivityResultLauncher gallery = this.registerForActivityResult(new ResultContract(defaultIndex1), new BackgroundClickListener(this, defaultIndex1));
       galleryLauncher = gallery;
       defaultIndex1 = 2;
       // The camera launcher is set up once per instance and is given the URI prepared by action 3.
-      androidx.activity.result.e_2 camera = this.W(new d2.f_2(14, this), new c.a_2(defaultIndex1));
+      ActivityResultLauncher camera = this.registerForActivityResult(new ResultContract(defaultIndex1), new d2.f_2(14, this));
       cameraLauncher = camera;
    }
 
    @Override
-   public final View I(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = inflater.inflate(R.layout.backgroundlocalfragment, container, false);
       // tracks which view was being looked up, for the error message
       int missingId = R.id.backBtn;
       // Each required view is checked in order. The first one missing stops the binding.
-      LinearLayout backBtn = (LinearLayout) j5.a_2.g(view, R.id.backBtn);
+      LinearLayout backBtn = (LinearLayout) ViewBinder.findChildViewById(view, R.id.backBtn);
       if (backBtn != null) {
          missingId = R.id.bottomBtnBar;
-         View bottomBtnBar = j5.a_2.g(view, R.id.bottomBtnBar);
+         View bottomBtnBar = ViewBinder.findChildViewById(view, R.id.bottomBtnBar);
          if (bottomBtnBar != null) {
             missingId = R.id.cameraBtn;
-            LinearLayout cameraBtn = (LinearLayout) j5.a_2.g(view, R.id.cameraBtn);
+            LinearLayout cameraBtn = (LinearLayout) ViewBinder.findChildViewById(view, R.id.cameraBtn);
             if (cameraBtn != null) {
                missingId = R.id.clearbgBtn;
-               LinearLayout clearbgBtn = (LinearLayout) j5.a_2.g(view, R.id.clearbgBtn);
+               LinearLayout clearbgBtn = (LinearLayout) ViewBinder.findChildViewById(view, R.id.clearbgBtn);
                if (clearbgBtn != null) {
                   missingId = R.id.colorBtn;
-                  LinearLayout colorBtn = (LinearLayout) j5.a_2.g(view, R.id.colorBtn);
+                  LinearLayout colorBtn = (LinearLayout) ViewBinder.findChildViewById(view, R.id.colorBtn);
                   if (colorBtn != null) {
                      missingId = R.id.downloadbg;
-                     LinearLayout downloadbg = (LinearLayout) j5.a_2.g(view, R.id.downloadbg);
+                     LinearLayout downloadbg = (LinearLayout) ViewBinder.findChildViewById(view, R.id.downloadbg);
                      if (downloadbg != null) {
                         missingId = R.id.galleryBtn;
-                        LinearLayout galleryBtn = (LinearLayout) j5.a_2.g(view, R.id.galleryBtn);
+                        LinearLayout galleryBtn = (LinearLayout) ViewBinder.findChildViewById(view, R.id.galleryBtn);
                         if (galleryBtn != null) {
                            // The binding stays set until K clears it.
                            return (this.binding = new BackgroundLocalBinding((ConstraintLayout) view, backBtn, bottomBtnBar,
@@ -79,7 +83,7 @@ public class BackgroundLocalFragment extends BaseFragment {
    }
 
    @Override
-   public final void S(View view) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       // The action codes here must match the switch in BackgroundClickListener.onClick.
       ViewUtils.setOnClick((LinearLayout)this.binding.backBtn, new BackgroundClickListener(this, 1));
       ViewUtils.setOnClick((LinearLayout)this.binding.galleryBtn, new BackgroundClickListener(this, 2));
@@ -90,8 +94,8 @@ public class BackgroundLocalFragment extends BaseFragment {
    }
 
    @Override
-   public final void K() {
-      this.W = true;
+   public final void onDestroyView() {
+      super.onDestroyView();
       // After this the binding is null, so anything reading it later has to check for null.
       this.binding = null;
    }

@@ -3,8 +3,8 @@ package app.background;
 import android.view.View;
 
 import app.util.ClickCallback;
-import editor.ActionHost;
-import listener.CompletionCallback;
+import app.main.BaseActivity;
+import app.rewards.RewardCallback;
 
 /**
  * A click asks the activity to run an action. A fresh callback is passed along to be told when it
@@ -12,18 +12,18 @@ import listener.CompletionCallback;
  */
 public final  class BackgroundServerCallback
   implements ClickCallback,
-    CompletionCallback {
+    RewardCallback {
 
    public final BackgroundFragment.SuitPageFragment fragment;
 
    @Override public final void onComplete() {
       int page = BackgroundFragment.SuitPageFragment.DEFAULT_PAGE;
-      androidx.fragment.app.u_2 host = this.fragment;
+      androidx.fragment.app.Fragment host = this.fragment;
 
       try{
          // Posted with runOnUiThread so completion can arrive from any thread. A failure to post,
          // for example with no activity, is ignored.
-         host.t().runOnUiThread(new androidx.activity.b_2(4, host));
+         host.getActivity().runOnUiThread(new androidx.activity.b_2(4, host));
       }catch (Exception ignore){
 
       }
@@ -32,7 +32,7 @@ public final  class BackgroundServerCallback
    @Override public final void onClick(View view) {
       int page = BackgroundFragment.SuitPageFragment.DEFAULT_PAGE;
       BackgroundFragment.SuitPageFragment host = this.fragment;
-      ((ActionHost) host.t()).requestAction(new BackgroundServerCallback(host));
+      ((BaseActivity) host.getActivity()).showRewardedVideoDialog(new BackgroundServerCallback(host));
    }
 
    public BackgroundServerCallback(BackgroundFragment.SuitPageFragment fragment) {

@@ -16,7 +16,7 @@ public final  class BackgroundServerClickListener
       switch (this.action) {
          case 0 :
             BaseFragment localfragment = this.fragment;
-            androidx.fragment.app.y_2 activity = BackgroundFragment.activity;
+            androidx.fragment.app.FragmentActivity activity = BackgroundFragment.activity;
             localfragment.removeOnBack("BackgroundServerFragment");
             break;
          default:

@@ -24,13 +24,13 @@ public final class BackgroundTouchListener implements RecyclerView.OnItemTouchLi
      * and other gestures pass through.
      */
     @Override
-    public boolean a(RecyclerView rv, MotionEvent e) {
-        View child = rv.B(e.getX(), e.getY());
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+        View child = rv.findChildViewUnder(e.getX(), e.getY());
 
         // The detector only sees touches that land on a child, so gestures that start between
         // items never reach it.
         if (child != null && gestureDetector.onTouchEvent(e)) {
-            int position = RecyclerView.J(child);
+            int position = rv.getChildAdapterPosition(child);
             // With no editor callback set, the tap is still consumed but nothing is applied.
             if (BackgroundFragment.editorHelper != null) {
                 BackgroundImageAdapter adapter = (BackgroundImageAdapter) (rv.getAdapter());
@@ -39,11 +39,11 @@ public final class BackgroundTouchListener implements RecyclerView.OnItemTouchLi
                 String suitPath = adapter.paths[position];
                 EditorCallback cb = BackgroundFragment.editorHelper;
                 String remotePath = BackgroundFragment.remotePath;
-                EditorActivity editorActivity = cb.activity;
+                EditorActivity editorActivity = cb.editor;
                 Log.d(EditorActivity.TAG, "onBgSelected: ");
                 // Item paths are relative. remotePath ends with "/" once BackgroundFragment.S has
                 // run.
-                editorActivity.applyImage(remotePath + suitPath, "bg");
+                editorActivity.submitRequest(remotePath + suitPath, "bg");
             }
             return true;
         }
@@ -51,10 +51,10 @@ public final class BackgroundTouchListener implements RecyclerView.OnItemTouchLi
     }
 
     @Override
-    public void b() {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallow) {
     }
 
     @Override
-    public void onTouchEvent(MotionEvent e) {
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
     }
 }

@@ -3,13 +3,12 @@ package app.background;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.transition.Transition;
+import android.transition.TransitionInflater;
 import android.util.Log;
 
 import app.crash.CrashReporter;
 import app.listeners.EditorCallback;
-import app.main.FragmentHost;
-import app.transition.TransitionLoader;
-import app.transition.TransitionSpec;
 import app.util.AnalyticsUtils;
 
 import com.velrenix.ussuiet.R;
@@ -18,10 +17,10 @@ import com.velrenix.ussuiet.R;
  * Base for editor-area fragments: holds the host callback, slide transitions and a progress
  * dialog.
  */
-public class BaseFragment extends androidx.fragment.app.u_2 {
+public class BaseFragment extends androidx.fragment.app.Fragment {
     public static final String TAG = "BaseFragment".concat("test");
     public EditorCallback activityListener;
-    public BackListener listener;
+    public StackChangeListener listener;
     public EditorFragment editorFragment;
     public ProgressDialog progressDialog;
     public String title;
@@ -30,37 +29,37 @@ public class BaseFragment extends androidx.fragment.app.u_2 {
     }
 
     @Override
-    public void G(Context context) {
-        super.G(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host context must implement EditorCallback or this cast throws ClassCastException.
         activityListener = (EditorCallback) context;
     }
 
     @Override
-    public void H(Bundle savedInstanceState) {
-        super.H(savedInstanceState);
-        Context context = Y();
-        // slide_to_bottom is stored in m and slide_from_bottom in k.
-        TransitionLoader transitionInflater = new TransitionLoader(context);
-        TransitionSpec slideBottom = transitionInflater.inflate(R.transition.slide_to_bottom);
-        p().m = slideBottom;
-        TransitionSpec slideTop = transitionInflater.inflate(R.transition.slide_from_bottom);
-        p().k = slideTop;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Context context = requireContext();
+        // slide_to_bottom is the exit transition and slide_from_bottom the enter transition.
+        TransitionInflater transitionInflater = TransitionInflater.from(context);
+        Transition slideBottom = transitionInflater.inflateTransition(R.transition.slide_to_bottom);
+        setExitTransition(slideBottom);
+        Transition slideTop = transitionInflater.inflateTransition(R.transition.slide_from_bottom);
+        setEnterTransition(slideTop);
 
         // Created here so subclasses can show it any time after creation.
-        progressDialog = new ProgressDialog(v());
+        progressDialog = new ProgressDialog(getContext());
     }
 
     @Override
-    public final void R() {
-        // A showing dialog is dismissed before W is set; a dialog never shown is left alone.
+    public final void onStop() {
+        // A showing dialog is dismissed before the stop is passed on; a dialog never shown is left alone.
         if (progressDialog != null) {
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
         }
 
-        this.W = true;
+        super.onStop();
     }
 
     /**
@@ -70,16 +69,16 @@ public class BaseFragment extends androidx.fragment.app.u_2 {
     public final void removeOnBack(String fragment_name) {
         try {
             // Without a host activity there is nothing to pop.
-            if (t() == null) {
+            if (getActivity() == null) {
                 return;
             }
 
-            t().m().O(title, 1);
+            getActivity().getSupportFragmentManager().popBackStack(title, 1);
             if (listener != null) {
-                ((FragmentHost) listener).popHistoryAndRefresh();
+                listener.onComplete();
             }
         } catch (Exception e) {
-            CrashReporter.getInstance().record(e);
+            CrashReporter.getInstance().recordException(e);
             Bundle bundle = new Bundle();
             bundle.putString("fragmentName", fragment_name);
             AnalyticsUtils.getInstance().logEvent(bundle, fragment_name);

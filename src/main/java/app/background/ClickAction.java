@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.velrenix.ussuiet.EditorActivity;
 
-import callbacks.EditorHost;
+import app.listeners.EditorCallback;
 
 import app.util.ClickCallback;
 
@@ -27,7 +27,7 @@ public final class ClickAction implements ClickCallback {
 
                 // A null host makes the click do nothing. A non-null host must be an
                 // EditorActivity or the cast throws.
-                EditorHost cb = owner.activityListener;
+                EditorCallback cb = owner.activityListener;
                 if (cb != null) {
                     ((EditorActivity) cb).openTool("downloadsuit");
                 }

@@ -1,5 +1,6 @@
 package app.background;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,13 +10,13 @@ import android.widget.SeekBar;
 
 import androidx.appcompat.widget.h4_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import app.actions.SwitchAction;
 import app.binding.EditorBinding;
-import app.compat.Drawables;
 import app.util.FontList;
-import app.viewbind.ViewBinder;
-import app.views.ViewUtils;
+import app.viewbinding.ViewBinder;
+import app.ui.ViewUtils;
 
 import com.velrenix.ussuiet.R;
 
@@ -31,27 +32,27 @@ public class ColorFragment extends BaseFragment implements SeekBar.OnSeekBarChan
     }
 
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Views are checked one by one; i tracks the id being checked, so the exception names the
         // first missing view.
         View root = inflater.inflate(R.layout.colorfragment, null, false);
         int i = R.id.backBtn;
-        LinearLayout backBtn = (LinearLayout) ViewBinder.findChild(root, R.id.backBtn);
+        LinearLayout backBtn = (LinearLayout) ViewBinder.findChildViewById(root, R.id.backBtn);
         if (backBtn != null) {
             i = R.id.bottomBtnBar;
-            View bottomBtnBar = ViewBinder.findChild(root, R.id.bottomBtnBar);
+            View bottomBtnBar = ViewBinder.findChildViewById(root, R.id.bottomBtnBar);
             if (bottomBtnBar != null) {
                 i = R.id.colorseekbar;
-                RelativeLayout colorSeekBarLayout = (RelativeLayout) ViewBinder.findChild(root, R.id.colorseekbar);
+                RelativeLayout colorSeekBarLayout = (RelativeLayout) ViewBinder.findChildViewById(root, R.id.colorseekbar);
                 if (colorSeekBarLayout != null) {
                     i = R.id.ln_sb_txtcolor;
-                    LinearLayout textColorLayout = (LinearLayout) ViewBinder.findChild(root, R.id.ln_sb_txtcolor);
+                    LinearLayout textColorLayout = (LinearLayout) ViewBinder.findChildViewById(root, R.id.ln_sb_txtcolor);
                     if (textColorLayout != null) {
                         i = R.id.sb_txtcolor;
-                        SeekBar textColorBar = (SeekBar) ViewBinder.findChild(root, R.id.sb_txtcolor);
+                        SeekBar textColorBar = (SeekBar) ViewBinder.findChildViewById(root, R.id.sb_txtcolor);
                         if (textColorBar != null) {
                             i = R.id.sb_txtcolor_sec;
-                            SeekBar secondaryColorBar = (SeekBar) ViewBinder.findChild(root, R.id.sb_txtcolor_sec);
+                            SeekBar secondaryColorBar = (SeekBar) ViewBinder.findChildViewById(root, R.id.sb_txtcolor_sec);
                             if (secondaryColorBar != null) {
                                 binding = new h4_2((ConstraintLayout) root, backBtn, bottomBtnBar, colorSeekBarLayout,
                                         textColorLayout, textColorBar, secondaryColorBar);
@@ -68,8 +69,8 @@ public class ColorFragment extends BaseFragment implements SeekBar.OnSeekBarChan
     }
 
     @Override
-    public final void K() {
-        this.W = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
@@ -78,16 +79,16 @@ public class ColorFragment extends BaseFragment implements SeekBar.OnSeekBarChan
      * at least 41 entries. The secondary bar has an empty thumb and only drives the primary bar.
      */
     @Override
-    public final void S(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Back button
         ViewUtils.setClickAction((LinearLayout) binding.w, new SwitchAction(6, this));
 
         ((SeekBar) binding.z).setMax(40);
         ((SeekBar) binding.z).setOnSeekBarChangeListener(this);
-        ((SeekBar) binding.z).setThumb(FontList.getThumb(A(), DEFAULT_PROGRESS));
+        ((SeekBar) binding.z).setThumb(FontList.getThumb(getResources(), DEFAULT_PROGRESS));
 
         ((SeekBar) binding.A).setMax(40);
-        ((SeekBar) binding.A).setThumb(Drawables.getDrawable(t(), R.drawable.empty_bg));
+        ((SeekBar) binding.A).setThumb(ContextCompat.getDrawable(getActivity(), R.drawable.empty_bg));
         ((SeekBar) binding.A).setOnSeekBarChangeListener(this);
     }
 
@@ -112,7 +113,7 @@ public class ColorFragment extends BaseFragment implements SeekBar.OnSeekBarChan
                     editorBinding.backgroundView.setBackgroundColor(colorlist[progress]);
                 }
             }
-            ((SeekBar) binding.z).setThumb(FontList.getThumb(A(), progress));
+            ((SeekBar) binding.z).setThumb(FontList.getThumb(getResources(), progress));
         } else if (id == ((SeekBar) binding.A).getId()) {
             // Moving the secondary bar sets the primary one, whose own callback then applies the
             // color. The equality check skips a set that would change nothing.

@@ -7,9 +7,9 @@ import app.util.ClickCallback;
 
 /**
  * A click shows a dialog whose callback is a new handler for the same page. That handler's
- * onUiAction posts work to the UI thread.
+ * onComplete posts work to the UI thread.
  */
-public final class DialogActionHandler implements ClickCallback, app.listeners.ClickCallback {
+public final class DialogActionHandler implements ClickCallback, app.rewards.RewardCallback {
     public final SuitFragment.SuitPageFragment fragment;
 
     public DialogActionHandler(SuitFragment.SuitPageFragment fragment) {
@@ -19,12 +19,12 @@ public final class DialogActionHandler implements ClickCallback, app.listeners.C
     @Override
     public void onClick(View v) {
         int position = SuitFragment.SuitPageFragment.defaultPosition;
-        ((BaseActivity) fragment.t()).showDialog(new DialogActionHandler(fragment));
+        ((BaseActivity) fragment.getActivity()).showRewardedVideoDialog(new DialogActionHandler(fragment));
     }
 
     @Override
-    public void onUiAction() {
+    public void onComplete() {
         int position = SuitFragment.SuitPageFragment.defaultPosition;
-        fragment.t().runOnUiThread(new androidx.activity.b_2(7, fragment));
+        fragment.getActivity().runOnUiThread(new androidx.activity.b_2(7, fragment));
     }
 }

@@ -1,6 +1,7 @@
 package app.background;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -12,18 +13,19 @@ import app.ads.FullScreenCallback;
 import app.binding.EditorBinding;
 import app.callbacks.MultiTaskAdapter;
 import app.capture.ViewJob;
-import app.compat.ActivityStarter;
-import app.handlers.IndexedAction;
 import app.tasks.ResultCallback;
 import app.util.AnalyticsUtils;
+import app.media.PayloadHolder;
 import app.util.ClickCallback;
+
+import androidx.core.content.ContextCompat;
 import app.widgets.SelectableView;
 
 import com.velrenix.ussuiet.EditorActivity;
 import com.velrenix.ussuiet.ImageDisplayActivity;
 
 /**
- * action picks the behavior. In onClick, 0 goes back and any other value saves. In onSuccess, 2
+ * action picks the behavior. In onClick, 0 goes back and any other value saves. In onResult, 2
  * shows a loaded bitmap and any other value opens the saved file.
  */
 public final class EditorActionHandler implements ClickCallback, ResultCallback {
@@ -40,8 +42,8 @@ public final class EditorActionHandler implements ClickCallback, ResultCallback 
         switch (action) {
             case 0:
                 // Without a host activity the back click does nothing.
-                if (fragment.t() != null) {
-                    ((EditorActivity) fragment.t()).onBackPressed();
+                if (fragment.getActivity() != null) {
+                    ((EditorActivity) fragment.getActivity()).onBackPressed();
                 }
                 return;
 
@@ -67,18 +69,18 @@ public final class EditorActionHandler implements ClickCallback, ResultCallback 
                         }
                     }
                 }
-                // The dialog stays up until the saved path arrives in onSuccess, where it is
+                // The dialog stays up until the saved path arrives in onResult, where it is
                 // dismissed.
                 fragment.progressDialog.setMessage("Please wait...");
                 fragment.progressDialog.show();
-                MultiTaskAdapter adapter = new MultiTaskAdapter(13);
+                PayloadHolder adapter = new PayloadHolder(13);
                 // Captures the canvas layout after every text item has been deselected.
-                adapter.execute(new ViewJob(2, fragment.binding.canvasLayout), new IndexedAction(fragment, 8, adapter));
+                adapter.submitTask(new ViewJob(2, fragment.binding.canvasLayout), new MultiTaskAdapter(fragment, 8, adapter));
         }
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onResult(Object result) {
         switch (action) {
             case 2:
                 Bitmap bitmap = (Bitmap) result;
@@ -100,25 +102,25 @@ public final class EditorActionHandler implements ClickCallback, ResultCallback 
                 if (fragment.progressDialog.isShowing()) {
                     fragment.progressDialog.dismiss();
                 }
-                Intent intent = new Intent(fragment.t(), ImageDisplayActivity.class);
+                Intent intent = new Intent(fragment.getActivity(), ImageDisplayActivity.class);
                 intent.putExtra("filepath", filePath);
                 intent.putExtra("lastActivity", "EditorActivity");
-                androidx.fragment.app.x_2 host = fragment.M;
+                Context host = fragment.getContext();
                 // The new activity can only be started while the fragment is attached; otherwise
                 // this throws IllegalStateException.
                 if (host == null) {
                     throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
                 }
-                ActivityStarter.startActivity(host.w, intent, null);
+                ContextCompat.startActivity(host, intent, null);
                 AdsHelper adsHelper = AdsHelper.getInstance();
-                Activity activity = fragment.t();
+                Activity activity = fragment.getActivity();
                 // The ad shows only if an interstitial is loaded and the activity is neither
                 // finishing nor destroyed.
-                boolean showAd = adsHelper.interstitial != null && !activity.isFinishing() && !activity.isDestroyed();
-                AdsHelper.log("Editor Interstitial ", showAd ? "editor ad shown" : "editor ad not shown");
+                boolean showAd = adsHelper.startInterstitialAd != null && !activity.isFinishing() && !activity.isDestroyed();
+                AdsHelper.logEvent("Editor Interstitial ", showAd ? "editor ad shown" : "editor ad not shown");
                 if (showAd) {
-                    adsHelper.interstitial.setCallback(new FullScreenCallback(adsHelper, 1));
-                    adsHelper.interstitial.show(activity);
+                    adsHelper.startInterstitialAd.b(new FullScreenCallback(adsHelper, 1));
+                    adsHelper.startInterstitialAd.c(activity);
                 }
         }
     }

@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -37,19 +38,16 @@ import app.util.CropImageHelper;
 
 import segmentation.SegmentationClients;
 import handlers.ActionHandler;
-import requests.AdRequest;
 import stickers.StickerDrawable;
-import bindings.EditorBinding;
-import binder.ViewBinder;
+import app.binding.EditorBinding;
+import app.viewbinding.ViewBinder;
 import options.SegmenterOptions;
 import options.SegmenterOptionsBuilder;
-import compat.ViewCompat;
-import compat.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 import listeners.ActionListener;
-import crash.CrashReporter;
+import app.crash.CrashReporter;
 import tasks.StickerAddRunnable;
-import ui.ViewUtils;
-import interstitial.InterstitialLoader;
+import app.ui.ViewUtils;
 import callbacks.UndoRedoListener;
 
 import com.velrenix.ussuiet.EditorActivity;
@@ -98,7 +96,7 @@ public class EditorFragment extends BaseFragment {
     public final ActionHandler actionHandler = new ActionHandler(12, this);
 
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.editorfragment, null, false);
         int id = R.id.backBtn;
         Button backButton = (Button) ViewBinder.find(rootView, R.id.backBtn);
@@ -209,7 +207,7 @@ public class EditorFragment extends BaseFragment {
     }
 
     @Override
-    public final void S(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // setupEditor hands this segmenter to the mask view, so it has to exist before that runs.
         SegmenterOptionsBuilder builder = new SegmenterOptionsBuilder();
         builder.mode = 2;
@@ -217,7 +215,7 @@ public class EditorFragment extends BaseFragment {
         // The background thread starts only when a host is attached.
         if (this.editorHost != null) {
             String tag = EditorActivity.TAG;
-            EditorActivity activity = this.editorHost.activity;
+            EditorActivity activity = this.editorHost.editor;
             new Thread(new EditorRunnable(activity, 1)).start();
         }
         ViewUtils.setOnClick(this.binding.backBtn, new EditorActionHandler(this, 0));
@@ -226,12 +224,12 @@ public class EditorFragment extends BaseFragment {
 
         int calculatedHeight;
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        t().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         calculatedHeight = displayMetrics.heightPixels;
         this.screenWidth = displayMetrics.widthPixels;
         // screenWidth and canvasHeight bound the layers that createGreenLayerBitmap scales.
         // canvasHeight is the display height minus what e_2.g returns for 120.
-        this.canvasHeight = calculatedHeight - com.bumptech.glide.e_2.g(v(), 120);
+        this.canvasHeight = calculatedHeight - com.bumptech.glide.e_2.g(getContext(), 120);
 
         // INVISIBLE, not GONE, so the container keeps its space in the layout.
         this.binding.seekContainerReltive.setVisibility(View.INVISIBLE);
@@ -245,40 +243,39 @@ public class EditorFragment extends BaseFragment {
         this.binding.thresholdSeekbar.setOnSeekBarChangeListener(new SeekBarListener(this, 2));
 
         // imageUri is read here, so it must be assigned before the view is set up.
-        com.bumptech.glide.l_2 requestBuilder = com.bumptech.glide.b_2
-                .f(MyApp.getInstance())
-                .i()
-                .x(this.imageUri);
-        requestBuilder.w(new BitmapLoadTarget(2, this), requestBuilder);
+        com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide
+                .with(MyApp.getInstance())
+                .asBitmap()
+                .load(this.imageUri);
+        requestBuilder.into(new BitmapLoadTarget(2, this));
 
         AdsHelper ads = AdsHelper.getInstance();
         // An interstitial load starts at most once. It is skipped when an ad is already held, when
         // requests are not allowed, or when a load is in flight.
         if (ads.startInterstitialAd == null && ads.consentHelper.canRequestAds() && !ads.startInterstitialLoading) {
             String adUnitId = MyApp.getInstance().getString(R.string.admob_editor_interstitial);
-            UndoRedoListener intervalCallback = new UndoRedoListener(12);
-            AdRequest interval = new AdRequest(intervalCallback);
-            InterstitialLoader.load(MyApp.getInstance(), adUnitId, interval, new InterstitialLoadCallback(ads, 0));
+            w4.d_2 intervalCallback = new w4.d_2(12);
+            h4.f_2 interval = new h4.f_2(intervalCallback);
+            r4.a_2.a(MyApp.getInstance(), adUnitId, interval, new InterstitialLoadCallback(ads, 0));
             ads.startInterstitialLoading = true;
         }
     }
 
     @Override
-    public final void K() {
-        this.W = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     public final void addSticker(Bitmap bitmap) {
         try {
-            // Nothing is added while binding, v() or t() is null.
-            if (binding != null && v() != null && t() != null) {
-                StickerDrawable sticker = new StickerDrawable(new BitmapDrawable(A(), bitmap));
+            // Nothing is added while binding, getContext() or getActivity() is null.
+            if (binding != null && getContext() != null && getActivity() != null) {
+                StickerDrawable sticker = new StickerDrawable(new BitmapDrawable(getResources(), bitmap));
                 StickerView stickerView = binding.stickerView;
-                WeakHashMap viewMap = ViewCompat.viewMap;
 
                 // add right away once attached, otherwise wait for the view to be laid out
-                if (!ViewCompatHelper.isAttachedToWindow(stickerView)) {
+                if (!ViewCompat.isAttachedToWindow(stickerView)) {
                     stickerView.post(new StickerAddRunnable(stickerView, sticker));
                 } else {
                     stickerView.addSticker(sticker, 1);
@@ -306,7 +303,7 @@ public class EditorFragment extends BaseFragment {
             // 39 percent opaque.
             affectedLinesPaint.setAlpha(100);
 
-            int finalScaleBarSizePx = com.bumptech.glide.e_2.g(v(), 40);
+            int finalScaleBarSizePx = com.bumptech.glide.e_2.g(getContext(), 40);
             Bitmap bitmap = Bitmap.createBitmap(
                     bitmapWidth + finalScaleBarSizePx + finalScaleBarSizePx,
                     bitmapHeight + finalScaleBarSizePx + finalScaleBarSizePx,
@@ -359,8 +356,8 @@ public class EditorFragment extends BaseFragment {
      */
     public final void setupEditor() {
         try {
-            maskView = new DrawingView(v());
-            previewImageView = new ImageView(v());
+            maskView = new DrawingView(getContext());
+            previewImageView = new ImageView(getContext());
             maskView.setImageBitmap(sourceBitmap);
             previewImageView.setImageBitmap(createGreenLayerBitmap(sourceBitmap));
             maskView.setDrawEnabled(false);
@@ -458,7 +455,7 @@ public class EditorFragment extends BaseFragment {
         binding.imageScanContainer.setVisibility(View.VISIBLE);
         binding.imageviewScan.setImageBitmap(bitmap);
         binding.scanBar.setVisibility(View.VISIBLE);
-        Animation animation = AnimationUtils.loadAnimation(v(), R.anim.translateanim);
+        Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.translateanim);
         animation.setAnimationListener(new HideOnAnimationEnd(this));
         binding.scanBar.startAnimation(animation);
     }

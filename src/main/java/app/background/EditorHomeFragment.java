@@ -1,5 +1,6 @@
 package app.background;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,15 +11,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.velrenix.ussuiet.R;
 
 import bindings.ToolsBinding;
-import views.ViewBinder;
+import app.viewbinding.ViewBinder;
 
 // Barre d'outils de l'éditeur : fond, gomme, stickers, costumes, texte
 public class EditorHomeFragment extends BaseFragment {
 
     public ToolsBinding binding;
+    public static int defaultTab;
 
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View root = inflater.inflate(R.layout.editorhomefragment, null, false);
         // missingId tracks the view being checked, so the exception names the first one that is
@@ -56,18 +58,18 @@ public class EditorHomeFragment extends BaseFragment {
     }
 
     @Override
-    public final void K() {
-        W = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public final void S(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // binding is set only by I, and K nulls it, so these lines need the view to exist.
-        binding.fourthButton.setOnClickListener(new EditorHomeClickListener(this, 0));
-        binding.secondButton.setOnClickListener(new EditorHomeClickListener(this, 1));
-        binding.firstButton.setOnClickListener(new EditorHomeClickListener(this, 2));
-        binding.thirdButton.setOnClickListener(new EditorHomeClickListener(this, 3));
-        binding.fifthButton.setOnClickListener(new EditorHomeClickListener(this, 4));
+        binding.fourthButton.setOnClickListener(new ToolClickListener(this, 0));
+        binding.secondButton.setOnClickListener(new ToolClickListener(this, 1));
+        binding.firstButton.setOnClickListener(new ToolClickListener(this, 2));
+        binding.thirdButton.setOnClickListener(new ToolClickListener(this, 3));
+        binding.fifthButton.setOnClickListener(new ToolClickListener(this, 4));
     }
 }

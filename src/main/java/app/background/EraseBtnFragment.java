@@ -1,6 +1,7 @@
 package app.background;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,24 +12,25 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.velrenix.ussuiet.R;
 
 import bindings.ToolsBinding;
-import ui.ViewUtils;
-import views.ViewBinder;
+import app.ui.ViewUtils;
+import editor.EditorActionListener;
+import app.viewbinding.ViewBinder;
 
 public class EraseBtnFragment extends BaseFragment {
 
     public ToolsBinding binding;
-    public EncodedRecord editorActivity;
+    public EditorActionListener editorActivity;
 
     @Override
-    public final void G(Context context) {
+    public final void onAttach(Context context) {
 
-        super.G(context);
-        // The host context must be an EncodedRecord, or attaching throws ClassCastException.
-        editorActivity = ((EncodedRecord) context);
+        super.onAttach(context);
+        // The host context must be an EditorActionListener, or attaching throws ClassCastException.
+        editorActivity = ((EditorActionListener) context);
     }
 
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View root = inflater.inflate(R.layout.erasebtnfragment, null, false);
         // missingId tracks the view being checked, so the exception names the first one that is
@@ -65,13 +67,13 @@ public class EraseBtnFragment extends BaseFragment {
     }
 
     @Override
-    public final void K() {
-        W = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public final void S(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         ViewUtils.setClickListener(binding.firstButton, new EraseToolClickListener(this,0));
         ViewUtils.setClickListener(binding.secondButton, new EraseToolClickListener(this,1));
         ViewUtils.setClickListener(binding.thirdButton, new EraseToolClickListener(this,2));

@@ -17,17 +17,17 @@ import app.util.FontLoader;
 /**
  * Shows six font buttons per page, each with the current sample text drawn in its font.
  */
-public final class FontPagerAdapter extends s1.a_2 {
+public final class FontPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     public final TextEditorFragment fontFragment;
     public final Context context;
 
-    public FontPagerAdapter(TextEditorFragment fontFragment, androidx.fragment.app.y_2 activity) {
+    public FontPagerAdapter(TextEditorFragment fontFragment, androidx.fragment.app.FragmentActivity activity) {
         this.fontFragment = fontFragment;
         this.context = activity;
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         // Page count is the number of fonts divided by 6, rounded up. For example, 13 fonts give 3
         // pages, and the last holds one font.
         int count_ = FontList.fonts.length / 6;
@@ -36,7 +36,7 @@ public final class FontPagerAdapter extends s1.a_2 {
     }
 
     @Override
-    public final Object e(ViewGroup container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View itemView = layoutInflater.inflate(R.layout.font_pager_adapter, (ViewGroup) null, false);
         final Button btnStFont0 = (Button) itemView.findViewById(R.id.btn_st_font_0);
@@ -66,24 +66,24 @@ public final class FontPagerAdapter extends s1.a_2 {
             if (displayPosition == 0) {
                 btnStFont0.setTypeface(null, Typeface.NORMAL);
             } else {
-                btnStFont0.setTypeface(FontLoader.load(fontFragment.t(), "fonts/" + FontList.fonts[displayPosition]));
+                btnStFont0.setTypeface(FontLoader.load(fontFragment.getActivity(), "fonts/" + FontList.fonts[displayPosition]));
             }
             btnStFont0.setText(this.fontFragment.sampleText);
             btnStFont0.setOnClickListener(this.fontFragment.fontClickListener);
         }
         if (displayPosition + 1 < FontList.fonts.length) {
             btnStFont1.setTag(Integer.valueOf(displayPosition + 1));
-            btnStFont1.setTypeface(FontLoader.load(fontFragment.t(), "fonts/" + FontList.fonts[displayPosition + 1]));
+            btnStFont1.setTypeface(FontLoader.load(fontFragment.getActivity(), "fonts/" + FontList.fonts[displayPosition + 1]));
             btnStFont1.setText(this.fontFragment.sampleText);
             btnStFont1.setOnClickListener(this.fontFragment.fontClickListener);
         } else {
             // Slots past the last font are hidden. Slot 0 always holds a font for any page counted
-            // by c().
+            // by getCount().
             btnStFont1.setVisibility(View.GONE);
         }
         if (displayPosition + 2 < FontList.fonts.length) {
             btnStFont2.setTag(Integer.valueOf(displayPosition + 2));
-            btnStFont2.setTypeface(FontLoader.load(fontFragment.t(), "fonts/" + FontList.fonts[displayPosition + 2]));
+            btnStFont2.setTypeface(FontLoader.load(fontFragment.getActivity(), "fonts/" + FontList.fonts[displayPosition + 2]));
             btnStFont2.setText(this.fontFragment.sampleText);
             btnStFont2.setOnClickListener(this.fontFragment.fontClickListener);
         } else {
@@ -91,7 +91,7 @@ public final class FontPagerAdapter extends s1.a_2 {
         }
         if (displayPosition + 3 < FontList.fonts.length) {
             btnStFont3.setTag(Integer.valueOf(displayPosition + 3));
-            btnStFont3.setTypeface(FontLoader.load(fontFragment.t(), "fonts/" + FontList.fonts[displayPosition + 3]));
+            btnStFont3.setTypeface(FontLoader.load(fontFragment.getActivity(), "fonts/" + FontList.fonts[displayPosition + 3]));
             btnStFont3.setText(this.fontFragment.sampleText);
             btnStFont3.setOnClickListener(this.fontFragment.fontClickListener);
         } else {
@@ -99,7 +99,7 @@ public final class FontPagerAdapter extends s1.a_2 {
         }
         if (displayPosition + 4 < FontList.fonts.length) {
             btnStFont4.setTag(Integer.valueOf(displayPosition + 4));
-            btnStFont4.setTypeface(FontLoader.load(fontFragment.t(), "fonts/" + FontList.fonts[displayPosition + 4]));
+            btnStFont4.setTypeface(FontLoader.load(fontFragment.getActivity(), "fonts/" + FontList.fonts[displayPosition + 4]));
             btnStFont4.setText(this.fontFragment.sampleText);
             btnStFont4.setOnClickListener(this.fontFragment.fontClickListener);
         } else {
@@ -107,24 +107,24 @@ public final class FontPagerAdapter extends s1.a_2 {
         }
         if (displayPosition + 5 < FontList.fonts.length) {
             btnStFont5.setTag(Integer.valueOf(displayPosition + 5));
-            btnStFont5.setTypeface(FontLoader.load(fontFragment.t(), "fonts/" + FontList.fonts[displayPosition + 5]));
+            btnStFont5.setTypeface(FontLoader.load(fontFragment.getActivity(), "fonts/" + FontList.fonts[displayPosition + 5]));
             btnStFont5.setText(this.fontFragment.sampleText);
             btnStFont5.setOnClickListener(this.fontFragment.fontClickListener);
         } else {
             btnStFont5.setVisibility(View.GONE);
         }
-        // The view is added here and removed in a(). f() matches pages by identity.
+        // The view is added here and removed in destroyItem(). isViewFromObject() matches pages by identity.
         container.addView(itemView);
         return itemView;
     }
 
     @Override
-    public final boolean f(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
     @Override
-    public final void a(ViewGroup container, int position, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         ((ViewPager) container).removeView((View) object);
     }
 }

@@ -20,10 +20,10 @@ public final class FragmentClickListener implements ClickCallback {
     public final void onClick(View view) {
         switch (index) {
             case 0:
-                fragment.close();
+                fragment.goBack();
                 return;
             default:
-                fragment.close();
+                fragment.goBack();
         }
     }
 }

@@ -3,14 +3,14 @@ package app.background;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.d1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrenix.ussuiet.R;
 
 /**
  * Holder caching the image view of an imageview row.
  */
-public final class ItemHolder extends d1_2 {
+public final class ItemHolder extends RecyclerView.ViewHolder {
     public final ImageView imageView;
 
     public ItemHolder(View itemView) {

@@ -22,12 +22,12 @@ public final class LoadImageRunnable implements Runnable {
             case 0:
                 // Kind 0 skips the load when the editor view is gone.
                 if (fragment.binding != null) {
-                    com.bumptech.glide.b_2.f(MyApp.getInstance()).k(path).v(fragment.binding.foregroundView);
+                    com.bumptech.glide.Glide.with(MyApp.getInstance()).load(path).into(fragment.binding.foregroundView);
                 }
                 return;
 
             default:
-                com.bumptech.glide.b_2.f(MyApp.getInstance()).k(path).v(fragment.binding.backgroundView);
+                com.bumptech.glide.Glide.with(MyApp.getInstance()).load(path).into(fragment.binding.backgroundView);
         }
     }
 }

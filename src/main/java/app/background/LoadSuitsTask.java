@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import crash.CrashReporter;
-import localbinding.SuitLocalBinding;
+import app.crash.CrashReporter;
+import app.layout.MultiBinding;
 
 /**
  * One Runnable for two steps. Kind 0 lists the asset folders under "suits" and then posts kind 1
@@ -30,7 +30,7 @@ public final class LoadSuitsTask implements Runnable {
                 String TAG3      = SuitLocalFragment.TAG3;
                 SuitLocalFragment owner = this.owner;
                 try {
-                    String[] suitsDir = owner.v().getAssets().list("suits");
+                    String[] suitsDir = owner.getContext().getAssets().list("suits");
                     // Each entry becomes an asset path, e.g. "x" becomes "suits/x".
                     owner.suitNames = new ArrayList<>(suitsDir.length);
                     for (var each : suitsDir) {
@@ -38,25 +38,24 @@ public final class LoadSuitsTask implements Runnable {
                     }
                     // Posts only while attached to an activity with a context. Otherwise the names
                     // stay in suitNames unused.
-                    if ((owner.t() != null) && owner.v() != null) {
-                        owner.t().runOnUiThread(new LoadSuitsTask(owner, 1));
+                    if ((owner.getActivity() != null) && owner.getContext() != null) {
+                        owner.getActivity().runOnUiThread(new LoadSuitsTask(owner, 1));
                     }
                 } catch (Exception e) {
                     String msg = "onViewCreated:listing local suit Exception:" + e.getMessage();
                     Log.d(SuitLocalFragment.TAG3, msg);
                     // Failures are only logged and reported, and no list is built.
-                    CrashReporter.getInstance().report( new Throwable(msg));
+                    CrashReporter.getInstance().recordException( new Throwable(msg));
                 }
                 break;
             default:
-                SuitLocalBinding binding = this.owner.binding;
+                MultiBinding binding = this.owner.binding;
                 // binding is null once the view is destroyed, so a run that arrives late skips the
                 // UI.
                 if (binding != null) {
-                    this.owner.v();
-                    ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
-                    ((RecyclerView) binding.recyclerView).setAdapter(new LocalSuitAdapter(this.owner, this.owner.v(), this.owner.suitNames));
-                    ((RecyclerView) binding.recyclerView).h(this.owner.touchListener);
+                    ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(this.owner.getContext(), LinearLayoutManager.HORIZONTAL, false));
+                    ((RecyclerView) binding.recyclerView).setAdapter(new LocalSuitAdapter(this.owner, this.owner.getContext(), this.owner.suitNames));
+                    ((RecyclerView) binding.recyclerView).addOnItemTouchListener(this.owner.touchListener);
                 }
                 break;
         }

@@ -6,14 +6,15 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d1_2;
 
-import app.options.BaseOptions;
-import app.retrieval.ManagerRetriever;
-import app.scaling.FitTransformation;
-import app.scaling.ScaleStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import com.velrenix.ussuiet.R;
 
@@ -23,7 +24,7 @@ import java.util.List;
 /**
  * Adapter showing suit images bundled as assets, one row per entry in items.
  */
-public final class LocalSuitAdapter extends androidx.recyclerview.widget.f0_2 {
+public final class LocalSuitAdapter extends RecyclerView.Adapter {
     public final LayoutInflater inflater;
     public final List items;
     public final SuitLocalFragment fragment;
@@ -35,55 +36,51 @@ public final class LocalSuitAdapter extends androidx.recyclerview.widget.f0_2 {
     }
 
     @Override
-    public d1_2 d(RecyclerView recyclerView) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         View view = inflater.inflate(R.layout.imageview, recyclerView, false);
         return new ItemHolder(view);
     }
 
     @Override
-    public void c(d1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemHolder item_holder = (ItemHolder) holder;
         // Each item is a file name in the asset folder, prefixed with the asset URL scheme.
         String item = "file:///android_asset/" + items.get(position);
 
         SuitLocalFragment fragment = this.fragment;
-        ManagerRetriever retriever = com.bumptech.glide.b_2.c(fragment.v());
-        if (fragment.v() == null) {
+        RequestManagerRetriever retriever = Glide.get(fragment.getContext()).getRequestManagerRetriever();
+        if (fragment.getContext() == null) {
             // A fragment without a context cannot start an image load.
             throw new NullPointerException("You cannot start a load on a fragment before it is attached or after it is destroyed");
         }
         boolean visible = false;
-        com.bumptech.glide.m_2 requestManager;
+        RequestManager requestManager;
         // Off the main thread the request is bound to the application context, not to the
         // fragment.
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            requestManager = retriever.getForContext(fragment.v().getApplicationContext());
+            requestManager = retriever.get(fragment.getContext().getApplicationContext());
         } else {
             // On the main thread the request follows the fragment's lifecycle
-            if (fragment.t() != null) {
-                fragment.t();
-                retriever.visibilityWaiter.register();
-            }
-            androidx.fragment.app.n0_2 childManager = fragment.u();
-            Context context = fragment.v();
+            androidx.fragment.app.FragmentManager childManager = fragment.getChildFragmentManager();
+            Context context = fragment.getContext();
             // visible stays false unless both checks pass and view Y is attached to a window with
             // visibility 0 (VISIBLE).
-            if (fragment.D() && !fragment.S) {
-                View view = fragment.Y;
-                if (view != null && view.getWindowToken() != null && fragment.Y.getVisibility() == 0) {
+            if (fragment.isAdded() && !fragment.isHidden()) {
+                View view = fragment.getView();
+                if (view != null && view.getWindowToken() != null && fragment.getView().getVisibility() == 0) {
                     visible = true;
                 }
             }
-            requestManager = retriever.getForFragment(context, childManager, fragment, visible);
+            requestManager = retriever.get(fragment);
         }
         Uri uri = Uri.parse(item);
-        BaseOptions options = new com.bumptech.glide.l_2(requestManager.t, requestManager, Drawable.class, requestManager.u).x(uri);
+        BaseRequestOptions options = requestManager.asDrawable().load(uri);
 
-        ((com.bumptech.glide.l_2) options.scaleTransform(ScaleStrategy.FIT, new FitTransformation())).v(item_holder.imageView);
+        ((RequestBuilder) options.fitCenter()).into(item_holder.imageView);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // One row per entry in items.
         return items.size();
     }

@@ -11,7 +11,7 @@ import com.velrenix.ussuiet.EditorActivity;
  * Routes touches on the local suit list: when a touch lands on an item and the gesture detector
  * accepts it, that suit opens in the editor.
  */
-public final class LocalTouchListener implements androidx.recyclerview.widget.r0_2 {
+public final class LocalTouchListener implements RecyclerView.OnItemTouchListener {
     public final SuitLocalFragment fragment;
 
     public LocalTouchListener(SuitLocalFragment fragment) {
@@ -19,11 +19,11 @@ public final class LocalTouchListener implements androidx.recyclerview.widget.r0
     }
 
     @Override
-    public boolean a(RecyclerView rv, MotionEvent event) {
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent event) {
         // Touches on empty space between items find no view and fall through unhandled.
-        View view = rv.B(event.getX(), event.getY());
+        View view = rv.findChildViewUnder(event.getX(), event.getY());
         if (view != null && fragment.gestureDetector.onTouchEvent(event)) {
-            int position = RecyclerView.J(view);
+            int position = rv.getChildAdapterPosition(view);
             if (fragment.activity != null) {
                 // The suit name at the tapped position is turned into a bundled asset URL.
                 String filePath = "file:///android_asset/" + fragment.suitNames.get(position);
@@ -40,10 +40,10 @@ public final class LocalTouchListener implements androidx.recyclerview.widget.r0
 
 
     @Override
-    public void onTouchEvent(MotionEvent e) {
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
     }
 
     @Override
-    public void b() {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallow) {
     }
 }

@@ -2,7 +2,7 @@ package app.background;
 
 import android.util.Log;
 
-import app.async.FailureListener;
+import app.remote.FailureListener;
 
 /**
  * On a failed remote read, logs the error and falls back to the suit list stored in a local file.

@@ -4,33 +4,31 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d1_2;
 
-import app.auth.PreferenceStore;
-import app.loader.HeaderBuilder;
-import app.loader.HeaderSet;
-import app.loader.HeaderedUrl;
-import app.options.LoadOptions;
-import app.scaling.CropTransformation;
-import app.scaling.ScaleStrategy;
+import app.prefs.PreferenceStore;
 import app.util.ThemeUtils;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.request.RequestOptions;
 import com.velrenix.ussuiet.R;
 
-import java.util.Map;
 
 /**
  * Adapter for suit thumbnails fetched from the server with a bearer token.
  */
-public final class ServerImageAdapter extends androidx.recyclerview.widget.f0_2 {
+public final class ServerImageAdapter extends RecyclerView.Adapter {
     public final LayoutInflater inflater;
     public final int thumbHeight;
     public final int thumbWidth;
     public final String[] paths;
 
-    public ServerImageAdapter(androidx.fragment.app.y_2 activity, String[] paths) {
+    public ServerImageAdapter(androidx.fragment.app.FragmentActivity activity, String[] paths) {
         this.inflater = LayoutInflater.from(activity);
         this.paths = paths;
         // Thumbnail size 110 x 150 dp, converted to pixels once at construction.
@@ -39,13 +37,13 @@ public final class ServerImageAdapter extends androidx.recyclerview.widget.f0_2 
     }
 
     @Override
-    public d1_2 d(RecyclerView recyclerView) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         View view = inflater.inflate(R.layout.suitfragmentchildrow, recyclerView, false);
         return new ServerChildHolder(view);
     }
 
     @Override
-    public void c(d1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ServerChildHolder child_holder = (ServerChildHolder) holder;
 
         try {
@@ -54,22 +52,20 @@ public final class ServerImageAdapter extends androidx.recyclerview.widget.f0_2 
             // Only spaces are encoded: "red suit.png" becomes "red%20suit.png".
             String file_path = SuitFragment.remotePath + paths[position].replaceAll(" ", "%20");
 
-            HeaderBuilder builder = new HeaderBuilder();
-            builder.setAuthorization(token);
-            builder.headersSet = true;
-            Map headers_map = builder.headers;
-            HeaderSet headers = new HeaderSet(headers_map);
+            LazyHeaders.Builder builder = new LazyHeaders.Builder();
+            builder.addHeader("Authorization", token);
+            LazyHeaders headers = builder.build();
 
-            HeaderedUrl glideUrl = new HeaderedUrl(file_path, headers);
+            GlideUrl glideUrl = new GlideUrl(file_path, headers);
 
-            LoadOptions thumb_size = (LoadOptions) ((LoadOptions) new LoadOptions()
-                    .applyTransform(ScaleStrategy.CROP, new CropTransformation(), true)).resize(thumbWidth, thumbHeight);
+            RequestOptions thumb_size = new RequestOptions()
+                    .fitCenter().override(thumbWidth, thumbHeight);
 
             // Loads use the application context, so they follow the application lifecycle, not a
             // fragment's.
-            com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.f(SuitFragment.mainActivity.getApplicationContext());
-            new com.bumptech.glide.l_2(requestManager.t, requestManager, Drawable.class, requestManager.u)
-                    .x(glideUrl).s(thumb_size).v(child_holder.imageView);
+            RequestManager requestManager = Glide.with(SuitFragment.mainActivity.getApplicationContext());
+            requestManager.asDrawable()
+                    .load(glideUrl).apply(thumb_size).into(child_holder.imageView);
 
         } catch (Exception e) {
             // Any failure is only logged, and the row's image view is left as it was.
@@ -79,7 +75,7 @@ public final class ServerImageAdapter extends androidx.recyclerview.widget.f0_2 
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return paths.length;
     }
 }

@@ -3,8 +3,8 @@ package app.background;
 import android.view.View;
 
 import app.util.ClickCallback;
-import editor.ActionHost;
-import listener.CompletionCallback;
+import app.main.BaseActivity;
+import app.rewards.RewardCallback;
 
 /**
  * A click asks the activity to run an action. A fresh callback is passed along to be told when it
@@ -12,18 +12,18 @@ import listener.CompletionCallback;
  */
 public final class StickerFragmentCallback
   implements ClickCallback,
-    CompletionCallback {
+    RewardCallback {
 
    public final StickersFragment.StickerFragmentHost fragment;
 
    @Override public final void onComplete() {
       int page = StickersFragment.StickerFragmentHost.DEFAULT_PAGE;
-      androidx.fragment.app.u_2 host = this.fragment;
+      androidx.fragment.app.Fragment host = this.fragment;
 
       try{
          // Posted with runOnUiThread so completion can arrive from any thread. A failure to post,
          // for example with no activity, is ignored.
-         host.t().runOnUiThread(new androidx.activity.b_2(6, host));
+         host.getActivity().runOnUiThread(new androidx.activity.b_2(6, host));
       }catch (Exception ignore){
 
       }
@@ -32,7 +32,7 @@ public final class StickerFragmentCallback
    @Override public final void onClick(View view) {
       int page = StickersFragment.StickerFragmentHost.DEFAULT_PAGE;
       StickersFragment.StickerFragmentHost host = this.fragment;
-      ((ActionHost) host.t()).requestAction(new StickerFragmentCallback(host));
+      ((BaseActivity) host.getActivity()).showRewardedVideoDialog(new StickerFragmentCallback(host));
    }
 
    public StickerFragmentCallback(StickersFragment.StickerFragmentHost fragment) {

@@ -8,21 +8,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrenix.ussuiet.EditorActivity;
 
-import editor.StickerListener;
+import app.main.EditorCallback;
 
-public final class StickerTouchListener implements androidx.recyclerview.widget.r0_2 {
+public final class StickerTouchListener implements RecyclerView.OnItemTouchListener {
 
    @Override
-   public final boolean a(RecyclerView recyclerView, MotionEvent e) {
-      View child = recyclerView.B(e.getX(), e.getY());
+   public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent e) {
+      View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
       // Only a touch on a row that the detector reports as a tap is handled. Everything else
       // passes through, so scrolling still works.
       if (child != null && this.fragment.gestureDetector.onTouchEvent(e)) {
          StickerAdapter adapter = (StickerAdapter) recyclerView.getAdapter();
          // The adapter position indexes the same array the adapter binds from.
-         int position = RecyclerView.J(child);
+         int position = recyclerView.getChildAdapterPosition(child);
          String sticker = ((String[]) adapter.stickers.u)[position];
-         StickerListener listener = StickersFragment.editorCallback;
+         EditorCallback listener = StickersFragment.editorCallback;
          if (listener != null) {
             String remotePath = StickersFragment.remotePath;
             String tag = EditorActivity.TAG;
@@ -43,11 +43,11 @@ public final class StickerTouchListener implements androidx.recyclerview.widget.
    public final StickersFragment.StickerFragmentHost fragment;
 
    @Override
-   public final void b() {
+   public final void onRequestDisallowInterceptTouchEvent(boolean disallow) {
    }
 
    @Override
-   public final void onTouchEvent(MotionEvent e) {
+   public final void onTouchEvent(RecyclerView recyclerView, MotionEvent e) {
    }
 
    public StickerTouchListener(StickersFragment.StickerFragmentHost fragment) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.d1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrenix.ussuiet.R;
 
@@ -12,7 +12,7 @@ import com.velrenix.ussuiet.R;
  * Holds the image and label views of one sticker row. They are looked up once, when the row is
  * created.
  */
-public final class StickerViewHolder extends d1_2 {
+public final class StickerViewHolder extends RecyclerView.ViewHolder {
 
    public final ImageView image;
    public final TextView label;

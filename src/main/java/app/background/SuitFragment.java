@@ -35,10 +35,10 @@ import org.json.JSONObject;
 
 import app.ads.AdsHelper;
 import app.main.EditorCallback;
-import bindings.BackgroundLocalBinding;
-import pages.SuitPageBinding;
-import settings.PreferenceStore;
-import ui.ViewUtils;
+import databinding.BackgroundLocalBinding;
+import pagebinding.SuitPageBinding;
+import app.prefs.PreferenceStore;
+import app.ui.ViewUtils;
 
 // Affiche les catégories de costumes dans des onglets (TabLayout + ViewPager), une page SuitPageFragment par catégorie.
 // La liste est lue depuis Firebase Storage une fois par jour, sinon depuis le fichier local suitfilelist.txt.
@@ -52,34 +52,34 @@ public class SuitFragment extends BaseFragment {
     public static final ArrayList<String> suitNames = new ArrayList<>();
     public static final HashMap<String, List<String>> suitFiles = new HashMap<String, List<String>>();
     public static EditorCallback firebaseHelper;
-    public static androidx.fragment.app.y_2 mainActivity;
+    public static androidx.fragment.app.FragmentActivity mainActivity;
     public static SharedPreferences prefs;
     public static String remotePath = "hghghd";
-    public final com.google.firebase.storage.d_2 storage = com.google.firebase.storage.d_2.a();
-    public static com.google.firebase.storage.g_2 storageRef;
+    public final com.google.firebase.storage.FirebaseStorage storage = com.google.firebase.storage.FirebaseStorage.a();
+    public static com.google.firebase.storage.StorageReference storageRef;
     public static String[] suitImagePaths;
 
     @Override
-    public final void H(Bundle savedInstanceState) {
-        super.H(savedInstanceState);
-        mainActivity = t();
-        prefs = t().getSharedPreferences("formlprfname", Context.MODE_PRIVATE);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mainActivity = getActivity();
+        prefs = getActivity().getSharedPreferences("formlprfname", Context.MODE_PRIVATE);
     }
 
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = BackgroundLocalBinding.inflate(inflater, null);
         return binding.getRoot();
     }
 
     @Override
-    public final void K() {
-        W = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public final void S(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         ViewUtils.setClickListener((ImageView) binding.prevButton, new FragmentClickListener(this, 0));
         ViewUtils.setClickListener((ImageView) binding.nextButton, new FragmentClickListener(this, 1));
@@ -88,24 +88,24 @@ public class SuitFragment extends BaseFragment {
         String path = ((SharedPreferences) PreferenceStore.getInstance().prefs).getString("suitRemotePath", "");
         remotePath = path.endsWith("/") ? path : path + "/";
 
-        AdsHelper.getInstance().loadBannerAd(this.v(), (LinearLayout) binding.adContainer );
+        AdsHelper.getInstance().loadBannerAd(this.getContext(), (LinearLayout) binding.adContainer );
 
         // Only the day of the month is stored, so a read on the 5th of one month counts as done on
         // the 5th of the next. Storing 0 always forces a cloud read, because DAY_OF_MONTH runs
         // from 1 to 31.
         if(prefs.getInt("cloudsuitreadingdate", 0) != Calendar.getInstance().get(Calendar.DAY_OF_MONTH)) {
-            String storageUrl = A().getString(R.string.firebase_storage_url);
+            String storageUrl = getResources().getString(R.string.firebase_storage_url);
             storageRef = storage.c(storageUrl);
             String filePath = ((SharedPreferences) PreferenceStore.getInstance().prefs).getString("suitFilePath", "suits/suitlist.txt");
             // A stored empty string falls back to "suit.txt". An absent key gets
             // "suits/suitlist.txt" instead.
             if (filePath.isEmpty()) filePath = "suit.txt";
 
-            com.google.firebase.storage.g_2 listRef = storageRef.a(filePath);
+            com.google.firebase.storage.StorageReference listRef = storageRef.a(filePath);
 
             try {
                 File localFile = File.createTempFile("suit", "txt");
-                com.google.firebase.storage.o_2 downloadTask = listRef.b(localFile);
+                com.google.firebase.storage.FileDownloadTask downloadTask = listRef.b(localFile);
                 downloadTask.b.a(null, new BackgroundFileWriter(this, localFile,1));
                 downloadTask.c.a(null, new ReadFailureListener(this));
             }
@@ -137,9 +137,9 @@ public class SuitFragment extends BaseFragment {
      */
     private void setupTabs(){
         // setupWithViewPager lit le titre de chaque onglet dans l'adapter
-        if (!(D() && v() != null)) return;
+        if (!(isAdded() && getContext() != null)) return;
         if(suitNames.size() > 1) {
-            SuitPagerAdapter3 adapter = new SuitPagerAdapter3(u());
+            SuitPagerAdapter3 adapter = new SuitPagerAdapter3(getChildFragmentManager());
             ((ViewPager) binding.viewPager).setAdapter(adapter);
             ((TabLayout) binding.tabLayout).setupWithViewPager((ViewPager) binding.viewPager);
             ((TextView) binding.hintText).setVisibility(View.GONE);
@@ -246,31 +246,32 @@ public class SuitFragment extends BaseFragment {
     /**
      * One grid page per category, filled from the static suitNames and suitFiles.
      */
-    public static class SuitPageFragment extends androidx.fragment.app.u_2 {
+    public static class SuitPageFragment extends androidx.fragment.app.Fragment {
+        public static int defaultPosition;
 
         public SuitPageBinding binding;
         public int position = 0;
 
         @Override
-        public final View I(LayoutInflater inflater, ViewGroup container) {
+        public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             binding = SuitPageBinding.inflate(inflater);
             return binding.getRoot();
         }
 
         @Override
-        public final void K() {
-            W = true;
+        public final void onDestroyView() {
+            super.onDestroyView();
             binding = null;
         }
 
         @Override
-        public final void S(View view) {
+        public final void onViewCreated(View view, Bundle savedInstanceState) {
 
-            Context context= this.v();
+            Context context= this.getContext();
 
             GestureDetector gestureDetector = new GestureDetector(context, new ConsumeTapListener());
 
-            Bundle args = this.z_3;
+            Bundle args = this.getArguments();
             // The adapter passes a 1-based "posarg", so this turns it back into an index into
             // suitNames.
             position= args.getInt("posarg") -1;
@@ -285,10 +286,9 @@ public class SuitFragment extends BaseFragment {
             suitImagePaths = new String[filePath.size()];
             for(int i = 0; i < itemCount; i++) suitImagePaths[i] = (String) filePath.get(i);
 
-            v();
-            ((RecyclerView) binding.recycler).setLayoutManager(new GridLayoutManager(3));
+            ((RecyclerView) binding.recycler).setLayoutManager(new GridLayoutManager(getContext(), 3));
             ((RecyclerView) binding.recycler).setAdapter(new ServerImageAdapter(mainActivity, suitImagePaths));
-            ((RecyclerView) binding.recycler).h(new SuitTouchListener(gestureDetector));
+            ((RecyclerView) binding.recycler).addOnItemTouchListener(new SuitTouchListener(gestureDetector));
 
             // The key is per position and defaults to true, so a category from index 4 on is
             // locked until its flag is stored as false.

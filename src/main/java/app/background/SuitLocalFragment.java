@@ -1,6 +1,7 @@
 package app.background;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.layout.MultiBinding;
-import app.listeners.SuitSelectListener;
+import app.listeners.EditorCallback;
 import app.main.GestureHandler;
-import app.viewbind.ViewBinder;
-import app.views.ViewUtils;
+import app.viewbinding.ViewBinder;
+import app.ui.ViewUtils;
 
 import com.velrenix.ussuiet.R;
 
@@ -27,7 +28,7 @@ public class SuitLocalFragment extends BaseFragment {
     public static final String TAG3 = "SuitLocalFragment".concat("test");
     public MultiBinding binding;
     public GestureDetector gestureDetector;
-    public SuitSelectListener activity;
+    public EditorCallback activity;
     public ArrayList suitNames;
     public final LocalTouchListener touchListener = new LocalTouchListener(this);
 
@@ -35,26 +36,26 @@ public class SuitLocalFragment extends BaseFragment {
     }
 
     @Override
-    public final void G(Context context) {
-        super.G(context);
-        // The host context must implement SuitSelectListener or this cast throws
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // The host context must implement EditorCallback or this cast throws
         // ClassCastException.
-        activity = (SuitSelectListener) context;
+        activity = (EditorCallback) context;
     }
 
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Views are checked one by one; i tracks the id being checked, so the exception names the
         // first missing view.
         View root = inflater.inflate(R.layout.suit_local, null, false);
         int i = R.id.backbtn_suitlocal;
-        ImageView imageView = (ImageView) ViewBinder.findChild(root, R.id.backbtn_suitlocal);
+        ImageView imageView = (ImageView) ViewBinder.findChildViewById(root, R.id.backbtn_suitlocal);
         if (imageView != null) {
             i = R.id.download;
-            ImageView downloadView = (ImageView) ViewBinder.findChild(root, R.id.download);
+            ImageView downloadView = (ImageView) ViewBinder.findChildViewById(root, R.id.download);
             if (downloadView != null) {
                 i = R.id.recycler_suitlocal;
-                RecyclerView recyclerView = (RecyclerView) ViewBinder.findChild(root, R.id.recycler_suitlocal);
+                RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildViewById(root, R.id.recycler_suitlocal);
                 if (recyclerView != null) {
                     binding = new MultiBinding((ConstraintLayout) root, imageView, downloadView, recyclerView, 12);
                     return (ConstraintLayout) binding.root;
@@ -67,17 +68,17 @@ public class SuitLocalFragment extends BaseFragment {
     }
 
     @Override
-    public final void K() {
-        this.W = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // The binding is dropped with the view so no destroyed views stay referenced.
         binding = null;
     }
 
     @Override
-    public final void S(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // touchListener reads gestureDetector, so it must be created here before list touches
         // arrive.
-        gestureDetector = new GestureDetector(v(), new GestureHandler(1, this));
+        gestureDetector = new GestureDetector(getContext(), new GestureHandler(1, this));
 
         ViewUtils.setClickAction((ImageView) binding.second, new ClickAction(this, 0));
         ViewUtils.setClickAction((ImageView) binding.first, new ClickAction(this, 1));

@@ -6,7 +6,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r0_2;
 
 import app.main.EditorCallback;
 
@@ -15,16 +14,16 @@ import com.velrenix.ussuiet.EditorActivity;
 /**
  * Opens the tapped suit in the editor by loading the joined remote path under the "suit" kind.
  */
-public final class SuitTouchListener implements r0_2 {
+public final class SuitTouchListener implements RecyclerView.OnItemTouchListener {
     public final GestureDetector detector;
 
     @Override
-    public final boolean a(RecyclerView recyclerType, MotionEvent motionEvent) {
-        View child = recyclerType.B(motionEvent.getX(), motionEvent.getY());
+    public final boolean onInterceptTouchEvent(RecyclerView recyclerType, MotionEvent motionEvent) {
+        View child = recyclerType.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         // A touch is consumed only when a child is found and the detector reports a tap. Otherwise
         // false lets the list handle it.
         if (child != null && detector.onTouchEvent(motionEvent)) {
-            int position = RecyclerView.J(child);
+            int position = recyclerType.getChildAdapterPosition(child);
             if (SuitFragment.firebaseHelper != null) {
                 // The adapter must be a ServerImageAdapter, and its paths entry is appended to
                 // remotePath. With no helper set, the tap is still consumed and nothing loads.
@@ -32,9 +31,9 @@ public final class SuitTouchListener implements r0_2 {
                 EditorCallback helper = SuitFragment.firebaseHelper;
                 String remotePath = SuitFragment.remotePath;
                 String tag = EditorActivity.TAG;
-                EditorActivity editor = helper.activity;
+                EditorActivity editor = helper.editor;
                 Log.d(EditorActivity.TAG, "onSuitSelected: ");
-                editor.loadItem(remotePath + path, "suit");
+                editor.submitRequest(remotePath + path, "suit");
             }
             return true;
         }
@@ -42,11 +41,11 @@ public final class SuitTouchListener implements r0_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallow) {
     }
 
     @Override
-    public final void onTouchEvent(MotionEvent motionEvent) {
+    public final void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
     }
 
     public SuitTouchListener(GestureDetector gestureDetector) {

@@ -2,7 +2,7 @@ package app.background;
 
 import android.view.View;
 
-import ui.ViewUtils;
+import app.ui.ViewUtils;
 
 /**
  * Forwards a tool button click to ViewUtils.handleClick with an EditorMenuListener chosen by type.

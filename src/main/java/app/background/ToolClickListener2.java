@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import app.util.ClickCallback;
-import ui.ViewUtils;
 
 /**
- * type 0 sets a TextEditorFragment's text background. Any other type registers target as v's click
+ * type 0 sets a TextEditorFragment's text background. Any other type runs target as v's click
  * callback.
  */
 public final class ToolClickListener2 implements View.OnClickListener {
@@ -31,8 +30,8 @@ public final class ToolClickListener2 implements View.OnClickListener {
                 ((TextEditorFragment) owner_a).textPreview.setTextBackground(tag);
                 break;
             default:
-                // This only registers the callback and does not call it for this click.
-                ViewUtils.setClickCallback(v, (ClickCallback) target);
+                // Runs the callback for this click.
+                ((ClickCallback) target).onClick(v);
                 break;
         }
     }

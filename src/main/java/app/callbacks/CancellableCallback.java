@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import coroutines.ValueSource;
+import kotlinx.coroutines.Deferred;
 
 import flows.Listener;
 
@@ -9,13 +9,13 @@ import java.util.concurrent.CancellationException;
 import futures.CallbackState;
 import futures.FutureHolder;
 
-import lambdas.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
-import functionbase.BaseCallback;
+import kotlin.jvm.internal.Lambda;
 
-import unit.UnitResult;
+import kotlin.Unit;
 
-public final class CancellableCallback extends BaseCallback implements ResultCallback {
+public final class CancellableCallback extends Lambda implements Function1 {
     public final int kind;
     public final Object target;
     public final Object arg;
@@ -55,7 +55,7 @@ public final class CancellableCallback extends BaseCallback implements ResultCal
                     }
                 } else {
                     CallbackState state = (CallbackState) this.target;
-                    Object value = ((ValueSource) this.arg).getCompleted();
+                    Object value = ((Deferred) this.arg).getCompleted();
                     state.attemptedSetting = true;
                     FutureHolder future = state.future;
                     if (future != null && future.delegate.set(value)) {
@@ -78,10 +78,10 @@ public final class CancellableCallback extends BaseCallback implements ResultCal
         switch (this.kind) {
             case 0:
                 completeWith((Throwable) value);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 completeWith((Throwable) value);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

@@ -10,16 +10,16 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import ads.AdState;
+import app.ads.ConsentHelper;
 
 import com.velrenix.ussuiet.EditorActivity;
 import com.velrenix.ussuiet.MainActivity;
 import com.velrenix.ussuiet.R;
-import com.google.android.gms.internal.ads.fm0;
+import androidx.appcompat.app.AlertDialog;
 import com.google.android.gms.internal.ads.pk;
 
-import configclient.ConfigFetcher;
-import configclient.ConfigMetadata;
+import app.configfetch.ConfigFetcher;
+import app.configfetch.FetchMetadata;
 import configclient.SharedClient;
 
 import configerrors.RemoteConfigException;
@@ -36,12 +36,11 @@ import consent.UiHandler;
 
 import consentapi.ConsentInfoUpdateListener;
 import consentapi.ConsentInformation;
-import consentapi.ConsentStatus;
+import app.consent.PrivacyOptionsStatus;
 import consentapi.FormError;
 
-import crash.CrashReporter;
+import app.crash.CrashReporter;
 
-import dialogs.DialogBuilder;
 
 import app.background.EditorActionHandler;
 import app.background.EditorFragment;
@@ -62,7 +61,7 @@ import java.util.Set;
 
 import jobs.Job;
 
-import listeners.ConsentCallback;
+import callbacks.ConsentCallback;
 
 import logging.PayloadStatus;
 
@@ -75,32 +74,40 @@ import persistence.EventDao;
 import requests.RequestTask;
 import requests.UpdateRequest;
 
-import results.ResultListener;
+import app.tasks.ResultCallback;
 
 import scheduling.DropCountUpdate;
 import scheduling.EventHolder;
 
-import tasks.PendingTask;
-import tasks.Task;
+import app.deferred.Deferred;
+import app.concurrent.TaskUtils;
 import tasks.TaskListener;
 
-import taskutil.TaskResults;
 
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import app.main.CreationImagesAdapter;
+import app.main.GestureHandler;
+import com.velrenix.ussuiet.CreationActivity;
+import java.io.File;
 import app.util.ClickCallback;
 import app.util.IntentResult;
 
 import app.media.PayloadHolder;
 
-public final class MultiTaskAdapter implements Job, ClickCallback, ConsentInfoUpdateListener, ResultListener, EventListener, TaskListener {
+public final class MultiTaskAdapter implements Job, ClickCallback, ConsentInfoUpdateListener, ResultCallback, EventListener, TaskListener, PopupMenu.OnMenuItemClickListener {
     // selects which of the callback bodies below runs
     public final int kind;
     public final Object target;
     public final Object arg;
 
     // Handles the finished connection task of the realtime stream; afterwards either schedules a retry or reports the failure.
-    private final Task fetchRealtimeConfig() {
+    private final Deferred fetchRealtimeConfig() {
         SharedClient client = (SharedClient) this.target;
-        PendingTask httpsUrlConnTask = (PendingTask) this.arg;
+        Deferred httpsUrlConnTask = (Deferred) this.arg;
         HttpURLConnection urlConnection = null;
         Integer httpStatusCode = null;
         try {
@@ -119,7 +126,7 @@ public final class MultiTaskAdapter implements Job, ClickCallback, ConsentInfoUp
                     client.retriesRemaining = 8;
                 }
                 // A successful connection clears any earlier backoff.
-                client.metadata.setRealtimeBackoff(0, ConfigMetadata.NO_BACKOFF);
+                client.metadata.setRealtimeBackoff(0, FetchMetadata.NO_BACKOFF);
                 client.createListener(urlConnection).start();
             }
         } catch (IOException ex) {
@@ -150,7 +157,7 @@ public final class MultiTaskAdapter implements Job, ClickCallback, ConsentInfoUp
         }
         // Always completes with null. Errors are reported through the client, not through the
         // returned task.
-        return TaskResults.completed(null);
+        return TaskUtils.completed(null);
     }
 
     @Override
@@ -198,7 +205,7 @@ public final class MultiTaskAdapter implements Job, ClickCallback, ConsentInfoUp
             UiHandler.HANDLER.post(new StatusNotifier(listener, 0));
         } else {
             boolean formAvailable = consentInfo.formLoader.formReference.get() != null;
-            ConsentStatus notRequired = ConsentStatus.NOT_REQUIRED;
+            PrivacyOptionsStatus notRequired = PrivacyOptionsStatus.NOT_REQUIRED;
             // The privacy options are required but no form is loaded yet, so status 1 is reported
             // and a new info update is attempted.
             if (!formAvailable && consentInfo.getPrivacyOptionsStatus() != notRequired) {
@@ -251,7 +258,7 @@ public final class MultiTaskAdapter implements Job, ClickCallback, ConsentInfoUp
 
     @Override
     public final void onConsentInfoUpdateFailure(FormError formError) {
-        AdState adState = (AdState) this.target;
+        ConsentHelper adState = (ConsentHelper) this.target;
         ConsentCallback callback = (ConsentCallback) this.arg;
         // The failure flag is set before the optional callback runs, so the callback already sees
         // consentFailed as true.
@@ -265,7 +272,7 @@ public final class MultiTaskAdapter implements Job, ClickCallback, ConsentInfoUp
     }
 
     @Override
-    public final Object onTaskComplete(PendingTask task) {
+    public final Object onTaskComplete(Deferred task) {
         switch (this.kind) {
             case 12: {
                 ConfigFetcher fetcher = (ConfigFetcher) this.target;
@@ -279,7 +286,7 @@ public final class MultiTaskAdapter implements Job, ClickCallback, ConsentInfoUp
                 // Success stores status -1 and the fetch time together under the metadata lock. A
                 // failure without an exception records nothing.
                 if (task.isSuccessful()) {
-                    ConfigMetadata metadata = fetcher.metadata;
+                    FetchMetadata metadata = fetcher.metadata;
                     synchronized (metadata.lock) {
                         metadata.preferences.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", fetchTime.getTime())
                                 .apply();
@@ -316,7 +323,7 @@ public final class MultiTaskAdapter implements Job, ClickCallback, ConsentInfoUp
                 }
                 // If the intent could not be resolved, the raw URL is opened with ACTION_VIEW
                 // instead.
-                if (!result.resolved) {
+                if (!result.success) {
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                 } else {
                     activity.startActivity(result.intent);
@@ -333,13 +340,13 @@ public final class MultiTaskAdapter implements Job, ClickCallback, ConsentInfoUp
                 // activity and the editor view.
                 if (type.equalsIgnoreCase("suit")) {
                     EditorFragment fragment = activity.editorFragment;
-                    if (fragment != null && fragment.getHostActivity() != null && fragment.editorView != null) {
-                        fragment.getHostActivity().runOnUiThread(new LoadImageRunnable(fragment, path, 0));
+                    if (fragment != null && fragment.getActivity() != null && fragment.binding != null) {
+                        fragment.getActivity().runOnUiThread(new LoadImageRunnable(fragment, path, 0));
                     }
                 } else if (type.equalsIgnoreCase("bg")) {
                     EditorFragment fragment = activity.editorFragment;
-                    if (fragment != null && fragment.getHostActivity() != null && fragment.editorView != null) {
-                        fragment.getHostActivity().runOnUiThread(new LoadImageRunnable(fragment, path, 1));
+                    if (fragment != null && fragment.getActivity() != null && fragment.binding != null) {
+                        fragment.getActivity().runOnUiThread(new LoadImageRunnable(fragment, path, 1));
                     }
                 } else if (type.equalsIgnoreCase("sticker")) {
                     EditorFragment fragment = activity.editorFragment;
@@ -350,7 +357,7 @@ public final class MultiTaskAdapter implements Job, ClickCallback, ConsentInfoUp
                             String message = androidx.activity.e_2.t(ex,
                                     new StringBuilder("addSticker path: Exception:"));
                             Log.d(EditorFragment.TAG, message);
-                            CrashReporter.getInstance().log(new Throwable(message));
+                            CrashReporter.getInstance().recordException(new Throwable(message));
                         }
                     }
                 }
@@ -364,20 +371,19 @@ public final class MultiTaskAdapter implements Job, ClickCallback, ConsentInfoUp
                 try {
                     // A null result throws on unboxing, and the catch below reports it.
                     if (success) {
-                        fragment.applyResult();
+                        fragment.setupEditor();
                     } else {
-                        fm0 builder = new fm0(fragment.getHostContext());
-                        DialogBuilder params = (DialogBuilder) builder.v;
-                        params.title = "Message";
-                        params.message = "some error occured,please go back, select another image or crop as much as possible";
-                        builder.r(R.string.ok, new DismissClickListener(1));
-                        builder.n().show();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
+                        builder.setTitle("Message");
+                        builder.setMessage("some error occured,please go back, select another image or crop as much as possible");
+                        builder.setPositiveButton(R.string.ok, new DismissClickListener(1));
+                        builder.create().show();
                     }
                     if (dialog.isShowing()) {
                         dialog.dismiss();
                     }
                 } catch (Exception ex) {
-                    CrashReporter.getInstance().log(ex);
+                    CrashReporter.getInstance().recordException(ex);
                 }
                 return;
             }
@@ -393,13 +399,48 @@ public final class MultiTaskAdapter implements Job, ClickCallback, ConsentInfoUp
                     }
                     // A null bitmap means creation failed: the progress dialog is closed and a
                     // long toast is shown. Otherwise the bitmap goes to the worker.
-                    Toast.makeText(fragment.getHostContext(), "Error", 1).show();
+                    Toast.makeText(fragment.getContext(), "Error", 1).show();
                 } else {
-                    worker.execute(new IntConsumer(3, bitmap), new EditorActionHandler(fragment, 3));
+                    worker.submitTask(new IntConsumer(3, bitmap), new EditorActionHandler(fragment, 3));
                 }
                 return;
             }
         }
+    }
+
+    /**
+     * Kind 2: the long-press menu of a creation (target the CreationActivity's GestureHandler, arg
+     * the long-press event): share sends the file through the FileProvider, delete removes it from
+     * disk and from the grid.
+     */
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        CreationActivity activity = (CreationActivity) ((GestureHandler) this.target).target;
+        MotionEvent event = (MotionEvent) this.arg;
+        RecyclerView recyclerView = (RecyclerView) activity.binding.A;
+        View child = recyclerView.findChildViewUnder(event.getX(), event.getY());
+        if (child == null) {
+            return false;
+        }
+        int position = recyclerView.getChildAdapterPosition(child);
+        CreationImagesAdapter adapter = (CreationImagesAdapter) recyclerView.getAdapter();
+        File file = new File((String) adapter.paths.get(position));
+        if (item.getItemId() == R.id.share) {
+            Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".velrenix.fileprovider", file);
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("image/*");
+            intent.putExtra(Intent.EXTRA_STREAM, uri);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            activity.startActivity(Intent.createChooser(intent, "Share Via"));
+            return true;
+        }
+        if (item.getItemId() == R.id.delete) {
+            file.delete();
+            adapter.paths.remove(position);
+            adapter.notifyItemRemoved(position);
+            return true;
+        }
+        return false;
     }
 
     /**

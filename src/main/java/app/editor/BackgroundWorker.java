@@ -26,11 +26,11 @@ import app.util.AnalyticsUtils;
 import app.util.CropImageHelper;
 
 import callbacks.ResultHandler;
-import crash.CrashReporter;
-import remote.RemoteSettings;
+import app.crash.CrashReporter;
+import app.remoteconfig.RemoteConfigClient;
 import remotestore.SettingsCache;
 import remotestore.SettingsContainer;
-import remotestore.SettingsMetadata;
+import app.configfetch.FetchMetadata;
 import remotestore.SettingsStorage;
 import segmentation.FloatPixelMap;
 
@@ -105,7 +105,7 @@ public final class BackgroundWorker implements Callable {
                     canvas.drawBitmap(mask, 0.0f, 0.0f, paint);
                     paint.setXfermode(null);
                 } catch (Exception e) {
-                    CrashReporter.getInstance().report(e);
+                    CrashReporter.getInstance().recordException(e);
                 }
                 // If drawing failed, bitmap is still null here, so the view's bitmap becomes null
                 // and null is returned.
@@ -124,7 +124,7 @@ public final class BackgroundWorker implements Callable {
                     if (uri != null) {
                         try {
                             Uri imageUri = editorFragment.imageUri;
-                            Context context = editorFragment.v();
+                            Context context = editorFragment.getContext();
                             int width = editorFragment.screenWidth;
                             int maxSide = editorFragment.canvasHeight;
                             // maxSide is the larger of screenWidth and canvasHeight, e.g. 1080 and
@@ -167,7 +167,7 @@ public final class BackgroundWorker implements Callable {
                             }
                         } catch (Exception e4) {
                             Log.d(tag, "importImageFromUri: Exception:" + e4.getMessage());
-                            CrashReporter.getInstance().report(e4);
+                            CrashReporter.getInstance().recordException(e4);
                             Bundle bundle = new Bundle();
                             bundle.putString("importerror", e4.getMessage());
                             AnalyticsUtils.getInstance().logEvent(bundle, "EditorFrament_ImportError");
@@ -180,7 +180,7 @@ public final class BackgroundWorker implements Callable {
                         // patternBitmap and bitmapWidth/bitmapHeight hold the unpadded image and
                         // its size, taken before the padding below.
                         EditorFragment.patternBitmap = editorFragment.sourceBitmap.copy(editorFragment.sourceBitmap.getConfig(), true);
-                        int padding = com.bumptech.glide.e_2.g(editorFragment.v(), 40);
+                        int padding = com.bumptech.glide.e_2.g(editorFragment.getContext(), 40);
                         EditorFragment.bitmapWidth = editorFragment.sourceBitmap.getWidth();
                         EditorFragment.bitmapHeight = editorFragment.sourceBitmap.getHeight();
                         // transparent border of the same size on every side
@@ -200,13 +200,13 @@ public final class BackgroundWorker implements Callable {
                         }
                     } else {
                         Log.d(tag, "importImageFromUri: bitmap null");
-                        CrashReporter.getInstance().report(new Exception("importImageFromUri: bitmap null"));
+                        CrashReporter.getInstance().recordException(new Exception("importImageFromUri: bitmap null"));
                         return Boolean.FALSE;
                     }
                     return Boolean.TRUE;
                 } catch (Exception e5) {
                     Log.d(tag, "importImageFromUri: Exception:" + e5.getMessage());
-                    CrashReporter.getInstance().report(e5);
+                    CrashReporter.getInstance().recordException(e5);
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("importerror", e5.getMessage());
                     AnalyticsUtils.getInstance().logEvent(bundle2, "EditorFrament_ImportError");
@@ -220,13 +220,13 @@ public final class BackgroundWorker implements Callable {
                 return null;
             }
             case 3: {
-                RemoteSettings settings = (RemoteSettings) this.target;
+                RemoteConfigClient settings = (RemoteConfigClient) this.target;
                 u_2 values = (u_2) this.argument;
-                SettingsMetadata metadata = settings.metadata;
+                FetchMetadata metadata = settings.metadata;
                 // commit() writes both values synchronously while holding metadata.lock, so other
                 // holders of that lock see both or neither.
                 synchronized (metadata.lock) {
-                    metadata.prefs.edit().putLong("fetch_timeout_in_seconds", values.a)
+                    metadata.preferences.edit().putLong("fetch_timeout_in_seconds", values.a)
                             .putLong("minimum_fetch_interval_in_seconds", values.b).commit();
                 }
                 return null;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.background.StickersFragment;
 
-import tasks.FailureListener;
+import app.remote.FailureListener;
 
 /**
  * Mode 0 logs to the drawing view's tag; any other mode logs a sticker storage read failure under

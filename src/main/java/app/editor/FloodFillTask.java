@@ -260,7 +260,7 @@ public final class FloodFillTask extends AsyncTask<Void, Void, Bitmap> {
     }
 
     /**
-     * Runs on the UI thread and needs the dialog created in onPreExecute. Clearing busy comes
+     * Runs on the UI thread and needs the dialog created in onPreExecute. Clearing filling comes
      * last. Only non-zero modes drop the dialog reference.
      */
     public final void dismissProgress() {
@@ -269,13 +269,13 @@ public final class FloodFillTask extends AsyncTask<Void, Void, Bitmap> {
             case 0:
                 drawingView.progressDialog.dismiss();
                 drawingView.invalidate();
-                drawingView.busy = false;
+                drawingView.filling = false;
                 break;
             default:
                 drawingView.progressDialog.dismiss();
                 drawingView.progressDialog = null;
                 drawingView.invalidate();
-                drawingView.busy = false;
+                drawingView.filling = false;
                 break;
         }
     }

@@ -1,22 +1,22 @@
 package app.loader;
 
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.load.data.DataFetcher;
 
 import java.util.Collections;
 import java.util.List;
 
-import app.check.Preconditions;
-import app.load.Key;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.load.Key;
 
 public final class LoadData {
     public final Key key;
     public final List alternateKeys;
-    public final e_2 fetcher;
+    public final DataFetcher fetcher;
 
     /**
      * Key and fetcher must be non-null. Alternate keys are always an immutable empty list.
      */
-    public LoadData(Key key, e_2 fetcher) {
+    public LoadData(Key key, DataFetcher fetcher) {
         List emptyList = Collections.emptyList();
         Preconditions.checkNotNull(key);
         this.key = key;

@@ -1,6 +1,6 @@
 package app.loader;
 
-import app.load.Options;
+import com.bumptech.glide.load.Options;
 
 public interface ModelLoader {
     /**

@@ -1,13 +1,13 @@
 package app.loader;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Registry.NoModelLoaderAvailableException;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import app.check.Preconditions;
-import app.pool.ObjectPool;
+import com.bumptech.glide.util.Preconditions;
+import androidx.core.util.Pools.Pool;
 import app.support.ModuleInit;
 
 /**
@@ -16,13 +16,13 @@ import app.support.ModuleInit;
 public final class ModelLoaderRegistry {
     public final ArrayList entries;
     public final HashSet inProgress;
-    public final ObjectPool pool;
+    public final Pool pool;
     public final ModuleInit listPoolRef;
     public static final ModuleInit listPool = new ModuleInit(9);
 
     public static final EmptyModelLoader emptyRegistry = new EmptyModelLoader(1);
 
-    public ModelLoaderRegistry(ObjectPool pool) {
+    public ModelLoaderRegistry(Pool pool) {
         this.entries = new ArrayList();
         this.inProgress = new HashSet();
         this.pool = pool;
@@ -88,7 +88,7 @@ public final class ModelLoaderRegistry {
                 }
             }
             if (arrayList.size() > 1) {
-                ObjectPool lp = pool;
+                Pool lp = pool;
                 listPoolRef.getClass();
                 MultiModelLoader multiModelLoader = new MultiModelLoader(arrayList, lp);
                 result = multiModelLoader;
@@ -99,7 +99,7 @@ public final class ModelLoaderRegistry {
                 // returned instead of failing the outer build.
                 if (handledEmpty)
                     return emptyRegistry;
-                throw new j_2(modelClass, dataClass);
+                throw new NoModelLoaderAvailableException(modelClass, dataClass);
             }
         } catch (Throwable throwable) {
             inProgress.clear();

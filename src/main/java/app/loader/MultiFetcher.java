@@ -1,33 +1,33 @@
 package app.loader;
 
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.load.data.d_2;
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.data.DataFetcher.DataCallback;
+import com.bumptech.glide.load.data.DataFetcher;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.check.Preconditions;
-import app.engine.LoadFailedException;
-import app.load.DataSource;
-import app.pool.ObjectPool;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.DataSource;
+import androidx.core.util.Pools.Pool;
 
 /**
  * Tries each fetcher in list order until one yields data, and fails only after the last one fails.
  */
-public final class MultiFetcher implements e_2, d_2 {
+public final class MultiFetcher implements DataFetcher, DataCallback {
     public final List fetchers;
-    public final ObjectPool listPool;
+    public final Pool listPool;
     public int currentIndex;
-    public h_2 priority;
-    public d_2 callback;
+    public Priority priority;
+    public DataCallback callback;
     public List exceptions;
     public boolean cancelled;
 
     /**
      * At least one fetcher is required, so index 0 is always valid.
      */
-    public MultiFetcher(ArrayList fetchers, ObjectPool pool) {
+    public MultiFetcher(ArrayList fetchers, Pool pool) {
         this.listPool = pool;
         if (!fetchers.isEmpty()) {
             this.fetchers = fetchers;
@@ -38,13 +38,13 @@ public final class MultiFetcher implements e_2, d_2 {
     }
 
     @Override
-    public final void g(h_2 priority, d_2 callback) {
+    public final void loadData(Priority priority, DataCallback callback) {
         // Passes this object as the callback so each result can decide whether to advance to the
         // next fetcher.
         this.priority = priority;
         this.callback = callback;
         this.exceptions = (List) this.listPool.acquire();
-        ((e_2) fetchers.get(currentIndex)).g(priority, this);
+        ((DataFetcher) fetchers.get(currentIndex)).loadData(priority, this);
         // If cancel came in while the fetcher was starting, cancel again so the newly started
         // fetcher stops too.
         if (cancelled)
@@ -52,47 +52,47 @@ public final class MultiFetcher implements e_2, d_2 {
     }
 
     @Override
-    public final void c() {
+    public final void cleanup() {
         // Returns the pooled list before dropping it, and cleans up every fetcher, not just the
         // current one.
         if (exceptions != null)
             listPool.release(exceptions);
         exceptions = null;
-        for (e_2 e : (List<e_2>) fetchers) {
-            e.c();
+        for (DataFetcher e : (List<DataFetcher>) fetchers) {
+            e.cleanup();
         }
     }
 
     @Override
-    public final Class b() {
+    public final Class getDataClass() {
         // Reports the first fetcher's values for the whole chain.
-        return ((e_2) fetchers.get(0)).b();
+        return ((DataFetcher) fetchers.get(0)).getDataClass();
     }
 
     @Override
-    public final DataSource f() {
-        return ((e_2) fetchers.get(0)).f();
+    public final DataSource getDataSource() {
+        return ((DataFetcher) fetchers.get(0)).getDataSource();
     }
 
     @Override
     public final void cancel() {
         cancelled = true;
-        for (e_2 e : (List<e_2>) fetchers) {
+        for (DataFetcher e : (List<DataFetcher>) fetchers) {
             e.cancel();
         }
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onDataReady(Object obj) {
         // Null data counts as a miss and moves on, just like an error.
         if (obj != null)
-            callback.e(obj);
+            callback.onDataReady(obj);
         else
             startNextOrFail();
     }
 
     @Override
-    public final void d(Exception exception) {
+    public final void onLoadFailed(Exception exception) {
         Preconditions.checkNotNull(exceptions);
         ((List) exceptions).add(exception);
         startNextOrFail();
@@ -106,11 +106,11 @@ public final class MultiFetcher implements e_2, d_2 {
             return;
         if (currentIndex < fetchers.size() - 1) {
             currentIndex++;
-            g(priority, callback);
+            loadData(priority, callback);
         } else {
             Preconditions.checkNotNull(exceptions);
             // Copies the list because the original goes back to the pool during cleanup.
-            callback.d(new LoadFailedException("Fetch failed", new ArrayList(exceptions)));
+            callback.onLoadFailed(new GlideException("Fetch failed", new ArrayList(exceptions)));
         }
     }
 }

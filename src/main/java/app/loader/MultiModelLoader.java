@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.load.Key;
-import app.load.Options;
-import app.pool.ObjectPool;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
+import androidx.core.util.Pools.Pool;
 
 /**
  * Kind 0 fans out over several loaders with a list pool. Kind 1 turns a resource id into an
@@ -26,7 +26,7 @@ public final class MultiModelLoader implements ModelLoader {
         this.loaderOrLoaders = l;
     }
 
-    public MultiModelLoader(ArrayList l, ObjectPool lp) {
+    public MultiModelLoader(ArrayList l, Pool lp) {
         this.kind = 0;
         this.loaderOrLoaders = l;
         this.resourcesOrPool = lp;
@@ -70,7 +70,7 @@ public final class MultiModelLoader implements ModelLoader {
                     sourceKey = buildData.key;
                 }
                 return fetchers.isEmpty() || sourceKey == null ?
-                        null : new LoadData(sourceKey, new MultiFetcher(fetchers, (ObjectPool) resourcesOrPool));
+                        null : new LoadData(sourceKey, new MultiFetcher(fetchers, (Pool) resourcesOrPool));
             default:
                 Integer resId = (Integer) model;
                 Uri uri;

@@ -3,13 +3,11 @@ package app.loader;
 import android.content.Context;
 import android.net.Uri;
 
-import app.decode.VideoDecoder;
-import app.load.Options;
-import app.media.ViewBinder;
-import app.signature.ObjectKey;
-import app.thumbnail.ImageThumbnailQuery;
-import app.thumbnail.ThumbFetcher;
-import app.thumbnail.VideoThumbnailQuery;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
 
 /**
  * Picks one of three ways to load a Uri by mode: 0 fetches by file path, 1 serves image
@@ -83,7 +81,7 @@ public final class UriModelLoader implements ModelLoader {
                 }
                 if (thumbnailSize) {
                     return new LoadData(new ObjectKey(uri),
-                            ThumbFetcher.build(context, uri, new ImageThumbnailQuery(context.getContentResolver())));
+                            ThumbFetcher.buildImageFetcher(context, uri));
                 }
                 return null;
             default:
@@ -99,7 +97,7 @@ public final class UriModelLoader implements ModelLoader {
                     }
                     if (wantsDefaultFrame != 0) {
                         return new LoadData(new ObjectKey(uri),
-                                ThumbFetcher.build(context, uri, new VideoThumbnailQuery(context.getContentResolver())));
+                                ThumbFetcher.buildVideoFetcher(context, uri));
                     }
                 }
                 return null;
@@ -114,12 +112,12 @@ public final class UriModelLoader implements ModelLoader {
         boolean result = false;
         switch (this.mode) {
             case 0:
-                return ViewBinder.isMediaStoreUri(uri);
+                return MediaStoreUtil.isMediaStoreUri(uri);
             case 1:
-                return ViewBinder.isMediaStoreUri(uri) && !uri.getPathSegments().contains("video") ?
+                return MediaStoreUtil.isMediaStoreUri(uri) && !uri.getPathSegments().contains("video") ?
                         true : result;
             default:
-                return ViewBinder.isMediaStoreUri(uri) && uri.getPathSegments().contains("video") ?
+                return MediaStoreUtil.isMediaStoreUri(uri) && uri.getPathSegments().contains("video") ?
                         true : result;
         }
     }

@@ -7,7 +7,9 @@ import com.velrenix.ussuiet.SplasActivity;
 
 import app.ads.AdsHelper;
 
-public final class AdsInitializer {
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public final class AdsInitializer implements OnInitializationCompleteListener {
     public final SplasActivity splashActivity;
 
     public AdsInitializer(SplasActivity splasActivity) {

@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.wa;
 
 import java.util.Date;
 
-import app.ads.AdSettings;
+import app.ads.ConsentHelper;
 import app.ads.api.AdRequest;
 import app.logging.ClientLogger;
 import app.request.RequestOptions;
@@ -27,7 +27,7 @@ public final class AppOpenAdManager {
     public boolean isLoading = false;
     public boolean isShowingAd = false;
     public long lastLoadTime = 0;
-    public final AdSettings prefs = AdSettings.getInstance(MyApp.getInstance());
+    public final ConsentHelper prefs = ConsentHelper.getInstance(MyApp.getInstance());
 
     public AppOpenAdManager(MyApp myApp) {
         this.adUnitId = myApp.getString(R.string.admob_appopen);
@@ -56,7 +56,7 @@ public final class AppOpenAdManager {
                 Log.d("AppOpenAdManager", "The app open ad is not ready yet.");
                 // With no ad, the callback fires at once so the caller is not left waiting.
                 adDismissCallback.onFinished();
-                if (this.prefs.canLoadAds()) {
+                if (this.prefs.canRequestAds()) {
                     loadAd(activity);
                     return;
                 }

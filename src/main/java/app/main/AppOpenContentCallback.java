@@ -30,7 +30,7 @@ public final class AppOpenContentCallback extends FullScreenCallback {
         // The tracker is told before the reload starts, so the caller resumes without waiting for
         // a new ad.
         this.tracker.onFinished();
-        if (appOpenAdManager.prefs.canLoadAds()) {
+        if (appOpenAdManager.prefs.canRequestAds()) {
             appOpenAdManager.loadAd(this.activity);
         }
     }
@@ -42,7 +42,7 @@ public final class AppOpenContentCallback extends FullScreenCallback {
         appOpenAdManager.appOpenAd = null;
         appOpenAdManager.isShowingAd = false;
         this.tracker.onFinished();
-        if (appOpenAdManager.prefs.canLoadAds()) {
+        if (appOpenAdManager.prefs.canRequestAds()) {
             appOpenAdManager.loadAd(this.activity);
         }
     }

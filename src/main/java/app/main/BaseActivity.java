@@ -6,20 +6,19 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import app.appcompat.CompatActivity;
-import app.appcompat.DialogParams;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import app.listeners.DialogActionListener;
 import app.prefs.PreferenceStore;
 import app.rewards.RewardCallback;
 import app.util.ThemeUtils;
 import com.velrenix.ussuiet.R;
-import com.google.android.gms.internal.ads.fm0;
 
 /**
  * Base for screens that need the shared progress dialog, the forced-update check on resume and the
  * rewarded-video prompt.
  */
-public abstract class BaseActivity extends CompatActivity {
+public abstract class BaseActivity extends AppCompatActivity {
 
     public final static int MODE_DEFAULT = 0;
 
@@ -65,15 +64,13 @@ public abstract class BaseActivity extends CompatActivity {
         // gets the dialog and 36 does not.
         int currentRestrVercode = defaultSharedPreferences.getInt("restrvercode", 35);
         if (currentVersionCode <= currentRestrVercode && !isFinishing() && !isDestroyed()) {
-            fm0 builder = new fm0(BaseActivity.this);
-            DialogParams params = (DialogParams) builder.v;
-            params.title = params.context.getText(R.string.alert);
-            DialogParams params1 = (DialogParams) builder.v;
-            params1.message = params1.context.getText(R.string.restrict_msg);
-            ((DialogParams) builder.v).cancelable = false;
+            AlertDialog.Builder builder = new AlertDialog.Builder(BaseActivity.this);
+            builder.setTitle(R.string.alert);
+            builder.setMessage(R.string.restrict_msg);
+            builder.setCancelable(false);
             // The dialog is not cancelable, so the update button is its only way out.
-            builder.r(R.string.update, new DialogActionListener(1, this));
-            builder.n().show();
+            builder.setPositiveButton(R.string.update, new DialogActionListener(1, this));
+            builder.create().show();
         }
 
     }
@@ -95,18 +92,14 @@ public abstract class BaseActivity extends CompatActivity {
     public final void showRewardedVideoDialog(RewardCallback rewardListener) {
         // Cancelable yes/no prompt. Yes shows or loads a rewarded ad and hands rewardListener to
         // the ad manager. No only dismisses.
-        fm0 builder = new fm0(BaseActivity.this);
-        DialogParams params = (DialogParams) builder.v;
-        params.title = params.context.getText(R.string.RewardedVideo_watch_title);
-        DialogParams params1 = (DialogParams) builder.v;
-        params1.message = params1.context.getText(R.string.rewarded_video_mesage);
-        ((DialogParams) builder.v).cancelable = true;
-        builder.r(R.string.yes_text, new RewardedShowClickListener(this, rewardListener));
+        AlertDialog.Builder builder = new AlertDialog.Builder(BaseActivity.this);
+        builder.setTitle(R.string.RewardedVideo_watch_title);
+        builder.setMessage(R.string.rewarded_video_mesage);
+        builder.setCancelable(true);
+        builder.setPositiveButton(R.string.yes_text, new RewardedShowClickListener(this, rewardListener));
         DismissClickListener dismissListener = new DismissClickListener(0);
-        DialogParams params2 = (DialogParams) builder.v;
-        params2.negativeButtonText = params2.context.getText(R.string.no_text);
-        ((DialogParams) builder.v).negativeButtonListener = dismissListener;
-        builder.n().show();
+        builder.setNegativeButton(R.string.no_text, dismissListener);
+        builder.create().show();
     }
 
 }

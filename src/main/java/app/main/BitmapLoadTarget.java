@@ -9,12 +9,15 @@ import android.util.Log;
 import app.background.EditorFragment;
 import app.callbacks.MultiTaskAdapter;
 import app.crash.CrashReporter;
-import app.editing.EditorTask;
 import app.editor.BackgroundWorker;
-import app.handlers.ResultHandler;
-import app.imaging.ResourceTarget;
+import app.media.PayloadHolder;
+import app.results.ResultHandler;
 import app.tasks.BitmapSavingTask;
-import app.util.BitmapHolder;
+import app.util.CropImageHelper;
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.canhub.cropper.CropImageView;
 import com.velrenix.ussuiet.CropActivity;
 import com.velrenix.ussuiet.ImageDisplayActivity;
@@ -24,7 +27,7 @@ import com.velrenix.ussuiet.R;
  * kind picks the receiver of the loaded bitmap: 0 a CropActivity, 1 an ImageDisplayActivity,
  * others an EditorFragment.
  */
-public final class BitmapLoadTarget extends ResourceTarget {
+public final class BitmapLoadTarget extends CustomTarget<Bitmap> {
 
     public final int kind;
     public final Object target;
@@ -35,7 +38,7 @@ public final class BitmapLoadTarget extends ResourceTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource) {
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
         handleBitmap(bitmap);
     }
@@ -69,7 +72,7 @@ public final class BitmapLoadTarget extends ResourceTarget {
                     // Failures are logged and reported instead of escaping the load callback.
                     String message = "getImageFromUri.onResourceReady: Exception:" + e.getMessage();
                     Log.d("CropActivity", message);
-                    CrashReporter.getInstance().report(new Throwable(message));
+                    CrashReporter.getInstance().recordException(new Throwable(message));
                 }
                 break;
             case 1: {
@@ -78,7 +81,7 @@ public final class BitmapLoadTarget extends ResourceTarget {
                 if (!bitmap.isRecycled()) {
                     ImageDisplayActivity displayActivity = (ImageDisplayActivity) target;
                     if (displayActivity.binding != null) {
-                        new BackgroundWorker(13).execute(new BitmapSavingTask(bitmap, displayActivity), new ResultHandler(2, this));
+                        new PayloadHolder(13).submitTask(new BitmapSavingTask(bitmap, displayActivity), new ResultHandler(2, this));
                     }
                 }
                 break;
@@ -86,15 +89,15 @@ public final class BitmapLoadTarget extends ResourceTarget {
             default: {
                 // Stored in the shared holder before the task starts, because the editor task gets
                 // no bitmap argument.
-                BitmapHolder.getInstance().bitmap = bitmap;
-                androidx.fragment.app.u_2 fragment = (EditorFragment) target;
+                CropImageHelper.getInstance().croppedBitmap = bitmap;
+                Fragment fragment = (EditorFragment) target;
                 String tag = EditorFragment.TAG;
-                if (fragment.v() != null && fragment.t() != null && fragment.D()) {
-                    Dialog dialog = ProgressDialog.show(fragment.v(), "", fragment.A().getString(R.string.wait), true);
+                if (fragment.getContext() != null && fragment.getActivity() != null && fragment.isAdded()) {
+                    Dialog dialog = ProgressDialog.show(fragment.getContext(), "", fragment.getResources().getString(R.string.wait), true);
                     // The wait dialog cannot be cancelled by the user. It goes to the task's
                     // result adapter along with the fragment.
                     dialog.setCancelable(false);
-                    new BackgroundWorker(13).execute(new EditorTask(fragment, 1, null), new MultiTaskAdapter(fragment, 7, dialog));
+                    new PayloadHolder(13).submitTask(new BackgroundWorker(fragment, 1, null), new MultiTaskAdapter(fragment, 7, dialog));
                 }
                 break;
             }

@@ -2,10 +2,11 @@ package app.main;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d1_2;
-import androidx.recyclerview.widget.f0_2;
+
+import com.bumptech.glide.Glide;
 
 import com.velrenix.ussuiet.CreationActivity;
 import com.velrenix.ussuiet.R;
@@ -17,7 +18,7 @@ import java.util.List;
  * Adapter over image file paths. Item count and bound image both come from paths, so positions
  * index straight into that list.
  */
-public final class CreationImagesAdapter extends f0_2 {
+public final class CreationImagesAdapter extends RecyclerView.Adapter {
     public final CreationActivity activity;
     public final List paths;
 
@@ -27,19 +28,19 @@ public final class CreationImagesAdapter extends f0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.paths.size();
     }
 
     @Override
-    public final void c(d1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ThumbnailViewHolder thumbnailViewHolder = (ThumbnailViewHolder) holder;
         String path = (String) this.paths.get(position);
-        com.bumptech.glide.b_2.c(activity).c(activity).k(path).v(thumbnailViewHolder.thumbnail);
+        Glide.with(activity).load(path).into(thumbnailViewHolder.thumbnail);
     }
 
     @Override
-    public final d1_2 d(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = CreationActivity.layoutInflater;
         // Inflated with attachToRoot false so the RecyclerView adds the row itself.
         View view = inflater.inflate(R.layout.suitfragmentchildrow, parent, false);

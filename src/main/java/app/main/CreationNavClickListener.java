@@ -29,7 +29,8 @@ public final class CreationNavClickListener implements ClickCallback {
             case 0: {
                 LayoutInflater inflater = CreationActivity.layoutInflater;
                 activity.onBackPressed();
-                Activity editor = EditorActivity.activeInstance;
+                Activity editor = EditorActivity.instance;
+
                 if (editor != null) {
                     editor.finish();
                 }

@@ -6,7 +6,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r0_2;
 
 import app.ads.AdsHelper;
 import app.ads.FullScreenCallback;
@@ -17,7 +16,7 @@ import com.velrenix.ussuiet.ImageDisplayActivity;
  * Opens the tapped creation in the image viewer. The gesture detector decides which touch events
  * count as taps.
  */
-public final class CreationTouchListener implements r0_2 {
+public final class CreationTouchListener implements RecyclerView.OnItemTouchListener {
 
     public final CreationActivity activity;
     public final GestureDetector gestureDetector;
@@ -28,12 +27,12 @@ public final class CreationTouchListener implements r0_2 {
     }
 
     @Override
-    public final boolean a(RecyclerView rv, MotionEvent e) {
-        View childView = rv.B(e.getX(), e.getY());
+    public final boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+        View childView = rv.findChildViewUnder(e.getX(), e.getY());
         // onTouchEvent is true only for events its listener consumed, such as the up event of a
         // single tap.
         if (childView != null && gestureDetector.onTouchEvent(e)) {
-            int position = RecyclerView.J(childView);
+            int position = rv.getChildAdapterPosition(childView);
             CreationImagesAdapter adapter = (CreationImagesAdapter) rv.getAdapter();
             String filePath = (String) adapter.paths.get(position);
             Intent intent = new Intent(activity, ImageDisplayActivity.class);
@@ -57,12 +56,12 @@ public final class CreationTouchListener implements r0_2 {
         return false;
     }
 
-    @Override public final void onTouchEvent(MotionEvent event) {
+    @Override public final void onTouchEvent(RecyclerView rv, MotionEvent event) {
 
     }
 
     @Override
-    public final void b() {
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
     }
 }

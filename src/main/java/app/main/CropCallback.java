@@ -6,8 +6,9 @@ import android.util.Log;
 import android.view.View;
 
 import app.ads.AdsHelper;
-import app.listeners.ResultListener;
-import app.tasks.TaskResultCallback;
+import androidx.activity.result.ActivityResultCallback;
+
+import app.tasks.ResultCallback;
 import app.util.AnalyticsUtils;
 import app.util.ClickCallback;
 import com.canhub.cropper.CropImageView;
@@ -17,7 +18,7 @@ import com.velrenix.ussuiet.CropActivity;
  * kind selects the click action: 0 closes, 1 logs and offers an interstitial, and others show an
  * interstitial with a kind 5 callback. The result methods ignore kind.
  */
-public final class CropCallback implements ClickCallback, ResultListener, androidx.activity.result.c_2, TaskResultCallback {
+public final class CropCallback implements ClickCallback, CropImageView.OnSetCropWindowChangeListener, ActivityResultCallback<Object>, ResultCallback {
 
     public final int kind;
     public final CropActivity activity;
@@ -30,7 +31,7 @@ public final class CropCallback implements ClickCallback, ResultListener, androi
     @Override public final void onClick(View v) {
         switch (kind) {
             case 0:
-                CropActivity.onCloseClick(activity);
+                CropActivity.callSuperOnBackPressed(activity);
                 break;
             case 1: {
                 int state = CropActivity.state;
@@ -39,7 +40,7 @@ public final class CropCallback implements ClickCallback, ResultListener, androi
                 // Logged before the view change and the interstitial, which has no follow-up
                 // callback.
                 AnalyticsUtils.getInstance().logEvent(bundle, "onRotate_click");
-                ((CropImageView) activity.binding.cropImageView).e(90);
+                ((CropImageView) activity.binding.cropImageView).rotateImage(90);
                 Log.d("CropActivity", "updateRotationCounter: ");
                 AdsHelper.getInstance().showInterstitialAd(activity, null);
                 break;
@@ -56,7 +57,7 @@ public final class CropCallback implements ClickCallback, ResultListener, androi
         }
     }
 
-    @Override public final void e(Object obj2) {
+    @Override public final void onActivityResult(Object obj2) {
         Uri result = (Uri) obj2;
         int state = CropActivity.state;
         Log.d("CropActivity", "result: " + result);
@@ -77,7 +78,11 @@ public final class CropCallback implements ClickCallback, ResultListener, androi
         // The Boolean result is never read. Any result marks the editor launch pending and
         // continues.
         activity.pendingEditorLaunch = true;
-        activity.continueAfterCrop();
+        activity.cropImage();
+    }
+
+    @Override public final void onCropWindowChanged() {
+        Log.d("CropActivity", "onCropWindowChanged: ");
     }
 
 

@@ -1,7 +1,6 @@
 package app.main;
 
 import app.actions.ActionCallback;
-import app.background.EditorListener;
 import app.background.StackChangeListener;
 import com.velrenix.ussuiet.EditorActivity;
 
@@ -9,7 +8,7 @@ import com.velrenix.ussuiet.EditorActivity;
  * Completion handler for editor sub-screens. Every kind pops the top stacked fragment, if any, and
  * re-enables zoom in the editor fragment.
  */
-public final class EditorCallback implements ActionCallback, StackChangeListener, EditorListener {
+public final class EditorCallback implements ActionCallback, StackChangeListener {
 
     public final int kind;
     public final EditorActivity editor;
@@ -21,7 +20,7 @@ public final class EditorCallback implements ActionCallback, StackChangeListener
 
     @Override
     public final void onAction() {
-        EditorActivity.handleAction(editor);
+        EditorActivity.callSuperOnBackPressed(editor);
     }
 
     public final void onComplete() {

@@ -2,7 +2,9 @@ package app.main;
 
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.background.EditorFragment;
 import com.velrenix.ussuiet.EditorActivity;
@@ -29,18 +31,18 @@ public final class EditorRunnable implements Runnable {
             case 0:
                 final String TAG = EditorActivity.TAG;
                 EditorFragment editorFrag = activity.editorFragment;
-                n0_2 fragManager = activity.m();
-                androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragManager);
-                int containerViewId = ((FrameLayout) activity.binding.fragmentContainer).getId();
-                androidx.fragment.app.u_2 fragment = editorFrag;
+                FragmentManager fragManager = activity.getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = fragManager.beginTransaction();
+                int containerViewId = ((FrameLayout) activity.binding.x).getId();
+                Fragment fragment = editorFrag;
                 String tag = "EditorFragment";
                 // A container without a view id cannot host the fragment, so this fails before
                 // anything is added to the transaction.
                 if (containerViewId == 0) {
                     throw new IllegalArgumentException("Must use non-zero containerViewId");
                 }
-                fragmentTransaction.e(containerViewId, fragment, tag, 2);
-                fragmentTransaction.d(true);
+                fragmentTransaction.replace(containerViewId, fragment, tag);
+                fragmentTransaction.commitAllowingStateLoss();
                 break;
             default:
                 final String TAG2 = EditorActivity.TAG;

@@ -5,21 +5,18 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.MultiTaskAdapter;
-import app.popup.ItemPopup;
 import app.util.FontList;
-import app.view.PopupMenuInflater;
-import app.view.menu.MenuModel;
-import app.view.menu.PopupHelper;
-import app.widget.TouchableItem;
+import app.widgets.SelectableView;
 import com.velrenix.ussuiet.CreationActivity;
 import com.velrenix.ussuiet.R;
 
 /**
  * One listener shared by several owners, chosen by kind. Kind 0 expects a CreationActivity target
- * and kind 2 a TouchableItem.
+ * and kind 2 a SelectableView.
  */
 public final class GestureHandler extends GestureDetector.SimpleOnGestureListener {
 
@@ -36,7 +33,7 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
         // A double tap only records the item in FontList.selectedItem. The return value stays the
         // default.
         if (kind == 2) {
-            TouchableItem item = (TouchableItem) target;
+            SelectableView item = (SelectableView) target;
             FontList.selectedItem = item;
         }
         return super.onDoubleTap(e);
@@ -48,21 +45,13 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
             case 0:
                 super.onLongPress(e);
                 CreationActivity activity = (CreationActivity) target;
-                RecyclerView recyclerView = (RecyclerView) activity.binding.recyclerView;
-                View childView = recyclerView.B(e.getX(), e.getY());
+                RecyclerView recyclerView = (RecyclerView) activity.binding.A;
+                View childView = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 if (childView != null) { // Check if item is longClicked
-                    ItemPopup popupMenu = new ItemPopup(activity, childView);
-                    new PopupMenuInflater((Context) popupMenu.context).inflate(R.menu.creation_item_long_click, (MenuModel) popupMenu.menu);
-                    popupMenu.listener = new MultiTaskAdapter(this, 2, e);
-                    PopupHelper menuPopupHelper = (PopupHelper) popupMenu.helper;
-                    if (!menuPopupHelper.isShowing()) {
-                        // showPopup needs an anchor view, so this fails fast instead of showing an
-                        // unanchored menu.
-                        if (menuPopupHelper.anchorView == null) {
-                            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                        }
-                        menuPopupHelper.showPopup(0, 0, false, false);
-                    }
+                    PopupMenu popupMenu = new PopupMenu(activity, childView);
+                    popupMenu.getMenuInflater().inflate(R.menu.creation_item_long_click, popupMenu.getMenu());
+                    popupMenu.setOnMenuItemClickListener(new MultiTaskAdapter(this, 2, e));
+                    popupMenu.show();
                 }
                 break;
             default:

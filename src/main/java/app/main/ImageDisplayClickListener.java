@@ -5,7 +5,8 @@ import android.os.Build;
 import android.util.Log;
 import android.view.View;
 
-import app.compat.ContextUtils;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.content.ContextCompat;
 import app.databinding.ImageDisplayBinding;
 import app.nativead.AdLoadedCallback;
 import app.templates.TemplateStyle;
@@ -14,13 +15,12 @@ import com.velrenix.ussuiet.ImageDisplayActivity;
 import com.velrenix.ussuiet.R;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.internal.ads.dn;
-import com.google.android.gms.internal.measurement.n2_2;
 
 /**
  * kind selects the click action: 1 back, 2 export, 3 creations with an ad, others the action
  * click. The permission result and native-ad callbacks ignore kind.
  */
-public final class ImageDisplayClickListener implements androidx.activity.result.c_2, ClickCallback, AdLoadedCallback {
+public final class ImageDisplayClickListener implements ActivityResultCallback, ClickCallback, AdLoadedCallback {
 
     public final int kind;
     public final ImageDisplayActivity activity;
@@ -31,7 +31,7 @@ public final class ImageDisplayClickListener implements androidx.activity.result
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onActivityResult(Object obj) {
         Boolean isGranted = (Boolean) obj;
         final String TAG = ImageDisplayActivity.TAG;
         String msg = "onActivityResult: permission:" + isGranted;
@@ -67,27 +67,27 @@ public final class ImageDisplayClickListener implements androidx.activity.result
                 if (sdkVersion >= Build.VERSION_CODES.Q) {
                     activity.exportImage();
                 } else if (sdkVersion >= 23) {
-                    String msg = n2_2.f("checkPermissionAndDownloadBitmap: ", sdkVersion);
+                    String msg = "checkPermissionAndDownloadBitmap: " + sdkVersion;
                     String tag = ImageDisplayActivity.TAG;
                     Log.d(tag, msg);
                     // 0 is PackageManager.PERMISSION_GRANTED.
-                    if (ContextUtils.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                         Log.d(tag, "checkPermissionAndDownloadBitmap: granted");
                         activity.exportImage();
                     } else {
                         // Export then continues in the permission result callback above once the
                         // user grants access.
-                        activity.permissionLauncher.a("android.permission.WRITE_EXTERNAL_STORAGE");
+                        activity.permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
                         Log.d(tag, "checkPermissionAndDownloadBitmap: launch");
                     }
                 }
                 break;
             }
             case 3:
-                ImageDisplayActivity.goToCreationWithAd(activity);
+                ImageDisplayActivity.superBackPressOnLoad(activity);
                 break;
             default:
-                ImageDisplayActivity.onActionClick(activity);
+                ImageDisplayActivity.superBackPress(activity);
                 break;
         }
     }
@@ -95,7 +95,7 @@ public final class ImageDisplayClickListener implements androidx.activity.result
     @Override
     public final void onAdLoaded(dn nativeAd) {
         final String TAG = ImageDisplayActivity.TAG;
-        ColorDrawable background = new ColorDrawable(ContextUtils.getColor(activity, R.color.white));
+        ColorDrawable background = new ColorDrawable(ContextCompat.getColor(activity, R.color.white));
         TemplateStyle styles = new TemplateStyle();
         styles.mainBackground = background;
 

@@ -30,23 +30,22 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.ads.AdsHelper;
-import app.base.RefreshListener;
-import app.image.ImageResult;
-import app.io.ObjectChecks;
+import app.actions.ActionCallback;
+import com.canhub.cropper.CropImageView;
+import java.util.Objects;
 import app.media.PayloadHolder;
-import app.storage.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.tasks.TaskDispatcher;
-import app.text.StringExtensions;
 import app.util.AnalyticsUtils;
 import app.util.ClickCallback;
 import app.util.ImageItem;
-import app.view.ViewUtils;
+import app.ui.ViewUtils;
 
 /**
  * Routes clicks, refresh and image-pick results for MainActivity; the action value chosen at
  * construction selects the branch in onClick.
  */
-public final class MainClickHandler implements ClickCallback, RefreshListener, ActivityResultCallback {
+public final class MainClickHandler implements ClickCallback, ActionCallback, ActivityResultCallback {
     public final int action;
     public final MainActivity activity;
 
@@ -56,33 +55,33 @@ public final class MainClickHandler implements ClickCallback, RefreshListener, A
      */
     public final void loadThumbnails(ArrayList arrayList) {
         MainActivity context = this.activity;
-        ((TextView) context.binding.promoTitle).setVisibility(0);
-        ((LinearLayout) context.binding.promoLayout).setVisibility(0);
-        Glide.with(MyApp.getInstance()).load(((ImageItem) arrayList.get(0)).imageUrl).into((ImageView) context.binding.promoImage1);
-        Glide.with(MyApp.getInstance()).load(((ImageItem) arrayList.get(1)).imageUrl).into((ImageView) context.binding.promoImage2);
-        Glide.with(MyApp.getInstance()).load(((ImageItem) arrayList.get(2)).imageUrl).into((ImageView) context.binding.promoImage3);
+        ((TextView) context.binding.d).setVisibility(0);
+        ((LinearLayout) context.binding.c).setVisibility(0);
+        Glide.with(MyApp.getInstance()).load(((ImageItem) arrayList.get(0)).imageUrl).into((ImageView) context.binding.f);
+        Glide.with(MyApp.getInstance()).load(((ImageItem) arrayList.get(1)).imageUrl).into((ImageView) context.binding.g);
+        Glide.with(MyApp.getInstance()).load(((ImageItem) arrayList.get(2)).imageUrl).into((ImageView) context.binding.h);
         // The index given to each handler must match the image loaded into the same slot, so a tap
         // opens that item's link.
-        ViewUtils.setClickCallback((ImageView) context.binding.promoImage1, new ThumbnailClickHandler(context, arrayList, 0));
-        ViewUtils.setClickCallback((ImageView) context.binding.promoImage2, new ThumbnailClickHandler(context, arrayList, 1));
-        ViewUtils.setClickCallback((ImageView) context.binding.promoImage3, new ThumbnailClickHandler(context, arrayList, 2));
+        ViewUtils.setClickCallback((ImageView) context.binding.f, new ThumbnailClickHandler(context, arrayList, 0));
+        ViewUtils.setClickCallback((ImageView) context.binding.g, new ThumbnailClickHandler(context, arrayList, 1));
+        ViewUtils.setClickCallback((ImageView) context.binding.h, new ThumbnailClickHandler(context, arrayList, 2));
     }
 
     @Override
     public final void onActivityResult(Object obj) {
         try {
-            ImageResult result = (ImageResult) obj;
+            CropImageView.CropResult result = (CropImageView.CropResult) obj;
             String str = MainActivity.TAG;
             Context context = this.activity;
-            if ((result.error == null ? 1 : 0) != 0) {
-                Uri uri = result.uri;
+            if ((result.getError() == null ? 1 : 0) != 0) {
+                Uri uri = result.getUriContent();
                 if (uri != null) {
                     String path = uri.getPath();
-                    if ((path == null ? 0 : StringExtensions.indexOf(path, "file://", 0, false, 2) >= 0 ? 1 : 0) != 0) {
+                    if ((path == null ? 0 : path.indexOf("file://") >= 0 ? 1 : 0) != 0) {
                         // file:// paths are not copied
                     } else {
                         String ext;
-                        if (ObjectChecks.areEqual(uri.getScheme(), "content")) {
+                        if (Objects.equals(uri.getScheme(), "content")) {
                             ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.getContentResolver().getType(uri));
                         } else {
                             String filePath = uri.getPath();
@@ -196,7 +195,7 @@ public final class MainClickHandler implements ClickCallback, RefreshListener, A
                 activity.progressDialog.setMessage("Please wait...");
                 activity.progressDialog.show();
                 String url = "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
-                new PayloadHolder(13).execute(new TaskDispatcher(activity, 0, url), new IntentLaunchListener(activity, url, 0));
+                new PayloadHolder(13).submitTask(new TaskDispatcher(activity, 0, url), new IntentLaunchListener(activity, url, 0));
                 return;
             default:
                 String str6 = MainActivity.TAG;
@@ -218,7 +217,8 @@ public final class MainClickHandler implements ClickCallback, RefreshListener, A
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onAction() {
+
         MainActivity.superBackPressFromAd(this.activity);
     }
 

@@ -7,8 +7,8 @@ import android.widget.Toast;
 import com.velrenix.ussuiet.MainActivity;
 
 import app.remote.CompletionListener;
-import app.remote.RemoteTask;
-import app.storage.PreferenceStore;
+import app.deferred.Deferred;
+import app.prefs.PreferenceStore;
 
 /**
  * Copies fetched remote config values into SharedPreferences under local key names. Readers use
@@ -22,7 +22,7 @@ public final class RemoteConfigListener implements CompletionListener {
     }
 
     @Override
-    public final void onRemoteConfigFetched(RemoteTask it) {
+    public final void onRemoteConfigFetched(Deferred it) {
         String str = MainActivity.TAG;
         MainActivity activity = this.activity;
         // On failure nothing is written, so earlier stored values stay in effect.

@@ -2,14 +2,15 @@ package app.main;
 
 import android.graphics.drawable.Drawable;
 
-import app.imaging.ResourceTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.velrenix.ussuiet.SplasActivity;
 
 /**
  * Puts each loaded splash drawable into the activity's drawables array. The shared one-element
  * array holds the next slot index, and each load advances it.
  */
-public final class SplashDrawableTarget extends ResourceTarget {
+public final class SplashDrawableTarget extends CustomTarget<Drawable> {
 
     public final SplasActivity activity;
     public final int[] indexHolder;
@@ -22,8 +23,7 @@ public final class SplashDrawableTarget extends ResourceTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource) {
-        Drawable drawable = (Drawable) resource;
+    public final void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
         activity.drawables[indexHolder[0]++] = drawable;
         int length = paths.length;
     }

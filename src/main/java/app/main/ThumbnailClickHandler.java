@@ -34,15 +34,16 @@ public final class ThumbnailClickHandler implements ClickCallback {
             case 0:
                 String str = MainActivity.TAG;
                 // Referrer parameters are appended to the raw link before it is opened.
-                activity.loadAd(list.get(0).link + activity.getReferrerParams());
+                activity.dispatchTask(list.get(0).link + activity.getReferrerParams());
                 return;
             case 1:
                 String str2 = MainActivity.TAG;
-                activity.loadAd(list.get(1).link + activity.getReferrerParams());
+                activity.dispatchTask(list.get(1).link + activity.getReferrerParams());
                 return;
             default:
                 String str3 = MainActivity.TAG;
-                activity.loadAd(list.get(2).link + activity.getReferrerParams());
+                activity.dispatchTask(list.get(2).link
+ + activity.getReferrerParams());
                 return;
         }
     }

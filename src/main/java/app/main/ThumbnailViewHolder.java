@@ -3,14 +3,14 @@ package app.main;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.d1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrenix.ussuiet.R;
 
 /**
  * Keeps the row's image view so binding does not repeat findViewById.
  */
-public final class ThumbnailViewHolder extends d1_2 {
+public final class ThumbnailViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageView thumbnail;
 

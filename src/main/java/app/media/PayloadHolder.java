@@ -24,14 +24,14 @@ import app.callbacks.MultiTaskAdapter;
 
 import app.ads.AdsHelper;
 
-import bitmap.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import bitmap.BitmapKey;
 import bitmap.KeyPool;
 import bitmap.Resizer;
-import bitmap.Transformation;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import cache.ByteUtils;
-import cache.MemoryCache;
+import com.bumptech.glide.util.LruCache;
 
 import callbacks.CallbackHolder;
 
@@ -57,11 +57,11 @@ import config.ClientOptions;
 
 import core.Core;
 
-import crash.CrashReporter;
+import app.crash.CrashReporter;
 
 import db.Statement;
 
-import dialog.DialogCallback;
+import app.actions.ActionCallback;
 import dialog.ExitClickListener;
 
 import errors.AdLoadError;
@@ -70,15 +70,15 @@ import eval.EvalContext;
 
 import events.EventSource;
 
-import executor.TaskExecutor;
+import androidx.arch.core.executor.ArchTaskExecutor;
 
 import facebook.AdData;
 import facebook.AdapterHolder;
 import facebook.NativeEventListener;
 
 import key.Encoder;
-import key.Key;
-import key.Options;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
 
 import loader.Loader;
 
@@ -92,22 +92,21 @@ import log.Logger;
 
 import mediation.NativeListener;
 
-import nativeads.CachedNativeAd;
 
 import pool.Pool;
 
-import pools.ObjectPool;
+import androidx.core.util.Pools;
 
-import precondition.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 import prefs.PreferenceStore;
-import prefs.SegmentationClients;
+import segmentation.SegmentationClients;
 
 import registry.BackendEntry;
 
-import render.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import script.Scope;
 
@@ -123,11 +122,11 @@ import supplier.ValueSupplier;
 
 import support.Result;
 
-import tasks.TaskCallback;
+import app.tasks.ResultCallback;
 
 import transport.TelemetryClient;
 
-import ui.ViewUtils;
+import app.ui.ViewUtils;
 
 import util.Lazy;
 import util.ValueConverter;
@@ -313,7 +312,7 @@ public final class PayloadHolder implements
      * Any failure while showing or loading the native ad is reported and skipped, so the dialog is
      * still built. The Yes button gets action 0 and No gets 1.
      */
-    public PayloadHolder(Context context, DialogCallback dialogCallback)
+    public PayloadHolder(Context context, ActionCallback dialogCallback)
     {
         tag = 12;
         this.payload = dialogCallback;
@@ -324,9 +323,9 @@ public final class PayloadHolder implements
         try
         {
             FrameLayout nativeAdLayout = view.findViewById(R.id.nativeAdFrameLayout);
-            CachedNativeAd nativeAd = AdsHelper.getInstance().nativeAd;
+            v4.c_2 nativeAd = AdsHelper.getInstance().nativeAd;
             if(nativeAd != null) {
-                AdsHelper.getInstance().inflateExitDialogNativeAd(context, nativeAdLayout, nativeAd);
+                AdsHelper.showNativeAd(context, nativeAdLayout, nativeAd);
             }
             else {
                 AdsHelper.getInstance().loadNativeAd(context, new MultiTaskAdapter(context, 6, nativeAdLayout));
@@ -368,7 +367,7 @@ public final class PayloadHolder implements
                 break;
 
             case 8:
-                payload = new MemoryCache(1000L);
+                payload = new LruCache(1000L);
                 secondary = Lazy.of(10, new ValueSupplier(9, this));
                 break;
 
@@ -410,7 +409,7 @@ public final class PayloadHolder implements
             lifecycle.f = result;
         }
         if (wasLoading) {
-            TaskExecutor.getInstance().postToMainThread(lifecycle.j_3);
+            ArchTaskExecutor.getInstance().postToMainThread(lifecycle.j_3);
         }
         if (result instanceof SuccessState) {
             ((CallbackHolder) this.secondary).onSuccess((SuccessState)result);
@@ -669,7 +668,7 @@ public final class PayloadHolder implements
     {
         Resource drawableResource = (Resource) resource;
         BitmapDrawable drawable = (BitmapDrawable) drawableResource.get();
-        return ((Encoder)secondary).encodeBitmap(new BitmapResource(drawable.getBitmap(), (Transformation)payload), file, options);
+        return ((Encoder)secondary).encodeBitmap(new BitmapResource(drawable.getBitmap(), (BitmapPool)payload), file, options);
     }
 
 
@@ -710,11 +709,11 @@ public final class PayloadHolder implements
      */
     public final String computeDigest(Key id)
     {
-        Object acquired = ((ObjectPool)secondary).acquire();
+        Object acquired = ((Pools.Pool)secondary).acquire();
         Checks.checkNotNull(acquired);
         PooledDigest digest = (PooledDigest) acquired;
         try {
-            id.update(digest.messageDigest);
+            id.updateDiskCacheKey(digest.messageDigest);
             byte[] digestBytes = digest.messageDigest.digest();
 
             // The shared hex buffer is guarded by its own monitor, and new String copies all of
@@ -735,7 +734,7 @@ public final class PayloadHolder implements
         }
         finally
         {
-            ((ObjectPool)this.secondary).release(digest);
+            ((Pools.Pool)this.secondary).release(digest);
         }
     }
 
@@ -748,17 +747,17 @@ public final class PayloadHolder implements
     {
         String secureKey;
 
-        synchronized (((MemoryCache)payload))
+        synchronized (((LruCache)payload))
         {
-            secureKey = (String) ((MemoryCache)payload).get(id);
+            secureKey = (String) ((LruCache)payload).get(id);
         }
         if (secureKey == null)
         {
             secureKey = computeDigest(id);
         }
-        synchronized (((MemoryCache)payload))
+        synchronized (((LruCache)payload))
         {
-            ((MemoryCache)payload).put(id, secureKey);
+            ((LruCache)payload).put(id, secureKey);
         }
         return secureKey;
     }
@@ -969,7 +968,7 @@ public final class PayloadHolder implements
      * @param task the task to be called upon the Executor
      * @param taskCallback the callback passed along with the task
      */
-    public final void submitTask(final Callable task, final TaskCallback taskCallback)
+    public final void submitTask(final Callable task, final ResultCallback taskCallback)
     {
         ((Executor)payload).execute(new androidx.emoji2.text.n_2(this, task, taskCallback, 2));
     }

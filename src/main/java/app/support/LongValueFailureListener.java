@@ -1,7 +1,7 @@
 package app.support;
 
 import app.media.PayloadHolder;
-import app.tasks.FailureListener;
+import app.remote.FailureListener;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**

@@ -172,7 +172,8 @@ public final class TaskDispatcher implements Callable {
                         break;
                     }
                 }
-                return new o3.i_2(intent, foundUrl);
+                return new app.util.IntentResult(intent, foundUrl);
+
             }
             case 1: {
                 Context servicesContext = (Context) firstArg;

@@ -1,17 +1,17 @@
 package app.transform;
 
-import com.bumptech.glide.g_2;
+import android.content.Context;
 
-import i2.m_2;
+import com.bumptech.glide.load.Transformation;
 
 import java.security.MessageDigest;
 
-import k2.e0_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Transformation that hands the resource back unchanged.
  */
-public final class IdentityTransformation implements m_2 {
+public final class IdentityTransformation implements Transformation {
     /**
      * Shared instance; the class holds no state, so one object serves every caller.
      */
@@ -21,11 +21,11 @@ public final class IdentityTransformation implements m_2 {
      * Writes nothing to the digest because there are no parameters to tell instances apart.
      */
     @Override
-    public final void a(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 
     @Override
-    public final e0_2 b(g_2 context, e0_2 resource, int outWidth, int outHeight) {
+    public final Resource transform(Context context, Resource resource, int outWidth, int outHeight) {
         // The same resource object comes back whatever width and height are requested.
         return resource;
     }

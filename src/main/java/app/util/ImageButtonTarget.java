@@ -6,9 +6,12 @@ import android.widget.ImageButton;
 
 import app.background.BackgroundSettings;
 import app.callback.LoadCallback;
-import app.target.BaseTarget;
+import androidx.annotation.Nullable;
 
-public final class ImageButtonTarget extends BaseTarget {
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+public final class ImageButtonTarget extends CustomTarget<Drawable> {
 
     public final View imageButton;
     public final LoadCallback callback;
@@ -19,12 +22,12 @@ public final class ImageButtonTarget extends BaseTarget {
     }
 
     @Override
-    public final void onLoadCleared(Drawable placeholder) {
+    public final void onLoadCleared(@Nullable Drawable placeholder) {
 
     }
 
     @Override
-    public final void onResourceReady(Object resource) {
+    public final void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         if (callback != null) {
             Drawable drawable = (Drawable) resource;
             int mode = BackgroundSettings.mode;

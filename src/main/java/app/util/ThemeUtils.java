@@ -17,8 +17,7 @@ import com.velrenix.ussuiet.R;
 
 import java.util.ArrayList;
 
-import app.compat.ContextSupport;
-import app.compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 public abstract class ThemeUtils {
     public static final ArrayList cache = new ArrayList();
@@ -51,11 +50,10 @@ public abstract class ThemeUtils {
         theme.resolveAttribute(R.color.colorPrimaryDark, typedValue, true);
         int color = typedValue.data;
 
-        Object lock = ContextSupport.LOCK;
         // Each drawable is loaded and mutated on its own, so tinting the pressed copy leaves the
         // normal one untouched.
-        Drawable normal = DrawableLoader.getDrawable(ibtn.getContext(), id).mutate();
-        Drawable pressed = DrawableLoader.getDrawable(ibtn.getContext(), id).mutate();
+        Drawable normal = ContextCompat.getDrawable(ibtn.getContext(), id).mutate();
+        Drawable pressed = ContextCompat.getDrawable(ibtn.getContext(), id).mutate();
         //noinspection ConstantConditions
         pressed.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
 

@@ -24,15 +24,15 @@ import app.main.GestureHandler;
 
 import app.ads.AdsHelper;
 
-import views.ViewBinder;
+import app.viewbinding.ViewBinder;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import crash.CrashReporter;
+import app.crash.CrashReporter;
 
-import ui.ViewUtils;
+import app.ui.ViewUtils;
 
 /**
  * Lists every file in the created-photo folder as a two-column grid. It also shows a banner ad and
@@ -107,9 +107,9 @@ public int counter=0;
                                 // Configura el RecyclerView
 
                                 // RecyclerView
-                                ((RecyclerView) binding.A).setLayoutManager(new GridLayoutManager(2));
+                                ((RecyclerView) binding.A).setLayoutManager(new GridLayoutManager(this, 2));
                                 ((RecyclerView) binding.A).setAdapter(new CreationImagesAdapter(this,arrayList));
-                                ((RecyclerView) binding.A).h(new CreationTouchListener(this,gestureDetector));
+                                ((RecyclerView) binding.A).addOnItemTouchListener(new CreationTouchListener(this,gestureDetector));
                                 ((Button) binding.z).setVisibility(View.INVISIBLE);
 
                                // With no extras, binding.z keeps the INVISIBLE set just above. A

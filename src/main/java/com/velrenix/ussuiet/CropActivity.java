@@ -13,10 +13,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import result.ResultContract;
+import app.contract.ResultContract;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.canhub.cropper.CropImageActivity;
 import com.canhub.cropper.CropImageView;
 import com.google.android.gms.ads.AdView;
@@ -25,7 +25,8 @@ import databinding.ActivityCropBinding;
 
 import support.ResultCallback;
 
-import crop.ImageSource;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.main.BitmapLoadTarget;
 import app.main.CropCallback;
@@ -35,9 +36,9 @@ import app.ads.AdsHelper;
 import app.util.AnalyticsUtils;
 import app.util.CropImageHelper;
 
-import views.ViewBinder;
+import app.viewbinding.ViewBinder;
 
-import ui.ViewUtils;
+import app.ui.ViewUtils;
 
 /**
  * Crop screen. Once an image has been set and pendingEditorLaunch is true, it opens EditorActivity
@@ -51,6 +52,7 @@ public class CropActivity extends com.canhub.cropper.CropImageActivity {
     public static final int DEFAULT_VALUE = 0;
     public ActivityCropBinding binding;
     public boolean pendingEditorLaunch = false;
+    public static int state;
 
     @Override
     public void onBackPressed() {
@@ -63,16 +65,16 @@ public class CropActivity extends com.canhub.cropper.CropImageActivity {
      */
     public CropActivity() {
         ResultContract defaultContract = new ResultContract(DEFAULT_VALUE);
-        l(new CropCallback(this, 4), defaultContract);
+        registerForActivityResult(defaultContract, new CropCallback(this, 4));
 
         ResultContract singleContract = new ResultContract(2);
-        l(new ResultCallback(12, this), singleContract);
+        registerForActivityResult(singleContract, new ResultCallback(12, this));
     }
 
 
     @Override
-    public void c(final CropImageView cropImageView, final Uri uri, final Exception error) {
-        super.c(cropImageView, uri, error);
+    public void onSetImageUriComplete(final CropImageView cropImageView, final Uri uri, final Exception error) {
+        super.onSetImageUriComplete(cropImageView, uri, error);
         Log.d("CropActivity", "onSetImageUriComplete: uri:" + uri);
         updateRotationCounter();
         updateExpectedImageSize();
@@ -171,10 +173,10 @@ public void onDestroy() {super.onDestroy();}
 
 
                                         // CropCallback selectors 0, 1 and 2 go to the back text,
-                                        // crop and rotate buttons, and 3 to crop-window changes.
+                                        // rotate and crop buttons, and 3 to crop-window changes.
                                         ViewUtils.setOnClick((TextView) binding.backText, new CropCallback(this, 0));
-                                        ViewUtils.setOnClick((Button) binding.cropButton, new CropCallback(this, 1));
-                                        ViewUtils.setOnClick((Button) binding.rotateButton, new CropCallback(this, 2));
+                                        ViewUtils.setOnClick((Button) binding.cropButton, new CropCallback(this, 2));
+                                        ViewUtils.setOnClick((Button) binding.rotateButton, new CropCallback(this, 1));
 
                                         ((CropImageView) binding.cropImageView).setOnCropWindowChangedListener(new CropCallback(this, 3));
 
@@ -182,7 +184,7 @@ public void onDestroy() {super.onDestroy();}
                                         // Assigned only after every view is bound and every
                                         // listener attached. A missing view throws before P is
                                         // set.
-                                        this.P = cropView;
+                                        setCropImageView(cropView);
                                         return;
                                     }
                                 }
@@ -199,14 +201,14 @@ public void onDestroy() {super.onDestroy();}
     public final void loadCropImage(final Uri uri) {
 
         // The request is built from MyApp's instance, not from this activity.
-        l_2 request = b_2.f(MyApp.getInstance()).i().x(uri);
-        request.w(new BitmapLoadTarget(DEFAULT_VALUE, this), request);
+        RequestBuilder<Bitmap> request = Glide.with(MyApp.getInstance()).asBitmap().load(uri);
+        request.into(new BitmapLoadTarget(DEFAULT_VALUE, this));
     }
 
 
     @Override
-    public void s(Uri paramUri) {
-        super.s(paramUri);
+    public void onPickImageResult(Uri paramUri) {
+        super.onPickImageResult(paramUri);
         Log.d("CropActivity", "onPickImageResult: uri::" + paramUri);
         // A null URI is ignored. Otherwise the image is loaded into the crop view asynchronously.
         if (paramUri != null) {
@@ -215,12 +217,12 @@ public void onDestroy() {super.onDestroy();}
     }
 
     @Override
-    public void t(Uri paramUri, Exception paramException, int paramInt) {
+    public void setResult(Uri paramUri, Exception paramException, int paramInt) {
         Log.d("CropActivity", "setResult: uri:" + paramUri);
         ((CropImageView) binding.cropImageView).setImageUriAsync(paramUri);
     }
     @Override
-    public void u(ImageSource source) {super.u(source);}
+    public void showImageSourceDialog(Function1<? super CropImageActivity.Source, Unit> source) {super.showImageSourceDialog(source);}
 
     @Override
     public void onStop() {

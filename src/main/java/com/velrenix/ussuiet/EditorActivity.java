@@ -12,14 +12,14 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.h4_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.pk;
 
 import app.main.BaseActivity;
-import main.EditorCallback;
+import app.main.EditorCallback;
 import app.main.EditorRunnable;
 
 import app.ads.AdsHelper;
@@ -35,14 +35,14 @@ import app.background.EditorFragment;
 import app.background.EditorHomeFragment;
 import app.background.EraseBtnFragment;
 import app.background.StickersFragment;
-import background.SuitFragment;
+import app.background.SuitFragment;
 import app.background.SuitLocalFragment;
-import background.TextFragment;
+import app.background.TextEditorFragment;
 
 import editor.EditorActionListener;
 import editor.EditorListener;
 
-import crash.CrashReporter;
+import app.crash.CrashReporter;
 
 import app.tasks.ImageDownloadTask;
 
@@ -52,7 +52,7 @@ import app.media.PayloadHolder;
 
 import app.util.AnalyticsUtils;
 
-import views.ViewBinder;
+import app.viewbinding.ViewBinder;
 
 import interstitial.InterstitialCallback;
 
@@ -60,7 +60,7 @@ import interstitial.InterstitialCallback;
  * Editing screen. Tool fragments go into binding.y's container and overlays into binding.z's.
  * fragmentStack keeps one tag per back-stack entry, so back can pop the newest tool by name.
  */
-public class EditorActivity extends BaseActivity implements EditorActionListener, EditorListener, BackgroundListener {
+public class EditorActivity extends BaseActivity implements EditorActionListener, EditorListener, BackgroundListener, app.listeners.EditorCallback {
     /**
      * Resolves to "EditorActivitytest".
      */
@@ -98,7 +98,7 @@ public class EditorActivity extends BaseActivity implements EditorActionListener
                 // The popped tag is the name its transaction was given when pushed. Zoom mode is
                 // restored on the editor after any tool closes.
                 String fragment = (String) fragmentStack.pop();
-                m().O(fragment, 1);
+                getSupportFragmentManager().popBackStack(fragment, 1);
                 EditorFragment editorFragment2 = editorFragment;
                 if (editorFragment2 != null) {
                     editorFragment2.enableZoomMode();
@@ -123,7 +123,7 @@ public class EditorActivity extends BaseActivity implements EditorActionListener
 
         super.onCreate(savedInstanceState);
 
-        o().h(1);
+        getDelegate().requestWindowFeature(1);
         // Fullscreen is set before the layout is inflated and shown.
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -165,19 +165,15 @@ public class EditorActivity extends BaseActivity implements EditorActionListener
                                 // starts with no tool tags.
                                 fragmentStack = new Stack();
 
-                                n0_2 fragmentManager = m();
+                                FragmentManager fragmentManager = getSupportFragmentManager();
 
-                                a_2 backStackRecord = new a_2(fragmentManager);
-                                backStackRecord.e(((FrameLayout) binding.y).getId(), new EditorHomeFragment(), null, 1);
-                                // The home transaction must have g unset. addFragment sets g
-                                // together with a tag and a fragmentStack push, which the home
-                                // fragment never gets, so back never pops it.
-                                if (backStackRecord.g) {
-
-                                    throw new IllegalStateException("This transaction is already being added to the back stack");
-                                }
-                                backStackRecord.h = false;
-                                backStackRecord.q.x(backStackRecord, false);
+                                FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
+                                backStackRecord.add(((FrameLayout) binding.y).getId(), new EditorHomeFragment(), null);
+                                // The home transaction must not be on the back stack (commitNow
+                                // refuses it). addFragment adds to it together with a tag and a
+                                // fragmentStack push, which the home fragment never gets, so back
+                                // never pops it.
+                                backStackRecord.commitNow();
                                 if (getIntent() != null)
                                 {
                                     // editorFragment stays null without intent data. Later tool
@@ -224,15 +220,14 @@ public class EditorActivity extends BaseActivity implements EditorActionListener
         fragment.title = tag;
         fragment.listener = new EditorCallback(this, 7);
         fragment.editorFragment = editorFragment;
-        n0_2 fragmentManager = m();
-        a_2 b = new a_2(fragmentManager);
-        b.e(((FrameLayout)binding.y).getId(), fragment, tag, 1);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction b = fragmentManager.beginTransaction();
+        b.add(((FrameLayout)binding.y).getId(), fragment, tag);
         // The push happens only together with the back-stack naming, which keeps fragmentStack and
-        // the back stack paired. When h is false, the method throws and pushes nothing.
-        if(b.h) {
-            b.g = true;
-            b.i = tag;
-            b.d(true);
+        // the back stack paired. When adding is not allowed, the method throws and pushes nothing.
+        if(b.isAddToBackStackAllowed()) {
+            b.addToBackStack(tag);
+            b.commitAllowingStateLoss();
             fragmentStack.push(tag);
         }
         else {
@@ -282,7 +277,7 @@ public class EditorActivity extends BaseActivity implements EditorActionListener
             case "text":
 
                 EditorCallback editorCallback = new EditorCallback(this, 5);
-                TextFragment b = new TextFragment();
+                TextEditorFragment b = new TextEditorFragment();
                 b.editorCallback = editorCallback;
                 addOverlayFragment(b, "TextFragment");
                 break;
@@ -378,13 +373,12 @@ public class EditorActivity extends BaseActivity implements EditorActionListener
         try{
             overlayFragment.title = o;
             overlayFragment.listener = new EditorCallback(this, 6);
-            n0_2 fragmentManagerOverlay = m();
-            a_2 a = new a_2(fragmentManagerOverlay);
-            a.e(((FrameLayout) binding.z).getId(), overlayFragment, o, 1);
-            if (a.h) {
-                a.g = true;
-                a.i = o;
-                a.d(true);
+            FragmentManager fragmentManagerOverlay = getSupportFragmentManager();
+            FragmentTransaction a = fragmentManagerOverlay.beginTransaction();
+            a.add(((FrameLayout) binding.z).getId(), overlayFragment, o);
+            if (a.isAddToBackStackAllowed()) {
+                a.addToBackStack(o);
+                a.commitAllowingStateLoss();
                 fragmentStack.push(o);
             } else {
                 throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -34,7 +34,7 @@ import app.ads.InterstitialLoadCallback;
 
 import app.util.AnalyticsUtils;
 
-import app.admob.AdRequest;
+import app.ads.api.AdRequest;
 import app.admob.NativeAdLoader;
 
 import app.clientapi.AdClientApi;
@@ -50,12 +50,12 @@ import app.adclient.NoOpAdLoader;
 
 import app.adlog.AdLog;
 
-import app.ui.ImageDisplayBinding;
+import app.databinding.ImageDisplayBinding;
 import app.ui.ViewUtils;
 
 import app.interstitial.InterstitialLoader;
 
-import app.listeners.UndoRedoListener;
+import app.request.RequestOptions;
 
 /**
  * Shows the image whose path arrives in the "filepath" extra, with back, export, edit-more and
@@ -71,7 +71,7 @@ public class ImageDisplayActivity extends BaseActivity {
     public String imagePath;
     public ImageDisplayBinding binding;
 
-    public final e_2 permissionLauncher=l(new ImageDisplayClickListener(this,0),new ResultContract(1));
+    public final ActivityResultLauncher permissionLauncher=registerForActivityResult(new ResultContract(1),new ImageDisplayClickListener(this,0));
 
     /**
      * Static methods cannot use super, so these static entry points go through the private helper
@@ -163,7 +163,7 @@ public class ImageDisplayActivity extends BaseActivity {
                                                     AdsHelper adsHelper=AdsHelper.getInstance();
                                                     // Preload the menu interstitial if none is loaded or loading.
                                                     if(adsHelper.menuAd==null&&adsHelper.consentHelper.canRequestAds()&&!adsHelper.menuAdLoading) {
-                                                        AdRequest adRequest = new AdRequest(new UndoRedoListener(12));
+                                                        AdRequest adRequest = new AdRequest(new RequestOptions(12));
                                                         InterstitialLoader.load(MyApp.getInstance(),
                                                                 MyApp.getInstance().getString(R.string.admob_menu_interstitial),
                                                                 adRequest,new InterstitialLoadCallback(adsHelper,2));
@@ -216,7 +216,7 @@ public class ImageDisplayActivity extends BaseActivity {
                                                             AdLog.error("Failed to build AdLoader.", e);
                                                             adLoader = new NativeAdLoader(this, new AdLoaderWrapper(new NoOpAdLoader()));
                                                         }
-                                                        adLoader.loadAd(new AdRequest(new UndoRedoListener(12)));
+                                                        adLoader.loadAd(new AdRequest(new RequestOptions(12)));
                                                     }
 
                                                     // Both buttons start out invisible and appear only
@@ -296,8 +296,8 @@ public class ImageDisplayActivity extends BaseActivity {
         AnalyticsUtils.getInstance().logEvent(bundle,"export_imageDisplay");
         progressDialog.setMessage("Please wait...");
         progressDialog.show();
-        RequestBuilder request = Glide.with(MyApp.getInstance()).i().load(imagePath);
-        request.w(new BitmapLoadTarget(1,ImageDisplayActivity.this),request);
+        RequestBuilder request = Glide.with(MyApp.getInstance()).asBitmap().load(imagePath);
+        request.into(new BitmapLoadTarget(1,ImageDisplayActivity.this));
     }
 
     /**

@@ -22,7 +22,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.b40;
 
 import app.main.BaseActivity;
-import app.main.FailureListener;
+import app.main.FailureHandler;
 import app.main.IntentLaunchListener;
 import app.main.MainClickHandler;
 import app.main.RemoteConfigListener;
@@ -98,6 +98,8 @@ import app.ui.ViewUtils;
  */
 public class MainActivity extends BaseActivity {
     public static final String TAG= "MainActivity".concat("test");
+    /** Read by other classes only to have this class initialised first. */
+    public static final String TAG_PREFIX = TAG, TAG_SUFFIX = TAG;
     public b40 binding;
 
     public RemoteConfigClient remoteConfig;
@@ -105,7 +107,7 @@ public class MainActivity extends BaseActivity {
     public PayloadHolder payloadHolder;
 
     public MainActivity() {
-        l(new MainClickHandler(this,7), new ResultContract(4));
+        registerForActivityResult(new ResultContract(4), new MainClickHandler(this,7));
     }
 
     /**
@@ -280,9 +282,9 @@ public class MainActivity extends BaseActivity {
                                                                                 new ActivateOnFetch(fetchRemote));
                                                                         // Both listeners are attached to the last task in
                                                                         // the chain, the one that follows activation.
-                                                                        fetch.addOnSuccessListener(new RemoteConfigListener(this));
+                                                                        fetch.addOnCompleteListener(new RemoteConfigListener(this));
 
-                                                                        fetch.addOnFailureListener(new FailureListener(0,this));
+                                                                        fetch.addOnFailureListener(new FailureHandler(0,this));
                                                                     }
 
                                                                     PayloadHolder tempFilesTask = new PayloadHolder(13);

@@ -5,10 +5,11 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.d_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import analytics.AnalyticsHelper;
+import app.util.AnalyticsUtils;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -23,7 +24,7 @@ import java.io.File;
  * each onStart callback, except over CropActivity.
  */
 public class MyApp extends Application implements
-        Application.ActivityLifecycleCallbacks, d_2 {
+        Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     public static final String TAG;
     public static MyApp instance = null;
     public AppOpenAdManager adManager = null;
@@ -47,13 +48,13 @@ public class MyApp extends Application implements
     public final void onCreate() {
         super.onCreate();
         analytics = FirebaseAnalytics.getInstance(this);
-        AnalyticsHelper.getInstance().firebaseAnalytics = analytics;
+        AnalyticsUtils.getInstance().analytics = analytics;
         // Callbacks are registered before adManager is built at the end of onCreate, so the
         // callbacks below must allow for a null adManager.
         registerActivityLifecycleCallbacks(this);
         instance = this;
         // Registers this application for app-wide lifecycle events.
-        b0_2.B.y.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         adManager = new AppOpenAdManager(this);
     }
 
@@ -79,7 +80,7 @@ public class MyApp extends Application implements
     }
 
     @Override
-    public final void onStart() {
+    public final void onStart(LifecycleOwner owner) {
         Log.d(TAG, "onStart: called");
         if (adManager == null) return;
         // No ad is shown over CropActivity.
@@ -90,23 +91,23 @@ public class MyApp extends Application implements
     }
 
     @Override
-    public final void onResume() {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onPause() {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onStop() {
+    public final void onStop(LifecycleOwner owner) {
     }
 
     @Override
-    public final void a() {
+    public final void onCreate(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onDestroy() {
+    public final void onDestroy(LifecycleOwner owner) {
     }
 
     @Override

@@ -15,15 +15,14 @@ import androidx.activity.e_2;
 import androidx.activity.f_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ads.ConsentManager;
 import ads.ConsentSuccessListener;
 
 import binding.LayoutBinding;
 
 import callbacks.ConsentCallback;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.pk;
@@ -35,6 +34,7 @@ import handlers.ConsentFailureListener;
 import info.ConsentInfoStore;
 import info.ConsentRequestHandler;
 
+import app.ads.ConsentHelper;
 import app.main.AdsInitializer;
 import app.main.BaseActivity;
 import app.main.SplashCountDownTimer;
@@ -46,7 +46,7 @@ import settings.DebugSettings;
 
 import tasks.ConsentUpdateTask;
 
-import views.ViewBinder;
+import app.viewbinding.ViewBinder;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -80,7 +80,7 @@ public class SplasActivity extends BaseActivity {
 
     public SplashCountDownTimer countDownTimer;
 
-    public ConsentManager consentManager;
+    public ConsentHelper consentManager;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -111,10 +111,10 @@ public class SplasActivity extends BaseActivity {
         }
         countDownTimer = new SplashCountDownTimer(SplasActivity.this);
         countDownTimer.start();
-        consentManager = ConsentManager.getInstance(this);
+        consentManager = ConsentHelper.getInstance(this);
         // Outside the consent regions, ads start at once. Inside them, ads start here only if
         // consent already allows requests.
-        if (ConsentManager.CONSENT_REGIONS.contains(consentManager.region)) {
+        if (ConsentHelper.CONSENT_REGIONS.contains(consentManager.region)) {
             // Requests a consent information update before ads are initialized.
             ConsentCallback callback = new ConsentCallback(3, this);
             DebugSettingsBuilder debugSettingsBuilder = new DebugSettingsBuilder(this);
@@ -123,7 +123,7 @@ public class SplasActivity extends BaseActivity {
             RequestParameters parametersBuilder = new RequestParameters();
             parametersBuilder.debugSettings = debugSettings;
             RequestParameters parameters = new RequestParameters(parametersBuilder);
-            ConsentInfoStore consentInfo = consentManager.consentInfo;
+            ConsentInfoStore consentInfo = consentManager.consentInformation;
             ConsentSuccessListener onSuccess = new ConsentSuccessListener(consentManager, this, callback, 0);
             ConsentFailureListener onFailure = new ConsentFailureListener(consentManager, 5, callback);
             synchronized (consentInfo.lock) {
@@ -191,9 +191,8 @@ public class SplasActivity extends BaseActivity {
                 // A one-element array gives all targets one shared, mutable count.
                 int[] counter = new int[] { 0 };
                 for (String assetFilesPath1 : assetFilesPath) {
-                    l_2 req = b_2.f(MyApp.getInstance()).k(assetFilesPath1);
-                    req.w(new SplashDrawableTarget(this, counter, assetFilesPath),
-                            req);
+                    RequestBuilder<Drawable> req = Glide.with(MyApp.getInstance()).load(assetFilesPath1);
+                    req.into(new SplashDrawableTarget(this, counter, assetFilesPath));
                 }
             }
         }

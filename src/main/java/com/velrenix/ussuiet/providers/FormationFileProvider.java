@@ -1,9 +1,10 @@
 package com.velrenix.ussuiet.providers;
 
-import content.FileProviderUri;
+import androidx.core.content.FileProvider;
 
 /**
- * Adds no behaviour of its own; everything comes from FileProviderUri.
+ * Adds no behaviour of its own; everything comes from FileProvider.
  */
-public class FormationFileProvider extends FileProviderUri {
+public class FormationFileProvider extends FileProvider {
+
 }

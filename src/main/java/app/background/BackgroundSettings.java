@@ -1,0 +1,11 @@
+package app.background;
+
+/**
+ * Background mode read by ImageButtonTarget.
+ */
+public final class BackgroundSettings {
+    public static int mode;
+
+    private BackgroundSettings() {
+    }
+}

@@ -1,0 +1,16 @@
+package app.loader;
+
+/**
+ * One registration: the model and data classes and the factory that builds their loader.
+ */
+public final class LoaderEntry {
+    public final Class modelClass;
+    public final Class dataClass;
+    public final ModelLoaderFactory factory;
+
+    public LoaderEntry(Class modelClass, Class dataClass, ModelLoaderFactory factory) {
+        this.modelClass = modelClass;
+        this.dataClass = dataClass;
+        this.factory = factory;
+    }
+}

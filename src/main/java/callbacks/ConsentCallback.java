@@ -1,0 +1,30 @@
+package callbacks;
+
+import android.util.Log;
+
+import app.consent.ConsentError;
+import com.velrenix.ussuiet.SplasActivity;
+
+/**
+ * Consent gathering is over (formError is null when it went well). Kind 3: the splash starts the
+ * ads once consent allows them.
+ */
+public final class ConsentCallback {
+    public final int kind;
+    public final Object target;
+
+    public ConsentCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public final void onFailure(ConsentError formError) {
+        if (formError != null) {
+            Log.w("SplasActivity", formError.errorCode + ": " + formError.message);
+        }
+        if (kind == 3) {
+            SplasActivity splash = (SplasActivity) target;
+            if (splash.consentManager.canRequestAds()) splash.initializeAds();
+        }
+    }
+}

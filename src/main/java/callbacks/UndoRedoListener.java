@@ -1,0 +1,24 @@
+package callbacks;
+
+import android.util.Log;
+
+import ui.ProgressHandler;
+
+/**
+ * Listener by kind. Kind 10: told the editor drawing's progress (its path index) after the undo
+ * list changes; the editor has no undo/redo control, so it is only logged.
+ */
+public final class UndoRedoListener implements ProgressHandler {
+    public final int kind;
+    public final Object target;
+
+    public UndoRedoListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onProgressChanged(int progress) {
+        Log.d("EditorFragment", "drawing progress " + progress);
+    }
+}

@@ -1,0 +1,8 @@
+package editor;
+
+/**
+ * Host of the eraser tools: switches the editor's edit mode by name.
+ */
+public interface EditorActionListener {
+    void applyEditMode(String mode);
+}

@@ -1,0 +1,8 @@
+package editor;
+
+/**
+ * Host of the editor's tool bar: opens a tool by its button id.
+ */
+public interface EditorListener {
+    void openTool(String buttonId);
+}

@@ -1,0 +1,32 @@
+package functions;
+
+import android.graphics.Bitmap;
+
+import com.velrenix.ussuiet.MyApp;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.Callable;
+
+/** Kind 3: writes the bitmap as a PNG into MyApp's CreatedPhoto folder and returns the file's path. */
+public final class IntConsumer implements Callable {
+    public final int kind;
+    public final Bitmap bitmap;
+
+    public IntConsumer(int kind, Bitmap bitmap) {
+        this.kind = kind;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        File file = new File(MyApp.getInstance().getCreatedPhotoPath(), System.currentTimeMillis() + ".png");
+        FileOutputStream out = new FileOutputStream(file);
+        try {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } finally {
+            out.close();
+        }
+        return file.getAbsolutePath();
+    }
+}

@@ -1,0 +1,22 @@
+package interstitial;
+
+import android.util.Log;
+
+import app.tasks.ResultCallback;
+
+/**
+ * Told when an interstitial has closed. Kind 0: the one shown on opening the online suits, whose
+ * overlay is already added, so there is nothing left to do but note it.
+ */
+public final class InterstitialCallback implements ResultCallback {
+    public final int kind;
+
+    public InterstitialCallback(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onResult(Object result) {
+        Log.d("InterstitialCallback", "interstitial closed: " + result);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the UMP SDK's FormError (errorCode, message; also named consentapi.FormError).
+package app.consent;
+
+public class ConsentError {
+    public final int errorCode;
+    public final String message;
+
+    public ConsentError(int errorCode, String message) {
+        this.errorCode = errorCode;
+        this.message = message;
+    }
+}

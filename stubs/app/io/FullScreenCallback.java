@@ -1,0 +1,15 @@
+// Stand-in for Google Mobile Ads' FullScreenContentCallback as the app-open ad calls it.
+package app.io;
+
+import app.ads.api.AdFailure;
+
+public abstract class FullScreenCallback {
+    public void onAdFailedToShow(AdFailure error) {
+    }
+
+    public void onAdDismissed() {
+    }
+
+    public void onAdShowed() {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads' NativeAd.OnNativeAdLoadedListener as ImageDisplayClickListener implements it.
+package app.nativead;
+
+public interface AdLoadedCallback {
+    void onAdLoaded(com.google.android.gms.internal.ads.dn ad);
+}

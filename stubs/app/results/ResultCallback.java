@@ -1,0 +1,5 @@
+package app.results;
+
+// Stands in for ML Kit's log event type handed to its sender.
+public interface ResultCallback {
+}

@@ -1,0 +1,6 @@
+package app.support;
+
+// Stands in for the shaded Guava AbstractMapBasedMultimap.KeySet.
+public class MapOwner {
+    public Object multimap;
+}

@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads' MobileAds: initialize(ctx, listener) completes at once and calls the listener on the main looper.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public final class MobileAds {
+    public static void a(Context context, OnInitializationCompleteListener listener) {
+        new Handler(Looper.getMainLooper()).post(listener::initializeMobileAdsSdk);
+    }
+}

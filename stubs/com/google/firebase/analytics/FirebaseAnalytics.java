@@ -1,0 +1,19 @@
+// Stand-in for com.google.firebase.analytics.FirebaseAnalytics: events go to android.util.Log only.
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+public final class FirebaseAnalytics {
+    private static FirebaseAnalytics instance;
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) instance = new FirebaseAnalytics();
+        return instance;
+    }
+
+    public void logEvent(String name, Bundle params) {
+        Log.i("FirebaseAnalytics", "logEvent " + name + " " + params);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for com.google.firebase.storage.FileDownloadTask.TaskSnapshot (obfuscated name): the finished download.
+package com.google.firebase.storage;
+
+public final class b_2 {
+    public final long totalByteCount;
+
+    b_2(long totalByteCount) {
+        this.totalByteCount = totalByteCount;
+    }
+}

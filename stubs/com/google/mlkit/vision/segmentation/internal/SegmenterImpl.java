@@ -1,0 +1,51 @@
+// Stand-in for ML Kit's selfie Segmenter (com.google.mlkit.vision.segmentation.internal.SegmenterImpl): no model here,
+// so a pixel counts as person (1.0) when its colour differs from the image's top-left corner colour by more than
+// TOLERANCE in some ARGB channel, else as background (0.0). Answers asynchronously.
+package com.google.mlkit.vision.segmentation.internal;
+
+import android.graphics.Bitmap;
+import app.deferred.Deferred;
+import app.deferred.DeferredImpl;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import options.SegmenterOptions;
+import segmentation.FloatPixelMap;
+import segmentation.SegmentationClients;
+
+public final class SegmenterImpl {
+    static final int TOLERANCE = 24;
+    private final SegmentationClients clients;
+    public final SegmenterOptions options;
+
+    public SegmenterImpl(SegmentationClients clients, SegmenterOptions options) {
+        this.clients = clients;
+        this.options = options;
+    }
+
+    /** A task completing with the FloatPixelMap of the bitmap's size. */
+    public Deferred process(Bitmap bitmap) {
+        DeferredImpl task = new DeferredImpl();
+        clients.executor.execute(() -> {
+            try {
+                int w = bitmap.getWidth(), h = bitmap.getHeight();
+                int[] pixels = new int[w * h];
+                bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+                ByteBuffer buffer = ByteBuffer.allocateDirect(w * h * 4).order(ByteOrder.nativeOrder());
+                int corner = pixels[0];
+                for (int p : pixels) buffer.putFloat(differs(p, corner) ? 1.0f : 0.0f);
+                buffer.rewind();
+                task.setResult(new FloatPixelMap(w, h, buffer));
+            } catch (RuntimeException e) {
+                task.setException(e);
+            }
+        });
+        return task;
+    }
+
+    private static boolean differs(int a, int b) {
+        for (int shift = 0; shift < 32; shift += 8) {
+            if (Math.abs(((a >>> shift) & 0xff) - ((b >>> shift) & 0xff)) > TOLERANCE) return true;
+        }
+        return false;
+    }
+}

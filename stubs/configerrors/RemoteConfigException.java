@@ -1,0 +1,13 @@
+// Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException: an error answer of the server.
+package configerrors;
+
+public class RemoteConfigException extends Exception {
+    public final int httpStatusCode;
+    public final int code;
+
+    public RemoteConfigException(int httpStatusCode, String message, int code) {
+        super(message);
+        this.httpStatusCode = httpStatusCode;
+        this.code = code;
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException.
+package configerrors;
+
+public class ThrottledException extends Exception {}

@@ -1,0 +1,13 @@
+// Stand-in for the UMP SDK's consent-form controller: holds the (always loaded) form and an executor.
+package consent;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class ConsentController {
+    public final AtomicReference<Object> formReference = new AtomicReference<>(new ConsentForm());
+    public final Executor executor = new Handler(Looper.getMainLooper())::post;
+}

@@ -1,0 +1,13 @@
+// Stand-in for the UMP SDK's main-thread utilities.
+package consent;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class UiHandler {
+    public static final Handler HANDLER = new Handler(Looper.getMainLooper());
+
+    public static void checkMainThread() {
+        if (Looper.myLooper() != Looper.getMainLooper()) throw new IllegalStateException("Must be called on the main thread.");
+    }
+}

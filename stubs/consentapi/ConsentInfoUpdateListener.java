@@ -1,0 +1,6 @@
+// Stand-in for the UMP SDK's ConsentInformation.OnConsentInfoUpdateFailureListener.
+package consentapi;
+
+public interface ConsentInfoUpdateListener {
+    void onConsentInfoUpdateFailure(FormError formError);
+}

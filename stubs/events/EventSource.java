@@ -1,0 +1,8 @@
+package events;
+
+// Stands in for an analytics SDK's named event source.
+public interface EventSource {
+    String getName();
+
+    boolean m(String eventType);
+}

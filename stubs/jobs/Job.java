@@ -1,0 +1,6 @@
+package jobs;
+
+// Stands in for datatransport's SynchronizationGuard.CriticalSection.
+public interface Job {
+    Object run();
+}

@@ -1,0 +1,6 @@
+package log;
+
+// Stands in for a Google Mobile Ads Volley completion callback.
+public interface Callback {
+    void onComplete(Object response);
+}

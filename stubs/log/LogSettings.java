@@ -1,0 +1,5 @@
+package log;
+
+// Stands in for an analytics SDK's settings singleton.
+public class LogSettings {
+}

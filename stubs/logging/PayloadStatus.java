@@ -1,0 +1,6 @@
+package logging;
+
+// Stands in for datatransport's LogEventDropped.Reason.
+public enum PayloadStatus {
+    INVALID_PAYLOD
+}

@@ -1,0 +1,42 @@
+// Stand-in for Firebase Remote Config's ConfigCacheClient: a config container kept in memory over its storage file.
+package remotestore;
+
+import app.concurrent.TaskUtils;
+import app.deferred.Deferred;
+import java.util.concurrent.Executor;
+
+public final class SettingsCache {
+    public final SettingsStorage storage;
+    private final Executor executor;
+    private SettingsContainer cached;
+    private boolean loaded;
+
+    public SettingsCache(SettingsStorage storage, Executor executor) {
+        this.storage = storage;
+        this.executor = executor;
+    }
+
+    /** The container, read from storage the first time; null when none is stored or it cannot be read. */
+    public synchronized SettingsContainer read() {
+        if (!loaded) {
+            try {
+                cached = storage.read();
+            } catch (Exception e) {
+                cached = null;
+            }
+            loaded = true;
+        }
+        return cached;
+    }
+
+    /** A task completing with read() on the executor. */
+    public Deferred get() {
+        return TaskUtils.call(this::read, executor);
+    }
+
+    public synchronized void put(SettingsContainer container) throws Exception {
+        storage.write(container);
+        cached = container;
+        loaded = true;
+    }
+}

@@ -1,0 +1,5 @@
+package support;
+
+// Stands in for WorkManager's Operation.State.
+public class Result {
+}
