@@ -52,11 +52,11 @@ public final class ImageServer {
     private static void serve(HttpExchange exchange, Path root, String bearer) throws IOException {
         try (exchange) {
             String path = URLDecoder.decode(exchange.getRequestURI().getRawPath(), StandardCharsets.UTF_8);
-            if (!path.startsWith("/public/") && !bearer.equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
+            Path file = root.resolve(path.replaceFirst("^/+", "")).normalize();
+            if (!file.startsWith(root.resolve("public")) && !bearer.equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
                 exchange.sendResponseHeaders(401, -1);
                 return;
             }
-            Path file = root.resolve(path.replaceFirst("^/+", "")).normalize();
             if (!file.startsWith(root) || !Files.isRegularFile(file)) {
                 exchange.sendResponseHeaders(404, -1);
                 return;

@@ -69,6 +69,7 @@ public class TextEditorFragment extends BaseFragment implements SeekBar.OnSeekBa
     /** Puts a copy of the preview on the canvas, centred, and closes the tool. */
     public final void addText() {
         String text = textInput.getText().toString();
+        EditorFragment editorFragment = editorCallback != null ? editorCallback.editor.editorFragment : null;
         if (text.length() > 0 && editorFragment != null && editorFragment.binding != null) {
             SelectableView item = new SelectableView(getActivity());
             item.setText(text);

@@ -17,8 +17,8 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.internal.ads.dn;
 
 /**
- * kind selects the click action: 1 back, 2 export, 3 creations with an ad, others the action
- * click. The permission result and native-ad callbacks ignore kind.
+ * kind selects the click action: 1 back, 2 export, 3 creations with an ad, others back to the
+ * editor. The permission result and native-ad callbacks ignore kind.
  */
 public final class ImageDisplayClickListener implements ActivityResultCallback, ClickCallback, AdLoadedCallback {
 

@@ -60,7 +60,7 @@ public class CropActivity extends com.canhub.cropper.CropImageActivity {
     }
 
     /**
-     * l is called from the constructor, so both registrations exist before onCreate runs.
+     * registerForActivityResult is called from the constructor, so both registrations exist before onCreate runs.
      * CropCallback selector 4 is used only here.
      */
     public CropActivity() {
@@ -182,8 +182,8 @@ public void onDestroy() {super.onDestroy();}
 
                                         final CropImageView cropView = (CropImageView) binding.cropImageView;
                                         // Assigned only after every view is bound and every
-                                        // listener attached. A missing view throws before P is
-                                        // set.
+                                        // listener attached. A missing view throws before the
+                                        // crop view is set.
                                         setCropImageView(cropView);
                                         return;
                                     }
