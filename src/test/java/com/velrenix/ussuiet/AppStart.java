@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import androidx.startup.InitializationProvider;
 import androidx.test.core.app.ApplicationProvider;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,6 +41,8 @@ public class AppStart {
     ImageServer.start();
     Context app = ApplicationProvider.getApplicationContext();
     System.out.println("application: " + app.getClass().getName());
+    // Android installs the manifest's providers at process start; Robolectric creates them on first use
+    Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
     Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     Intent next = launcher;
     int screen = 0;
