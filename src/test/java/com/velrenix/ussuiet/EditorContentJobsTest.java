@@ -78,6 +78,7 @@ public class EditorContentJobsTest {
         ConsentHelper.instance = null;
         AdsHelper.instance = null;
         yp.setRewardForTest(false);
+        MainJobsTest.clearFileProviderCache();
         ImageServer.start();
     }
 

@@ -59,6 +59,18 @@ public class MainJobsTest {
     // static state of the app's singletons outlives one test's application
     PreferenceStore.instance = null;
     ThemeUtils.cache.clear();
+    clearFileProviderCache();
+  }
+
+  /** FileProvider keeps each authority's roots in a static map, which outlives one test's data folder. */
+  static void clearFileProviderCache() {
+    try {
+      java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+      cache.setAccessible(true);
+      ((java.util.Map<?, ?>) cache.get(null)).clear();
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
   }
 
   @After
