@@ -1,6 +1,7 @@
 // Stand-in for ML Kit's selfie Segmenter (com.google.mlkit.vision.segmentation.internal.SegmenterImpl): no model here,
-// so a pixel counts as person (1.0) when its colour differs from the image's top-left corner colour by more than
-// TOLERANCE in some ARGB channel, else as background (0.0). Answers asynchronously.
+// so a pixel counts as person (1.0) when its colour differs from the picture's top-left corner colour by more than
+// TOLERANCE in some RGB channel, else as background (0.0). The corner is the first opaque pixel (the editor pads the
+// photo with a transparent border); transparent pixels are background. Answers asynchronously.
 package com.google.mlkit.vision.segmentation.internal;
 
 import android.graphics.Bitmap;
@@ -31,8 +32,14 @@ public final class SegmenterImpl {
                 int[] pixels = new int[w * h];
                 bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
                 ByteBuffer buffer = ByteBuffer.allocateDirect(w * h * 4).order(ByteOrder.nativeOrder());
-                int corner = pixels[0];
-                for (int p : pixels) buffer.putFloat(differs(p, corner) ? 1.0f : 0.0f);
+                int corner = pixels.length > 0 ? pixels[0] : 0;
+                for (int p : pixels) {
+                    if (p >>> 24 == 0xff) {
+                        corner = p;
+                        break;
+                    }
+                }
+                for (int p : pixels) buffer.putFloat(p >>> 24 != 0 && differs(p, corner) ? 1.0f : 0.0f);
                 buffer.rewind();
                 task.setResult(new FloatPixelMap(w, h, buffer));
             } catch (RuntimeException e) {
@@ -43,7 +50,7 @@ public final class SegmenterImpl {
     }
 
     private static boolean differs(int a, int b) {
-        for (int shift = 0; shift < 32; shift += 8) {
+        for (int shift = 0; shift < 24; shift += 8) {
             if (Math.abs(((a >>> shift) & 0xff) - ((b >>> shift) & 0xff)) > TOLERANCE) return true;
         }
         return false;
