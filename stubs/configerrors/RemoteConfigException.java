@@ -2,12 +2,7 @@
 package configerrors;
 
 public class RemoteConfigException extends Exception {
-    public final int httpStatusCode;
-    public final int code;
-
     public RemoteConfigException(int httpStatusCode, String message, int code) {
         super(message);
-        this.httpStatusCode = httpStatusCode;
-        this.code = code;
     }
 }

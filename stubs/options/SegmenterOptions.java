@@ -2,9 +2,5 @@
 package options;
 
 public final class SegmenterOptions {
-    public final int mode;
-
-    public SegmenterOptions(SegmenterOptionsBuilder builder) {
-        mode = builder.mode;
-    }
+    public SegmenterOptions(SegmenterOptionsBuilder builder) {}
 }

@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -26,18 +27,14 @@ public final class ImageServer {
     private ImageServer() {}
 
     /** Starts the server once per JVM and returns its base URL; a port already bound (by our own server) is reused. */
-    public static synchronized String start() throws IOException {
+    public static synchronized String start() {
         if (baseUrl != null) return baseUrl;
         int port = Integer.parseInt(System.getProperty("stub.imageserver.port", "8765"));
         Path root = Paths.get(System.getProperty("stub.imageserver.root", "stubs/data/images")).toAbsolutePath().normalize();
         String token = System.getProperty("stub.imageserver.token");
-        if (token == null) {
-            String config = new String(Files.readAllBytes(Paths.get(System.getProperty("stub.remoteconfig.file", "stubs/data/remote_config.json"))), StandardCharsets.UTF_8);
-            Matcher m = Pattern.compile("\"accesstoken\"\\s*:\\s*\"([^\"]*)\"").matcher(config);
-            token = m.find() ? m.group(1) : "";
-        }
         String url = "http://127.0.0.1:" + port + "/";
         try {
+            if (token == null) token = tokenOf(Files.readString(Paths.get(System.getProperty("stub.remoteconfig.file", "stubs/data/remote_config.json"))));
             HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             String bearer = "Bearer " + token;
             server.createContext("/", exchange -> serve(exchange, root, bearer));
@@ -45,8 +42,15 @@ public final class ImageServer {
             server.start();
         } catch (BindException e) {
             // Another process of ours is serving on this port.
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
         return baseUrl = url;
+    }
+
+    private static String tokenOf(String remoteConfig) {
+        Matcher m = Pattern.compile("\"accesstoken\"\\s*:\\s*\"([^\"]*)\"").matcher(remoteConfig);
+        return m.find() ? m.group(1) : "";
     }
 
     private static void serve(HttpExchange exchange, Path root, String bearer) throws IOException {

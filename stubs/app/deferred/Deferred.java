@@ -8,8 +8,6 @@ import java.util.concurrent.Executor;
 import tasks.TaskListener;
 
 public abstract class Deferred {
-    public abstract boolean isComplete();
-
     public abstract boolean isSuccessful();
 
     public abstract Object getResult();

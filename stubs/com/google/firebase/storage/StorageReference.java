@@ -31,7 +31,7 @@ public final class StorageReference {
                 task.setException(e);
                 return;
             }
-            task.setResult(new b_2(object.length()));
+            task.setResult(new b_2());
         }, "storage-download");
         worker.start();
         return task;

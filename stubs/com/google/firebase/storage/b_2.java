@@ -2,9 +2,5 @@
 package com.google.firebase.storage;
 
 public final class b_2 {
-    public final long totalByteCount;
-
-    b_2(long totalByteCount) {
-        this.totalByteCount = totalByteCount;
-    }
+    b_2() {}
 }

@@ -16,11 +16,10 @@ import segmentation.SegmentationClients;
 public final class SegmenterImpl {
     static final int TOLERANCE = 24;
     private final SegmentationClients clients;
-    public final SegmenterOptions options;
 
+    /** The options (single image or stream) make no difference here. */
     public SegmenterImpl(SegmentationClients clients, SegmenterOptions options) {
         this.clients = clients;
-        this.options = options;
     }
 
     /** A task completing with the FloatPixelMap of the bitmap's size. */
