@@ -139,7 +139,7 @@ public class MainJobsTest {
   // ---- jobs ----
 
   @Test
-  public void mainButtonsOpenCropShareAndPrivacyPolicy() {
+  public void mainButtonsOpenCropShareAndPrivacyPolicy() throws Exception {
     MainActivity main = startMain();
 
     main.findViewById(R.id.start).performClick();
@@ -153,7 +153,7 @@ public class MainJobsTest {
 
     // the remote config copied the policy address into the preferences; without one the built-in URL opens
     SharedPreferences prefs = PreferenceStore.getInstance().preferences;
-    assertFalse(prefs.getString("privacypolicyurl", "").isEmpty());
+    await(() -> !prefs.getString("privacypolicyurl", "").isEmpty());
     main.findViewById(R.id.privacypolicy).performClick();
     assertEquals(prefs.getString("privacypolicyurl", ""), shadowOf(main).getNextStartedActivity().getDataString());
     prefs.edit().remove("privacypolicyurl").commit();
