@@ -3,9 +3,6 @@ package config;
 // Stands in for Play Services' TelemetryLoggingOptions.
 public class ClientOptions {
     public static final ClientOptions DEFAULT = new ClientOptions(null);
-    public final String api;
-
     public ClientOptions(String api) {
-        this.api = api;
     }
 }

@@ -12,15 +12,12 @@ import java.util.Date;
 public class SharedClient {
     public final FetchMetadata metadata;
     public int retriesRemaining = 8;
-    private boolean httpConnectionRunning;
 
     public SharedClient(FetchMetadata metadata) {
         this.metadata = metadata;
     }
 
-    public synchronized void setHttpConnectionRunning(boolean running) {
-        httpConnectionRunning = running;
-    }
+    public void setHttpConnectionRunning(boolean running) {}
 
     public Thread createListener(HttpURLConnection connection) {
         throw new UnsupportedOperationException("real-time Remote Config updates are not stood in");

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 
 import app.consent.DismissListener;
+import info.ConsentInfoStore;
 
 public final class ConsentForm {
     public void show(Activity activity, DismissListener listener) {
@@ -13,7 +14,7 @@ public final class ConsentForm {
                 .setMessage("Ads use data from this device.")
                 .setPositiveButton(android.R.string.ok, null)
                 .setOnDismissListener(d -> {
-                    ((ConsentInfo) ConsentSdk.get(activity).consentInfo.get()).recordConsent();
+                    ((ConsentInfoStore) ConsentSdk.get(activity).consentInfo.get()).recordConsent();
                     listener.onDismissed(null);
                 })
                 .show();
@@ -21,8 +22,8 @@ public final class ConsentForm {
 
     /** UserMessagingPlatform.loadAndShowConsentFormIfRequired: shows the form only while consent is required. */
     public static void loadAndShowConsentFormIfRequired(Activity activity, DismissListener listener) {
-        ConsentInfo info = (ConsentInfo) ConsentSdk.get(activity).consentInfo.get();
-        if (info.getConsentStatus() == ConsentInfo.REQUIRED) new ConsentForm().show(activity, listener);
+        ConsentInfoStore info = (ConsentInfoStore) ConsentSdk.get(activity).consentInfo.get();
+        if (info.getConsentStatus() == ConsentInfoStore.REQUIRED) new ConsentForm().show(activity, listener);
         else listener.onDismissed(null);
     }
 }

@@ -3,6 +3,8 @@ package consent;
 
 import android.content.Context;
 
+import info.ConsentInfoStore;
+
 public final class ConsentSdk {
     private static ConsentSdk instance;
     private final Context app;
@@ -10,7 +12,7 @@ public final class ConsentSdk {
 
     private ConsentSdk(Context app) {
         this.app = app;
-        ConsentInfo info = new ConsentInfo(app);
+        ConsentInfoStore info = new ConsentInfoStore(app);
         ConsentController controller = new ConsentController();
         info.formLoader.formReference.set(controller.formReference.get());
         consentInfo = new ServiceHolder(info);

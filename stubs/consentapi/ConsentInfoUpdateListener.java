@@ -2,5 +2,5 @@
 package consentapi;
 
 public interface ConsentInfoUpdateListener {
-    void onConsentInfoUpdateFailure(FormError formError);
+    void onConsentInfoUpdateFailure(app.consent.ConsentError formError);
 }

@@ -2,9 +2,6 @@ package e;
 
 // Stands in for a Firebase Analytics internal lambda (obfuscated name e.v_2).
 public final class v_2 {
-    public final int kind;
-
     public v_2(int kind) {
-        this.kind = kind;
     }
 }

@@ -2,7 +2,7 @@
 package h4;
 
 public abstract class c_2 {
-    public void b(k_2 error) {
+    public void b(app.ads.api.LoadFailure error) {
     }
 
     public void e() {

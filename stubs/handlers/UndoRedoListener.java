@@ -2,14 +2,14 @@
 package handlers;
 
 public final class UndoRedoListener implements consentapi.ConsentInfoUpdateListener {
-    private final consent.ConsentInfo info;
+    private final info.ConsentInfoStore info;
 
-    public UndoRedoListener(int kind, consent.ConsentInfo info) {
+    public UndoRedoListener(int kind, info.ConsentInfoStore info) {
         this.info = info;
     }
 
     @Override
-    public void onConsentInfoUpdateFailure(consentapi.FormError formError) {
+    public void onConsentInfoUpdateFailure(app.consent.ConsentError formError) {
         info.setRetryInProgress(false);
     }
 }

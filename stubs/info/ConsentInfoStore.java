@@ -7,10 +7,16 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.Locale;
+import java.util.concurrent.atomic.AtomicReference;
 
 import app.consent.PrivacyOptionsStatus;
 
 public class ConsentInfoStore {
+    /** The consent-form loader (its loaded form). */
+    public static final class FormLoader {
+        public final AtomicReference<Object> formReference = new AtomicReference<>();
+    }
+
     /** UMP ConsentStatus values. */
     public static final int UNKNOWN = 0, NOT_REQUIRED = 1, REQUIRED = 2, OBTAINED = 3;
     private static final String CONSENT_REGIONS =
@@ -18,11 +24,13 @@ public class ConsentInfoStore {
 
     public final Object lock = new Object();
     public boolean updateRequested;
-    public consentapi.ConsentInformation requestParameters;
+    public request.RequestParameters requestParameters;
     public final ConsentRequestHandler requestHandler = new ConsentRequestHandler();
+    public final FormLoader formLoader = new FormLoader();
     private final SharedPreferences prefs;
+    private boolean retryInProgress;
 
-    protected ConsentInfoStore(Context context) {
+    public ConsentInfoStore(Context context) {
         prefs = context.getSharedPreferences("ump_consent", Context.MODE_PRIVATE);
     }
 
@@ -40,8 +48,26 @@ public class ConsentInfoStore {
         return prefs.getBoolean("regulated", false) ? PrivacyOptionsStatus.REQUIRED : PrivacyOptionsStatus.NOT_REQUIRED;
     }
 
+    public PrivacyOptionsStatus getPrivacyOptionsStatus() {
+        return getPrivacyOptionsRequirementStatus();
+    }
+
+    public boolean isUpdateRequested() {
+        synchronized (lock) {
+            return updateRequested;
+        }
+    }
+
+    public boolean isRetryInProgress() {
+        return retryInProgress;
+    }
+
+    public void setRetryInProgress(boolean retry) {
+        retryInProgress = retry;
+    }
+
     /** The consent info update for the given request parameters. */
-    public void update(consentapi.ConsentInformation params) {
+    public void update(request.RequestParameters params) {
         String country = Locale.getDefault().getCountry();
         boolean regulated = params != null && params.debugSettings != null && params.debugSettings.debugGeography == 1
                 || !country.isEmpty() && CONSENT_REGIONS.contains(country);

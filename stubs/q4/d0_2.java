@@ -1,17 +1,19 @@
-// Stand-in for Google Mobile Ads' internal client log under its obfuscated name (same log as app.adlog.AdLog).
+// Stand-in for Google Mobile Ads' internal client log (obfuscated name q4.d0_2): a = debug, k = warning, h = error;
+// android.util.Log only.
 package q4;
 
-public class d0_2 extends app.adlog.AdLog {
-    // Debug line of the same log (TaskDispatcher kind 1).
+import android.util.Log;
+
+public class d0_2 {
     public static void a(String message) {
-        android.util.Log.d("Ads", message);
+        Log.d("Ads", message);
     }
 
     public static void k(String message, Throwable e) {
-        warn(message, e);
+        Log.w("Ads", message, e);
     }
 
     public static void h(String message, Throwable e) {
-        error(message, e);
+        Log.e("Ads", message, e);
     }
 }

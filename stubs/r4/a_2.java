@@ -6,30 +6,31 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import s5.da_2;
+import app.ads.load.AdLoadCallback;
+import app.io.FullScreenCallback;
 
 public class a_2 {
-    private da_2 callback;
+    private FullScreenCallback callback;
 
     /** load */
-    public static void a(Context context, String adUnitId, app.ads.api.AdRequest request, j4.a_2 loadCallback) {
-        new Handler(Looper.getMainLooper()).post(() -> loadCallback.i(new a_2()));
+    public static void a(Context context, String adUnitId, app.ads.api.AdRequest request, AdLoadCallback loadCallback) {
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new a_2()));
     }
 
     /** setFullScreenContentCallback */
-    public void b(da_2 callback) {
+    public void b(FullScreenCallback callback) {
         this.callback = callback;
     }
 
     /** show */
     public void c(Activity activity) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (callback != null) callback.c();
-            if (callback != null) callback.a();
+            if (callback != null) callback.onAdShowed();
+            if (callback != null) callback.onAdDismissed();
         });
     }
 
-    public void setFullScreenContentCallback(da_2 callback) {
+    public void setFullScreenContentCallback(FullScreenCallback callback) {
         b(callback);
     }
 

@@ -1,7 +1,9 @@
 // Stand-in for the UMP SDK's ConsentRequestParameters and its Builder (debug settings only).
 package request;
 
-public class RequestParameters extends consentapi.ConsentInformation {
+public class RequestParameters {
+    public settings.DebugSettings debugSettings;
+
     public RequestParameters() {
     }
 

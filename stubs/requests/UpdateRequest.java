@@ -2,9 +2,9 @@
 package requests;
 
 public final class UpdateRequest implements consentapi.ConsentInfoUpdateSuccessListener {
-    private final consent.ConsentInfo info;
+    private final info.ConsentInfoStore info;
 
-    public UpdateRequest(int kind, consent.ConsentInfo info) {
+    public UpdateRequest(int kind, info.ConsentInfoStore info) {
         this.info = info;
     }
 

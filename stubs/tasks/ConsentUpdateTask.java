@@ -8,10 +8,10 @@ import consentapi.ConsentInfoUpdateSuccessListener;
 
 public class ConsentUpdateTask implements Runnable {
     private final Activity activity;
-    private final consentapi.ConsentInformation params;
+    private final request.RequestParameters params;
     private final ConsentInfoUpdateSuccessListener onSuccess;
 
-    public ConsentUpdateTask(Object requester, Activity activity, consentapi.ConsentInformation params,
+    public ConsentUpdateTask(Object requester, Activity activity, request.RequestParameters params,
             ConsentInfoUpdateSuccessListener onSuccess, ConsentInfoUpdateListener onFailure, int unused1, int unused2) {
         this.activity = activity;
         this.params = params;
@@ -20,7 +20,7 @@ public class ConsentUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        ((consent.ConsentInfo) consent.ConsentSdk.get(activity).consentInfo.get()).update(params);
+        ((info.ConsentInfoStore) consent.ConsentSdk.get(activity).consentInfo.get()).update(params);
         onSuccess.onConsentInfoUpdateSuccess();
     }
 }

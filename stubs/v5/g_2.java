@@ -4,9 +4,6 @@ import android.os.Bundle;
 
 // Stands in for Firebase Analytics' consent result parcel (obfuscated name v5.g_2).
 public class g_2 {
-    public final Bundle t;
-
     public g_2(Bundle t) {
-        this.t = t;
     }
 }

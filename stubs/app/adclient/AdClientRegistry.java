@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' internal client registry (instance.clientApi; also named o4.o_2).
+// Stand-in for Google Mobile Ads' internal client registry (instance.clientApi).
 package app.adclient;
 
 import app.clientapi.AdClientApi;

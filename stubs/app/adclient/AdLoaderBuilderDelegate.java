@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads' AdLoader.Builder (forNativeAd as addNativeAdListener, build; also named o4.e0_2).
+// Stand-in for Google Mobile Ads' AdLoader.Builder: forNativeAd as addNativeAdListener (AdsHelper: o3), withAdListener
+// as G3, build.
 package app.adclient;
 
 import android.os.RemoteException;
@@ -11,6 +12,14 @@ public class AdLoaderBuilderDelegate {
 
     public void addNativeAdListener(ai listener) throws RemoteException {
         nativeListener = listener;
+    }
+
+    public void o3(ai listener) throws RemoteException {
+        addNativeAdListener(listener);
+    }
+
+    /** withAdListener: the stand-in load never fails, so the AdListener is not kept. */
+    public void G3(o4.y2_2 listener) throws RemoteException {
     }
 
     public AdLoaderWrapper build() throws RemoteException {

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' internal AdLoader.Builder factory (also named o4.j_2): create gives the builder.
+// Stand-in for Google Mobile Ads' internal AdLoader.Builder factory: create gives the builder.
 package app.adclient;
 
 import android.content.Context;
@@ -8,6 +8,6 @@ public class AdLoaderBuilderTask {
     }
 
     public Object create(Context context, boolean unused) {
-        return new o4.e0_2();
+        return new AdLoaderBuilderDelegate();
     }
 }

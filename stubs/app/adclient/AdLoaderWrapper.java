@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' internal ad-loader handle (also named o4.n2_2); built on NoOpAdLoader it loads nothing.
+// Stand-in for Google Mobile Ads' internal ad-loader handle; built on NoOpAdLoader it loads nothing.
 package app.adclient;
 
 public class AdLoaderWrapper {

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' internal no-op ad loader (also named o4.o2_2).
+// Stand-in for Google Mobile Ads' internal no-op ad loader.
 package app.adclient;
 
 public class NoOpAdLoader {

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdLoader (also named h4.e_2): loadAd answers with a plain native ad on the main looper.
+// Stand-in for Google Mobile Ads' AdLoader: loadAd answers with a plain native ad on the main looper.
 package app.admob;
 
 import android.content.Context;

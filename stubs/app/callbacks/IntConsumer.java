@@ -5,11 +5,9 @@ import java.util.concurrent.Callable;
 
 // Stands in for an ML Kit lambda that resolves the usage logger's module key.
 public final class IntConsumer implements Callable {
-    public final int kind;
-    public final ModuleUsageLogger logger;
+    private final ModuleUsageLogger logger;
 
     public IntConsumer(int kind, ModuleUsageLogger logger) {
-        this.kind = kind;
         this.logger = logger;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' internal client API handle (also named j3.a_2); carries nothing.
+// Stand-in for Google Mobile Ads' internal client API handle; carries nothing.
 package app.clientapi;
 
 public class AdClientApi {

@@ -1,4 +1,4 @@
-// Stand-in for the UMP SDK's FormError (errorCode, message; also named consentapi.FormError).
+// Stand-in for the UMP SDK's FormError (errorCode, message).
 package app.consent;
 
 public class ConsentError {

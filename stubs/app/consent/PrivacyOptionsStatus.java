@@ -1,4 +1,4 @@
-// Stand-in for the UMP SDK's ConsentInformation.PrivacyOptionsRequirementStatus (also named consentapi.ConsentStatus).
+// Stand-in for the UMP SDK's ConsentInformation.PrivacyOptionsRequirementStatus.
 package app.consent;
 
 public enum PrivacyOptionsStatus {

@@ -6,10 +6,7 @@ import app.deferred.Deferred;
 import com.google.android.gms.tasks.SuccessContinuation;
 
 public final class ContinuationAdapter implements SuccessContinuation {
-    public final int kind;
-
     public ContinuationAdapter(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.remoteconfig.RemoteConfigProvider;
 
 public final class CoreApp {
     private static CoreApp instance;
-    public final Context context;
+    private final Context context;
     private RemoteConfigProvider remoteConfig;
 
     private CoreApp(Context context) {

@@ -21,17 +21,22 @@ public class DeferredImpl extends Deferred {
     private Exception exception;
 
     public final void setResult(Object value) {
-        finish(value, null);
+        if (!trySetResult(value)) throw new IllegalStateException("Task is already complete");
     }
 
     public final void setException(Exception e) {
-        finish(null, e);
+        if (!finish(null, e)) throw new IllegalStateException("Task is already complete");
     }
 
-    private void finish(Object value, Exception e) {
+    /** TaskCompletionSource.trySetResult: false (and nothing done) when the task is already complete. */
+    public final boolean trySetResult(Object value) {
+        return finish(value, null);
+    }
+
+    private boolean finish(Object value, Exception e) {
         List<Runnable> run;
         synchronized (this) {
-            if (complete) throw new IllegalStateException("Task is already complete");
+            if (complete) return false;
             complete = true;
             result = value;
             exception = e;
@@ -39,6 +44,7 @@ public class DeferredImpl extends Deferred {
             pending.clear();
         }
         for (Runnable r : run) r.run();
+        return true;
     }
 
     /** Runs r on executor once this task is complete (at once if it already is). */

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' FullScreenContentCallback as the app-open ad calls it.
+// Stand-in for Google Mobile Ads' FullScreenContentCallback (app-open, interstitial and rewarded ads).
 package app.io;
 
 import app.ads.api.AdFailure;

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' NativeAd.OnNativeAdLoadedListener as ImageDisplayClickListener implements it.
+// Stand-in for Google Mobile Ads' NativeAd.OnNativeAdLoadedListener.
 package app.nativead;
 
 public interface AdLoadedCallback {

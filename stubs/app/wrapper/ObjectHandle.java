@@ -1,10 +1,7 @@
-// Stand-in for Play Services' ObjectWrapper (wraps the activity passed to the app-open ad's show).
+// Stand-in for Play Services' ObjectWrapper (wraps the activity passed to the app-open ad's show; the stand-in keeps nothing).
 package app.wrapper;
 
 public final class ObjectHandle {
-    public final Object value;
-
     public ObjectHandle(Object value) {
-        this.value = value;
     }
 }

@@ -14,16 +14,12 @@ import consentapi.ConsentInfoUpdateSuccessListener;
  * it is done (or not needed) the callback is told, with the form's error if any.
  */
 public final class ConsentSuccessListener implements ConsentInfoUpdateSuccessListener, DismissListener {
-    public final ConsentHelper manager;
     public final Activity activity;
     public final ConsentCallback callback;
-    public final int kind;
 
     public ConsentSuccessListener(ConsentHelper manager, Activity activity, ConsentCallback callback, int kind) {
-        this.manager = manager;
         this.activity = activity;
         this.callback = callback;
-        this.kind = kind;
     }
 
     @Override

@@ -6,18 +6,16 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * View binding of splas_activity. The two ints are the generated binding's id numbers and are not
- * used.
+ * View binding of splas_activity; the image view is not kept. The two ints are the generated
+ * binding's id numbers and are not used.
  */
 public final class LayoutBinding {
     public final ConstraintLayout root;
     public final ProgressBar progressBar;
-    public final ImageView imageView;
 
     public LayoutBinding(ConstraintLayout root, ProgressBar progressBar, ImageView imageView, int layoutId, int variant) {
         this.root = root;
         this.progressBar = progressBar;
-        this.imageView = imageView;
     }
 
     public final ConstraintLayout getRoot() {

@@ -9,12 +9,7 @@ import ui.ProgressHandler;
  * list changes; the editor has no undo/redo control, so it is only logged.
  */
 public final class UndoRedoListener implements ProgressHandler {
-    public final int kind;
-    public final Object target;
-
     public UndoRedoListener(int kind, Object target) {
-        this.kind = kind;
-        this.target = target;
     }
 
     @Override

@@ -15,7 +15,6 @@ import com.velrenix.ussuiet.R;
 public final class BackgroundLocalBinding {
     public final View root;
     public View backBtn;
-    public View bottomBtnBar;
     public View cameraBtn;
     public View clearbgBtn;
     public View colorBtn;
@@ -33,7 +32,6 @@ public final class BackgroundLocalBinding {
             View colorBtn, View downloadbg, View galleryBtn) {
         this.root = root;
         this.backBtn = backBtn;
-        this.bottomBtnBar = bottomBtnBar;
         this.cameraBtn = cameraBtn;
         this.clearbgBtn = clearbgBtn;
         this.colorBtn = colorBtn;

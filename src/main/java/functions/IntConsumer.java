@@ -10,11 +10,9 @@ import java.util.concurrent.Callable;
 
 /** Kind 3: writes the bitmap as a PNG into MyApp's CreatedPhoto folder and returns the file's path. */
 public final class IntConsumer implements Callable {
-    public final int kind;
     public final Bitmap bitmap;
 
     public IntConsumer(int kind, Bitmap bitmap) {
-        this.kind = kind;
         this.bitmap = bitmap;
     }
 

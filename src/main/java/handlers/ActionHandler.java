@@ -8,12 +8,7 @@ import stickers.StickerDrawable;
  * Listener by kind. Kind 12: the editor's sticker view reports stickers added and deleted.
  */
 public final class ActionHandler {
-    public final int kind;
-    public final Object target;
-
     public ActionHandler(int kind, Object target) {
-        this.kind = kind;
-        this.target = target;
     }
 
     public void onStickerAdded(StickerDrawable sticker) {

@@ -4,7 +4,7 @@ import app.ads.ConsentHelper;
 import callbacks.ConsentCallback;
 import com.google.android.gms.internal.ads.pk;
 import consentapi.ConsentInfoUpdateListener;
-import consentapi.FormError;
+import app.consent.ConsentError;
 
 /**
  * The consent information update failed: the failure is recorded and logged, then the callback is
@@ -12,17 +12,15 @@ import consentapi.FormError;
  */
 public final class ConsentFailureListener implements ConsentInfoUpdateListener {
     public final ConsentHelper manager;
-    public final int kind;
     public final ConsentCallback callback;
 
     public ConsentFailureListener(ConsentHelper manager, int kind, ConsentCallback callback) {
         this.manager = manager;
-        this.kind = kind;
         this.callback = callback;
     }
 
     @Override
-    public final void onConsentInfoUpdateFailure(FormError formError) {
+    public final void onConsentInfoUpdateFailure(ConsentError formError) {
         manager.consentFailed = true;
         pk.g().l(String.format("Consent info update failure:::%s: %s", Integer.valueOf(formError.errorCode), formError.message));
         if (callback != null) {

@@ -9,10 +9,7 @@ import app.tasks.ResultCallback;
  * overlay is already added, so there is nothing left to do but note it.
  */
 public final class InterstitialCallback implements ResultCallback {
-    public final int kind;
-
     public InterstitialCallback(int kind) {
-        this.kind = kind;
     }
 
     @Override

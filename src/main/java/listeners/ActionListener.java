@@ -4,11 +4,6 @@ package listeners;
  * Listener by kind. Kind 16: the editor's drawing view holds it as its action listener.
  */
 public final class ActionListener {
-    public final int kind;
-    public final Object target;
-
     public ActionListener(int kind, Object target) {
-        this.kind = kind;
-        this.target = target;
     }
 }

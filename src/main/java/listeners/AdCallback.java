@@ -6,10 +6,7 @@ import app.main.AdDismissCallback;
  * Kind 2 is the app-open ad offered when the app returns to the foreground: nothing waits on it.
  */
 public final class AdCallback implements AdDismissCallback {
-    public final int kind;
-
     public AdCallback(int kind) {
-        this.kind = kind;
     }
 
     @Override

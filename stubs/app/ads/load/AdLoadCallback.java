@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AppOpenAd.AppOpenAdLoadCallback (AdLoadCallback) under the names AppOpenLoadCallback overrides.
+// Stand-in for Google Mobile Ads' AdLoadCallback (app-open, interstitial and rewarded loads).
 package app.ads.load;
 
 import app.ads.api.LoadFailure;

@@ -9,20 +9,14 @@ import app.util.ClickCallback;
  * Click actions by kind. Kind 6: the colour tool's back button closes the colour tool.
  */
 public final class SwitchAction implements ClickCallback {
-    public final int kind;
     public final Object target;
 
     public SwitchAction(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 
     @Override
     public void onClick(View view) {
-        switch (kind) {
-            default:
-                ((ColorFragment) target).removeOnBack("ColorFragment");
-                break;
-        }
+        ((ColorFragment) target).removeOnBack("ColorFragment");
     }
 }

@@ -34,11 +34,16 @@ import com.google.android.gms.internal.ads.og;
 import com.google.android.gms.internal.ads.xh;
 import com.google.android.gms.internal.ads.yp;
 
-import o4.e0_2;
+import app.adclient.AdLoaderBuilderDelegate;
+import app.adclient.AdLoaderBuilderTask;
+import app.admob.NativeAdLoader;
+import app.ads.api.AdRequest;
+import app.clientapi.AdClientApi;
+import app.request.RequestOptions;
 import o4.m2_2;
-import o4.n2_2;
-import o4.o2_2;
-import o4.o_2;
+import app.adclient.AdLoaderWrapper;
+import app.adclient.NoOpAdLoader;
+import app.adclient.AdClientRegistry;
 import o4.y2_2;
 
 import q4.d0_2;
@@ -122,7 +127,7 @@ public final class AdsHelper {
      */
     public void loadInterstitialAd (){
         if(interstitialAd == null && consentHelper.canRequestAds() && !interstitialLoading){
-            h4.f_2 adRequest = new h4.f_2(new w4.d_2(12));
+            AdRequest adRequest = new AdRequest(new RequestOptions(12));
 
             r4.a_2.a(MyApp.getInstance(),
                     MyApp.getInstance().getString(R.string.admob_interstitial_id),
@@ -139,7 +144,7 @@ public final class AdsHelper {
         if(creationInterstitialAd == null && consentHelper.canRequestAds() && !creationInterstitialLoading){
             String id = MyApp.getInstance().getString(R.string.admob_creation_activity_interstitial);
 
-            h4.f_2 adRequest = new h4.f_2(new w4.d_2(12));
+            AdRequest adRequest = new AdRequest(new RequestOptions(12));
 
             r4.a_2.a(MyApp.getInstance(),
                     id,
@@ -156,7 +161,7 @@ public final class AdsHelper {
     public void loadRewardedAd(){
         if(rewardedAd == null && consentHelper.canRequestAds()&& !rewardedLoading){
 
-            h4.f_2 adRequest = new h4.f_2(new w4.d_2(12));
+            AdRequest adRequest = new AdRequest(new RequestOptions(12));
 
             yp.a(
                     MyApp.getInstance(),
@@ -184,8 +189,8 @@ public final class AdsHelper {
         }
 
         String nativeId = context.getString(R.string.admob_nativeId);
-        j3.a_2 clientApi = o_2.f.b;
-        e0_2 loaderBuilder = (e0_2) new o4.j_2(clientApi, context, nativeId, new bl()).d(context, false);
+        AdClientApi clientApi = AdClientRegistry.instance.clientApi;
+        AdLoaderBuilderDelegate loaderBuilder = (AdLoaderBuilderDelegate) new AdLoaderBuilderTask(clientApi, context, nativeId, new bl()).create(context, false);
 
         try {
             // A failure to register either listener is only logged; the request still goes out.
@@ -200,16 +205,16 @@ public final class AdsHelper {
             d0_2.k("Failed to set AdListener.", e);
         }
 
-        h4.e_2 nativeAdLoader;
+        NativeAdLoader nativeAdLoader;
         try {
-            nativeAdLoader = new h4.e_2(context, loaderBuilder.b());
+            nativeAdLoader = new NativeAdLoader(context, loaderBuilder.build());
         } catch (RemoteException e) {
             d0_2.h("Failed to build AdLoader.", e);
             // Fall back to a loader that does nothing.
-            nativeAdLoader = new h4.e_2(context, new n2_2(new o2_2()));
+            nativeAdLoader = new NativeAdLoader(context, new AdLoaderWrapper(new NoOpAdLoader()));
         }
 
-        nativeAdLoader.a( new h4.f_2(new w4.d_2(12)));
+        nativeAdLoader.loadAd( new AdRequest(new RequestOptions(12)));
 
         // Set even when the fallback loader is used. NativeAdLoadedListener and NativeAdListener
         // clear it.
@@ -235,7 +240,7 @@ public final class AdsHelper {
         h4.g_2 adSize = getAdSize(context);
         mAdView.setAdSize(adSize);
 
-        mAdView.a(new h4.f_2(new w4.d_2(12)));
+        mAdView.a(new AdRequest(new RequestOptions(12)));
     }
 
     private  h4.g_2 getAdSize(Context context)

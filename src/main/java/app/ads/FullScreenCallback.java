@@ -2,13 +2,13 @@ package app.ads;
 
 import android.util.Log;
 
-import s5.da_2;
+import app.ads.api.AdFailure;
 
 /**
  * actionType 0 is the creation ad, 1 the start ad, 2 rewarded, any other value the menu ad. This
  * numbering differs from InterstitialLoadCallback's.
  */
-public final class FullScreenCallback extends da_2 {
+public final class FullScreenCallback extends app.io.FullScreenCallback {
     public final AdsHelper owner;
     public final int actionType;
 
@@ -16,7 +16,7 @@ public final class FullScreenCallback extends da_2 {
      * Each slot is nulled so a shown ad is not shown twice. Only rewarded reloads here.
      */
     @Override
-    public void a()
+    public void onAdDismissed()
     {
         switch (actionType){
             case 0:owner.creationInterstitialAd = null;break;
@@ -38,7 +38,7 @@ public final class FullScreenCallback extends da_2 {
      * On failure the rewarded slot is cleared but not reloaded.
      */
     @Override
-    public void b(h4.a_2 p0) {
+    public void onAdFailedToShow(AdFailure p0) {
         switch (actionType){
             case 0:owner.creationInterstitialAd = null;break;
             case 1: owner.startInterstitialAd = null;break;

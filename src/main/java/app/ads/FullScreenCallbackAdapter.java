@@ -5,7 +5,7 @@ import com.google.android.gms.internal.ads.wn;
 
 import s4.q;
 
-import s5.da_2;
+import app.ads.api.AdFailure;
 
 import app.tasks.ResultCallback;
 
@@ -13,13 +13,13 @@ import app.tasks.ResultCallback;
  * With type 0, owner is AdsHelper and callback is a ResultCallback, told TRUE on dismissal and
  * FALSE on show failure. With type 1 the roles swap: owner holds the listener, cast to wn.
  */
-public final class FullScreenCallbackAdapter extends da_2 {
+public final class FullScreenCallbackAdapter extends app.io.FullScreenCallback {
     public final int type;
     public final Object callback;
     public final Object owner;
 
     @Override
-    public void a()
+    public void onAdDismissed()
     {
         switch (type){
             case 0:
@@ -45,7 +45,7 @@ public final class FullScreenCallbackAdapter extends da_2 {
     }
 
     @Override
-    public void b(h4.a_2 p0) {
+    public void onAdFailedToShow(AdFailure p0) {
         switch (type){
             case 0:{
                 AdsHelper helper = (AdsHelper) owner;
@@ -64,7 +64,7 @@ public final class FullScreenCallbackAdapter extends da_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdShowed() {
         switch (type){
             case 1:{
                 ((wn)owner).m();
@@ -82,7 +82,7 @@ public final class FullScreenCallbackAdapter extends da_2 {
     }
 
     /**
-     * Stores the ad adapter in callback and the listener in owner; a() and c() use only owner.
+     * Stores the ad adapter in callback and the listener in owner; onAdDismissed() and onAdShowed() use only owner.
      */
     public FullScreenCallbackAdapter(AbstractAdViewAdapter owner, q customEventInterstitialListener){
         this.type = 1;

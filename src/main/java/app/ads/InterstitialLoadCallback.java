@@ -4,12 +4,12 @@ package app.ads;
  * type 0 fills the start slot, 1 interstitialAd, 2 the menu ad, and any other value the creation
  * ad. loadInterstitialAd passes 1 and loadCreationInterstitialAd passes 3.
  */
-public final class InterstitialLoadCallback extends j4.a_2 {
+public final class InterstitialLoadCallback extends app.ads.load.AdLoadCallback {
     public final AdsHelper owner;
     public final int type;
 
     @Override
-    public void i(Object ad) {
+    public void onAdLoaded(Object ad) {
         onAdLoaded((r4.a_2) ad);
     }
 
@@ -50,7 +50,7 @@ public final class InterstitialLoadCallback extends j4.a_2 {
      * A failed load leaves the slot null so the next load call passes its null check.
      */
     @Override
-    public void h(h4.k_2 p0) {
+    public void onAdFailedToLoad(app.ads.api.LoadFailure p0) {
         String error = p0.b;
 
         switch (type){

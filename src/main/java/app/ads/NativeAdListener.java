@@ -2,7 +2,7 @@ package app.ads;
 
 import android.util.Log;
 
-import h4.k_2;
+import app.ads.api.LoadFailure;
 
 /**
  * Both outcomes only log and clear nativeAdLoading so loadNativeAd can request again.
@@ -15,7 +15,7 @@ public final class NativeAdListener  extends h4.c_2 {
     }
 
     @Override
-    public void b(k_2 p0) {
+    public void b(LoadFailure p0) {
         Log.d(AdsHelper.TAG, "NativeAd onAdFailedToLoad: " +p0.b);
 
         owner.nativeAdLoading = false;

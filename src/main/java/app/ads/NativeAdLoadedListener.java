@@ -14,7 +14,7 @@ import app.rewards.RewardCallback;
 
 import q4.d0_2;
 
-public final class NativeAdLoadedListener implements v4.b_2, n_2 {
+public final class NativeAdLoadedListener implements app.nativead.AdLoadedCallback, n_2 {
     public final AdsHelper owner;
 
     public NativeAdLoadedListener(AdsHelper owner) {
@@ -26,7 +26,7 @@ public final class NativeAdLoadedListener implements v4.b_2, n_2 {
      * a container.
      */
     @Override
-    public void d(dn ad) {
+    public void onAdLoaded(dn ad) {
         owner.nativeAdLoading = false;
 
         // Destroy the previously loaded native ad before replacing it.

@@ -2,14 +2,14 @@ package app.ads;
 
 import com.google.android.gms.internal.ads.yp;
 
-public final class RewardedAdLoadCallback extends j4.a_2 {
+public final class RewardedAdLoadCallback extends app.ads.load.AdLoadCallback {
     public final AdsHelper owner;
 
     /**
      * Logs whether the loaded ad is null, stores it and clears rewardedLoading.
      */
     @Override
-    public void i(Object ad) {
+    public void onAdLoaded(Object ad) {
         yp rewardedAd = (yp) ad;
 
         String msg = rewardedAd == null?"rewarded null":"rewarded not null";
@@ -26,7 +26,7 @@ public final class RewardedAdLoadCallback extends j4.a_2 {
      * Nulls the slot so loadRewardedAd can retry.
      */
     @Override
-    public void h(h4.k_2 p0) {
+    public void onAdFailedToLoad(app.ads.api.LoadFailure p0) {
         owner.logEvent("rewarded_FailedToLoad", p0.b);
 
         owner.rewardedAd = null;

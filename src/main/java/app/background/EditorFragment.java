@@ -254,8 +254,8 @@ public class EditorFragment extends BaseFragment {
         // requests are not allowed, or when a load is in flight.
         if (ads.startInterstitialAd == null && ads.consentHelper.canRequestAds() && !ads.startInterstitialLoading) {
             String adUnitId = MyApp.getInstance().getString(R.string.admob_editor_interstitial);
-            w4.d_2 intervalCallback = new w4.d_2(12);
-            h4.f_2 interval = new h4.f_2(intervalCallback);
+            app.request.RequestOptions intervalCallback = new app.request.RequestOptions(12);
+            app.ads.api.AdRequest interval = new app.ads.api.AdRequest(intervalCallback);
             r4.a_2.a(MyApp.getInstance(), adUnitId, interval, new InterstitialLoadCallback(ads, 0));
             ads.startInterstitialLoading = true;
         }

@@ -1,18 +1,13 @@
 package app.background;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.GestureDetector;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -36,45 +31,22 @@ import app.editor.FailureLogger;
 import app.main.EditorCallback;
 import app.prefs.PreferenceStore;
 import app.ui.ViewUtils;
-import databinding.BackgroundLocalBinding;
-import pagebinding.SuitPageBinding;
 
 /**
  * Server stickers by category, one tab per category. The list is read from Storage (pref
  * stickersfilepath) in the {"total_page", "files", "details"} form of the other server lists;
- * pages from index 4 on stay locked until a rewarded ad unlocks them.
+ * pages from index 4 on stay locked until a rewarded ad unlocks them. The screen, its activity
+ * and lock preferences and the pages' views are the background list's (BackgroundFragment).
  */
-public class StickersFragment extends BaseFragment implements y5.f_2 {
+public class StickersFragment extends BackgroundFragment implements y5.f_2 {
     public static final int DEFAULT_PAGE = 0;
     public static EditorCallback editorCallback;
     public static String remotePath = "";
-    public static FragmentActivity activity;
     public static String[] TITLES = new String[0];
     public static int PAGE_COUNT;
     public static int stickerCount;
     public static final HashMap<String, String[]> stickerFiles = new HashMap<>();
-    public static SharedPreferences prefs;
-    public BackgroundLocalBinding binding;
     public File listFile;
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        activity = getActivity();
-        prefs = getActivity().getSharedPreferences("formlprfname", Context.MODE_PRIVATE);
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = BackgroundLocalBinding.inflate(inflater, container);
-        return binding.getRoot();
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        binding = null;
-    }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -103,9 +75,7 @@ public class StickersFragment extends BaseFragment implements y5.f_2 {
             parseStickerList(new String(Files.readAllBytes(listFile.toPath()), StandardCharsets.UTF_8));
         } catch (Exception e) {
             Log.d("f0", "StickersFragment.parse Exception" + e.getMessage());
-            if (binding != null) {
-                ((TextView) binding.emptyMessage).setText(R.string.nodataavailable);
-            }
+            showEmptyMessage();
         }
     }
 
@@ -140,37 +110,22 @@ public class StickersFragment extends BaseFragment implements y5.f_2 {
      * One category page: a 3-column grid of stickers; pages from index 4 on are locked until
      * stickerlockPos&lt;page&gt; is stored as false.
      */
-    public static class StickerFragmentHost extends Fragment {
-        public static final int DEFAULT_PAGE = 0;
+    public static class StickerFragmentHost extends BackgroundFragment.SuitPageFragment {
         public GestureDetector gestureDetector;
-        public SuitPageBinding binding;
-        public int page = DEFAULT_PAGE;
-
-        @Override
-        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            binding = SuitPageBinding.inflate(inflater);
-            return binding.getRoot();
-        }
-
-        @Override
-        public void onDestroyView() {
-            super.onDestroyView();
-            binding = null;
-        }
 
         @Override
         public void onViewCreated(View view, Bundle savedInstanceState) {
             gestureDetector = new GestureDetector(getContext(), new SingleTapGestureListener());
-            page = getArguments().getInt("object") - 1;
+            pageNumber = getArguments().getInt("object") - 1;
             v4_2 holder = new v4_2(0);
-            holder.u = stickerFiles.get(TITLES[page]);
-            RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
+            holder.u = stickerFiles.get(TITLES[pageNumber]);
+            RecyclerView recyclerView = (RecyclerView) pageBinding.recyclerView;
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
             recyclerView.setAdapter(new StickerAdapter(activity, holder));
             recyclerView.addOnItemTouchListener(new StickerTouchListener(this));
-            boolean locked = page >= 4 && prefs.getBoolean("stickerlockPos" + page, true);
-            binding.lockOverlay.setVisibility(locked ? View.VISIBLE : View.GONE);
-            ViewUtils.setClickListener(binding.lockOverlay, new StickerFragmentCallback(this));
+            boolean locked = pageNumber >= 4 && prefs.getBoolean("stickerlockPos" + pageNumber, true);
+            pageBinding.lockOverlay.setVisibility(locked ? View.VISIBLE : View.GONE);
+            ViewUtils.setClickListener(pageBinding.lockOverlay, new StickerFragmentCallback(this));
         }
     }
 }

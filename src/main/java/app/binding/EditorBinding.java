@@ -13,14 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.velrenix.ussuiet.views.StickerView;
 
 /**
- * Views of the editorfragment layout. The callers know some views under a second name:
- * backgroundImage / backgroundView, foregroundView, touchView, canvasLayout, textContainer,
- * loadingView and photoView are the same views as the id-named fields.
+ * Views of the editorfragment layout, named by id except where the callers know a view under
+ * another name: backgroundImage / backgroundView (backgroundImageView), photoView (imageviewScan),
+ * canvasLayout (maineditRel), touchView (relEraseMain), loadingView (scanBar), foregroundView
+ * (suitImageView) and textContainer (textStickerView).
  */
 public final class EditorBinding {
-    public final ConstraintLayout root;
     public final Button backBtn;
-    public final ImageView backgroundImageView;
     public final ImageView backgroundImage;
     public final ImageView backgroundView;
     public final FrameLayout imageScanContainer;
@@ -28,7 +27,6 @@ public final class EditorBinding {
     public final ImageView photoView;
     public final LinearLayout layOffsetSeek;
     public final LinearLayout layThresholdSeek;
-    public final RelativeLayout maineditRel;
     public final RelativeLayout canvasLayout;
     public final SeekBar offsetSeekbar;
     public final SeekBar offsetSeekbarAnother;
@@ -40,9 +38,7 @@ public final class EditorBinding {
     public final View loadingView;
     public final RelativeLayout seekContainerReltive;
     public final StickerView stickerView;
-    public final ImageView suitImageView;
     public final ImageView foregroundView;
-    public final RelativeLayout textStickerView;
     public final RelativeLayout textContainer;
     public final SeekBar thresholdSeekbar;
 
@@ -52,14 +48,13 @@ public final class EditorBinding {
             SeekBar offsetSeekbarAnother, SeekBar radiusSeekbar, RelativeLayout relEraseMain, Button saveBtn,
             View scanBar, RelativeLayout seekContainerReltive, StickerView stickerView, ImageView suitImageView,
             RelativeLayout textStickerView, SeekBar thresholdSeekbar) {
-        this.root = root;
         this.backBtn = backBtn;
-        this.backgroundImageView = this.backgroundImage = this.backgroundView = backgroundImageView;
+        this.backgroundImage = this.backgroundView = backgroundImageView;
         this.imageScanContainer = imageScanContainer;
         this.imageviewScan = this.photoView = imageviewScan;
         this.layOffsetSeek = layOffsetSeek;
         this.layThresholdSeek = layThresholdSeek;
-        this.maineditRel = this.canvasLayout = maineditRel;
+        this.canvasLayout = maineditRel;
         this.offsetSeekbar = offsetSeekbar;
         this.offsetSeekbarAnother = offsetSeekbarAnother;
         this.radiusSeekbar = radiusSeekbar;
@@ -68,12 +63,8 @@ public final class EditorBinding {
         this.scanBar = this.loadingView = scanBar;
         this.seekContainerReltive = seekContainerReltive;
         this.stickerView = stickerView;
-        this.suitImageView = this.foregroundView = suitImageView;
-        this.textStickerView = this.textContainer = textStickerView;
+        this.foregroundView = suitImageView;
+        this.textContainer = textStickerView;
         this.thresholdSeekbar = thresholdSeekbar;
-    }
-
-    public ConstraintLayout getRoot() {
-        return root;
     }
 }

@@ -26,18 +26,18 @@ import configerrors.RemoteConfigException;
 import configerrors.ThrottledException;
 
 import consent.ConsentController;
-import consent.ConsentExecutor;
+import info.ConsentRequestHandler;
 import consent.ConsentForm;
-import consent.ConsentInfo;
+import info.ConsentInfoStore;
 import consent.ConsentSdk;
 import consent.ServiceHolder;
 import consent.StatusNotifier;
 import consent.UiHandler;
 
 import consentapi.ConsentInfoUpdateListener;
-import consentapi.ConsentInformation;
+import request.RequestParameters;
 import app.consent.PrivacyOptionsStatus;
-import consentapi.FormError;
+import app.consent.ConsentError;
 
 import app.crash.CrashReporter;
 
@@ -71,7 +71,7 @@ import app.main.DismissClickListener;
 
 import persistence.EventDao;
 
-import requests.RequestTask;
+import tasks.ConsentUpdateTask;
 import requests.UpdateRequest;
 
 import app.tasks.ResultCallback;
@@ -200,7 +200,7 @@ public final class MultiTaskAdapter implements Job, ClickCallback, ConsentInfoUp
         // Must be called on the main thread. Every outcome is posted back to the main handler as a
         // status code from 0 to 3.
         UiHandler.checkMainThread();
-        ConsentInfo consentInfo = (ConsentInfo) ((ServiceHolder) ConsentSdk.get(activity).consentInfo).get();
+        ConsentInfoStore consentInfo = (ConsentInfoStore) ((ServiceHolder) ConsentSdk.get(activity).consentInfo).get();
         if (consentInfo == null) {
             UiHandler.HANDLER.post(new StatusNotifier(listener, 0));
         } else {
@@ -219,12 +219,12 @@ public final class MultiTaskAdapter implements Job, ClickCallback, ConsentInfoUp
                 // start a parallel retry.
                 if (requested && !consentInfo.isRetryInProgress()) {
                     consentInfo.setRetryInProgress(true);
-                    ConsentInformation parameters = consentInfo.requestParameters;
+                    RequestParameters parameters = consentInfo.requestParameters;
                     UpdateRequest onSuccess = new UpdateRequest(20, consentInfo);
                     UndoRedoListener onFailure = new UndoRedoListener(17, consentInfo);
-                    ConsentExecutor executor = consentInfo.executor;
-                    RequestTask request = new RequestTask(executor, activity, parameters, onSuccess, onFailure, 1, 0);
-                    executor.backgroundExecutor.execute(request);
+                    ConsentRequestHandler executor = consentInfo.requestHandler;
+                    ConsentUpdateTask request = new ConsentUpdateTask(executor, activity, parameters, onSuccess, onFailure, 1, 0);
+                    executor.executor.execute(request);
                 } else {
                     Log.w("UserMessagingPlatform",
                             "Retry request is not executed. consentInfoUpdateHasBeenCalled=" + consentInfo.isUpdateRequested()
@@ -257,7 +257,7 @@ public final class MultiTaskAdapter implements Job, ClickCallback, ConsentInfoUp
     }
 
     @Override
-    public final void onConsentInfoUpdateFailure(FormError formError) {
+    public final void onConsentInfoUpdateFailure(ConsentError formError) {
         ConsentHelper adState = (ConsentHelper) this.target;
         ConsentCallback callback = (ConsentCallback) this.arg;
         // The failure flag is set before the optional callback runs, so the callback already sees

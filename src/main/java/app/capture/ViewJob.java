@@ -8,11 +8,9 @@ import java.util.concurrent.Callable;
 
 /** Kind 2: draws the view into a new bitmap of its size; null when it cannot. */
 public final class ViewJob implements Callable {
-    public final int kind;
     public final View view;
 
     public ViewJob(int kind, View view) {
-        this.kind = kind;
         this.view = view;
     }
 

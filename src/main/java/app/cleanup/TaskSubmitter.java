@@ -8,10 +8,7 @@ import app.tasks.ResultCallback;
  * Takes the result of the start-up temp-file cleanup (kind 1): it only logs the count.
  */
 public final class TaskSubmitter implements ResultCallback {
-    public final int kind;
-
     public TaskSubmitter(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -12,17 +12,14 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdView;
 
 /**
- * View binding of imagedisplay_activity, fields in constructor order.
+ * View binding of imagedisplay_activity, fields in constructor order (the views no caller reads
+ * are not kept).
  */
 public final class ImageDisplayBinding {
     public final ConstraintLayout rootView;
-    public final AdView adView;
     public final Button backBtn, editMore, exportBtn;
     public final ImageView imageView;
-    public final View mainBtnContainer;
     public final TemplateView templateView;
-    public final View openSpace;
-    public final TextView status;
     public final LinearLayout topbar;
     public final Button viewPhotos;
 
@@ -31,15 +28,11 @@ public final class ImageDisplayBinding {
                                TemplateView templateView, View openSpace, TextView status,
                                LinearLayout topbar, Button viewPhotos) {
         this.rootView = rootView;
-        this.adView = adView;
         this.backBtn = backBtn;
         this.editMore = editMore;
         this.exportBtn = exportBtn;
         this.imageView = imageView;
-        this.mainBtnContainer = mainBtnContainer;
         this.templateView = templateView;
-        this.openSpace = openSpace;
-        this.status = status;
         this.topbar = topbar;
         this.viewPhotos = viewPhotos;
     }

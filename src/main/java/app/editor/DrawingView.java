@@ -46,7 +46,6 @@ public class DrawingView extends ImageView {
     public int currentpath = -1;
     public final ArrayList<Bitmap> undoStack = new ArrayList<>();
     public ProgressHandler listener;
-    public ActionListener actionListener;
     public int progress;
     public int tolerance = 30;
     public Point startPoint = new Point();
@@ -127,8 +126,8 @@ public class DrawingView extends ImageView {
         this.listener = listener;
     }
 
+    /** The view reports no actions, so the listener is not kept. */
     public void setActionListener(ActionListener actionListener) {
-        this.actionListener = actionListener;
     }
 
     @Override

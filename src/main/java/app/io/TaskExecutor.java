@@ -11,11 +11,9 @@ import app.tasks.CacheFileFilter;
  * many it deleted.
  */
 public final class TaskExecutor implements Callable {
-    public final int kind;
     public final String dir;
 
     public TaskExecutor(int kind, String dir) {
-        this.kind = kind;
         this.dir = dir;
     }
 

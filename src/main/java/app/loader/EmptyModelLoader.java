@@ -6,10 +6,7 @@ import com.bumptech.glide.load.Options;
  * Loader that handles no model and builds no load data.
  */
 public final class EmptyModelLoader implements ModelLoader {
-    public final int kind;
-
     public EmptyModelLoader(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -13,7 +13,7 @@ import java.util.Date;
 
 import app.ads.ConsentHelper;
 import app.ads.api.AdRequest;
-import app.logging.ClientLogger;
+import q4.d0_2;
 import app.request.RequestOptions;
 import app.wrapper.ObjectHandle;
 
@@ -76,7 +76,7 @@ public final class AppOpenAdManager {
                 ad.a.c2(new ObjectHandle(activity), ad.b);
                 return;
             } catch (RemoteException e) {
-                ClientLogger.log("#007 Could not call remote method.", e);
+                d0_2.k("#007 Could not call remote method.", e);
                 return;
             }
         } else {

@@ -55,8 +55,8 @@ import v5.t4_2;
 import v5.u4_2;
 import v5.x4_2;
 
-import y5.i_2;
-import y5.j_2;
+import app.deferred.Deferred;
+import app.deferred.DeferredImpl;
 
 /**
  * Callable whose work is selected by {@code kind}.
@@ -87,7 +87,7 @@ public final class TaskDispatcher implements Callable {
      * Serves kinds 9 and 11. Kind 9 expects a Boolean in secondArg and a b6.b_2 in firstArg; every
      * other kind casts firstArg to q and secondArg to k_2.
      */
-    public final i_2 resolveResult() {
+    public final Deferred resolveResult() {
         switch (kind) {
             case 9: {
                 Boolean bool = (Boolean) secondArg;
@@ -107,8 +107,8 @@ public final class TaskDispatcher implements Callable {
                     v7.a_2.a(v7.b_2.t(((File) fileStore.w).listFiles()));
                     v7.a_2.a(v7.b_2.t(((File) fileStore.x).listFiles()));
                     v7.a_2.a(v7.b_2.t(((File) fileStore.y).listFiles()));
-                    ((n_2) owner.u).q.d(null);
-                    return r5.b_2.h(null);
+                    ((n_2) owner.u).q.trySetResult(null);
+                    return app.concurrent.TaskUtils.completed(null);
                 }
                 if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                     Log.d("FirebaseCrashlytics", "Sending cached crash reports...", null);
@@ -122,11 +122,11 @@ public final class TaskDispatcher implements Callable {
                     arbiter.getClass();
                     throw new IllegalStateException("An invalid data collection token was used.");
                 }
-                ((j_2) arbiter.h).d(null);
+                ((DeferredImpl) arbiter.h).trySetResult(null);
                 Executor executor = (Executor) ((n_2) owner.u).e.t;
                 // The follow-up work is chained onto owner.t and runs on the executor taken from
                 // e.t.
-                return ((i_2) owner.t).p(executor, new x_2(this, executor, 0));
+                return ((Deferred) owner.t).onSuccessTask(executor, new x_2(this, executor, 0));
             }
             default:
                 return q.a(((q) firstArg), (k_2) secondArg);

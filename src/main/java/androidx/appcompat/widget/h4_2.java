@@ -6,12 +6,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * The app's merged binding / holder (not AppCompat): a layout root and its six views by position
- * (v, w, x, y, z, A); u and w also serve as a plain holder's two values.
+ * (v, w, x, y, z, A; no caller reads v, so it is not kept); u and w also serve as a plain holder's
+ * two values.
  */
 public final class h4_2 {
     public final ConstraintLayout root;
     public Object u;
-    public Object v;
     public Object w;
     public Object x;
     public Object y;
@@ -24,7 +24,6 @@ public final class h4_2 {
 
     public h4_2(ConstraintLayout root, View v, View w, View x, View y, View z, View A) {
         this.root = root;
-        this.v = v;
         this.w = w;
         this.x = x;
         this.y = y;

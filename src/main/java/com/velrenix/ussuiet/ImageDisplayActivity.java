@@ -48,12 +48,11 @@ import app.adclient.AdLoaderBuilderTask;
 import app.adclient.AdLoaderWrapper;
 import app.adclient.NoOpAdLoader;
 
-import app.adlog.AdLog;
+import q4.d0_2;
 
 import app.databinding.ImageDisplayBinding;
 import app.ui.ViewUtils;
 
-import app.interstitial.InterstitialLoader;
 
 import app.request.RequestOptions;
 
@@ -164,7 +163,7 @@ public class ImageDisplayActivity extends BaseActivity {
                                                     // Preload the menu interstitial if none is loaded or loading.
                                                     if(adsHelper.menuAd==null&&adsHelper.consentHelper.canRequestAds()&&!adsHelper.menuAdLoading) {
                                                         AdRequest adRequest = new AdRequest(new RequestOptions(12));
-                                                        InterstitialLoader.load(MyApp.getInstance(),
+                                                        r4.a_2.a(MyApp.getInstance(),
                                                                 MyApp.getInstance().getString(R.string.admob_menu_interstitial),
                                                                 adRequest,new InterstitialLoadCallback(adsHelper,2));
                                                         // The flag is set right after the request starts. A
@@ -207,13 +206,13 @@ public class ImageDisplayActivity extends BaseActivity {
                                                         try {
                                                             builder.addNativeAdListener(new ai(1, nativeAdListener));
                                                         } catch (RemoteException e) {
-                                                            AdLog.warn("Failed to add google native ad listener", e);
+                                                            d0_2.k("Failed to add google native ad listener", e);
                                                         }
                                                         NativeAdLoader adLoader;
                                                         try {
                                                             adLoader = new NativeAdLoader(this, builder.build());
                                                         } catch (RemoteException e) {
-                                                            AdLog.error("Failed to build AdLoader.", e);
+                                                            d0_2.h("Failed to build AdLoader.", e);
                                                             adLoader = new NativeAdLoader(this, new AdLoaderWrapper(new NoOpAdLoader()));
                                                         }
                                                         adLoader.loadAd(new AdRequest(new RequestOptions(12)));

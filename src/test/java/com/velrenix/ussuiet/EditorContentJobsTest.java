@@ -369,7 +369,7 @@ public class EditorContentJobsTest {
         assertEquals(2, StickersFragment.PAGE_COUNT);
         assertEquals("Gems", pager.getAdapter().getPageTitle(1));
         StickersFragment.StickerFragmentHost shapes = page(list, pager, 0, StickersFragment.StickerFragmentHost.class);
-        tapRow((RecyclerView) shapes.binding.recyclerView, 0);
+        tapRow((RecyclerView) shapes.pageBinding.recyclerView, 0);
 
         com.velrenix.ussuiet.views.StickerView stickers = editor.editorFragment.binding.stickerView;
         waitFor(() -> stickers.stickers.size() == 1);
@@ -447,7 +447,7 @@ public class EditorContentJobsTest {
             ViewPager pager = (ViewPager) list.binding.viewPager;
             waitFor(() -> pager.getAdapter() != null);
             assertEquals(6, StickersFragment.stickerCount);
-            View lock = page(list, pager, 4, StickersFragment.StickerFragmentHost.class).binding.lockOverlay;
+            View lock = page(list, pager, 4, StickersFragment.StickerFragmentHost.class).pageBinding.lockOverlay;
             assertEquals(View.VISIBLE, lock.getVisibility());
             lock.performClick();
             watchRewardedAd(false);

@@ -10,7 +10,7 @@ import android.os.Looper;
 public final class yp {
     /** Holds the content callback (field t). */
     public static final class Slot {
-        public s5.da_2 t;
+        public app.io.FullScreenCallback t;
     }
 
     private static boolean rewardForTest;
@@ -22,16 +22,16 @@ public final class yp {
     }
 
     /** load */
-    public static void a(Context context, String adUnitId, app.ads.api.AdRequest request, j4.a_2 loadCallback) {
-        new Handler(Looper.getMainLooper()).post(() -> loadCallback.i(new yp()));
+    public static void a(Context context, String adUnitId, app.ads.api.AdRequest request, app.ads.load.AdLoadCallback loadCallback) {
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new yp()));
     }
 
     /** show(activity, OnUserEarnedRewardListener) */
     public void b(Activity activity, h4.n_2 rewardListener) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (c.t != null) c.t.c();
+            if (c.t != null) c.t.onAdShowed();
             if (rewardForTest) rewardListener.f();
-            if (c.t != null) c.t.a();
+            if (c.t != null) c.t.onAdDismissed();
         });
     }
 }

@@ -4,9 +4,6 @@ import eval.EvalContext;
 
 // Stands in for the Firebase Analytics rule-engine argument holder (obfuscated name d8_2).
 public class d8_2 {
-    public final EvalContext context;
-
     public d8_2(EvalContext context) {
-        this.context = context;
     }
 }

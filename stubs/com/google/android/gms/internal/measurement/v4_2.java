@@ -5,12 +5,10 @@ import java.util.HashMap;
 // Stands in for a merged SDK class (obfuscated name v4_2): Glide's GroupedLinkedMap as
 // PayloadHolder uses it (c, p, q); StickerAdapter reads field u.
 public class v4_2 {
-    public final int kind;
     public Object u;
     private final HashMap map = new HashMap();
 
     public v4_2(int kind) {
-        this.kind = kind;
     }
 
     public Object c(Object key) {

@@ -11,15 +11,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.gms.ads.AdView;
 
 /**
- * The app's view binding of activity_main (not a Mobile Ads class): fields a..p in constructor
- * order.
+ * The app's view binding of activity_main (not a Mobile Ads class): fields b..p in constructor
+ * order (a, e and i, the root, the AdView and the name strip, are read by no caller).
  */
 public final class b40 {
-    public final CoordinatorLayout a;
     public final LinearLayout b, c;
     public final TextView d;
-    public final AdView e;
-    public final ImageView f, g, h, i;
+    public final ImageView f, g, h;
     public final Button j;
     public final ImageButton k;
     public final Button l, m;
@@ -29,15 +27,12 @@ public final class b40 {
                AdView adView, ImageView addImage1, ImageView addImage2, ImageView addImage3, ImageView appNameStrip,
                Button backBtn, ImageButton creation, Button privacySetting, Button privacyPolicy,
                ImageButton rate, ImageButton share, ImageButton start) {
-        a = root;
         b = adContainer;
         c = adImageContainer;
         d = adText;
-        e = adView;
         f = addImage1;
         g = addImage2;
         h = addImage3;
-        i = appNameStrip;
         j = backBtn;
         k = creation;
         l = privacySetting;
