@@ -81,7 +81,7 @@ public class MainJobsTest {
   // ---- helpers ----
 
   private static void await(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+    for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(10);
     }

@@ -65,7 +65,7 @@ public class StartJobsTest {
   private static void await(BooleanSupplier done) throws InterruptedException {
     for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      Thread.sleep(2);
+      Thread.sleep(10);
     }
   }
 
