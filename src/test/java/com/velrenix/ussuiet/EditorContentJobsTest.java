@@ -128,10 +128,13 @@ public class EditorContentJobsTest {
         return bmp.getPixel(bmp.getWidth() / 2, bmp.getHeight() / 2);
     }
 
+    /** A finger at the view's point (x, y), arriving through the activity's window as the user's finger does. */
     private static void touch(View view, int action, float x, float y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
         long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        view.dispatchTouchEvent(event);
+        MotionEvent event = MotionEvent.obtain(now, now, action, x + at[0], y + at[1], 0);
+        view.getRootView().dispatchTouchEvent(event);
         event.recycle();
     }
 
@@ -151,24 +154,26 @@ public class EditorContentJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A touch event of pointerCount fingers (at most two). */
+    /** A touch event of pointerCount fingers (at most two) at the view's points, through the activity's window. */
     private static void pinch(View view, int action, int pointerCount, float x0, float y0, float x1, float y1) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
         int count = Math.max(1, pointerCount);
         MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[count];
         MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
-        float[][] at = {{x0, y0}, {x1, y1}};
+        float[][] points = {{x0, y0}, {x1, y1}};
         for (int i = 0; i < count; i++) {
             props[i] = new MotionEvent.PointerProperties();
             props[i].id = i;
             coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = at[i][0];
-            coords[i].y = at[i][1];
+            coords[i].x = points[i][0] + at[0];
+            coords[i].y = points[i][1] + at[1];
         }
         int masked = count > 1 && (action == MotionEvent.ACTION_POINTER_DOWN || action == MotionEvent.ACTION_POINTER_UP)
                 ? action | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT) : action;
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, masked, count, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
-        view.dispatchTouchEvent(event);
+        view.getRootView().dispatchTouchEvent(event);
         event.recycle();
     }
 
@@ -349,11 +354,9 @@ public class EditorContentJobsTest {
         assertEquals(FontList.colors[5], item.getCurrentTextColor());
         assertNull(editor.getSupportFragmentManager().findFragmentByTag("TextFragment"));
         assertTrue(editor.fragmentStack.isEmpty());
-        // the item follows the finger
-        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0);
-        MotionEvent move = MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 40, 30, 0);
-        item.onTouchEvent(down);
-        item.onTouchEvent(move);
+        // the item, on top of the figure, follows the finger
+        touch(item, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(item, MotionEvent.ACTION_MOVE, 40, 30);
         assertEquals(30f, item.getTranslationX(), 0.01f);
         assertEquals(20f, item.getTranslationY(), 0.01f);
         assertTrue(item.active);
@@ -373,6 +376,8 @@ public class EditorContentJobsTest {
 
         com.velrenix.ussuiet.views.StickerView stickers = editor.editorFragment.binding.stickerView;
         waitFor(() -> stickers.stickers.size() == 1);
+        // the list closes over the canvas
+        click(editor, R.id.nextButton);
         float[] corners = stickers.stickers.get(0).getMappedCorners();
         float cx = (corners[0] + corners[4]) / 2, cy = (corners[1] + corners[5]) / 2;
         assertEquals(stickers.getWidth() / 2f, cx, 1f);
@@ -386,16 +391,17 @@ public class EditorContentJobsTest {
         assertEquals(corners[0] + 20, moved[0], 0.5f);
         assertEquals(corners[1] + 10, moved[1], 0.5f);
 
-        // two fingers spread to twice their distance and turn by 90 degrees: the sticker grows and turns with them
+        // two fingers close to half their distance and turn by 90 degrees: the sticker shrinks and turns with them
+        // (so that its corner stays on the screen)
         float mx = (moved[0] + moved[4]) / 2, my = (moved[1] + moved[5]) / 2;
         float side = Math.abs(moved[2] - moved[0]);
-        pinch(stickers, MotionEvent.ACTION_DOWN, 0, mx - 10, my, mx + 10, my);
-        pinch(stickers, MotionEvent.ACTION_POINTER_DOWN, 2, mx - 10, my, mx + 10, my);
-        pinch(stickers, MotionEvent.ACTION_MOVE, 2, mx, my - 20, mx, my + 20);
-        pinch(stickers, MotionEvent.ACTION_POINTER_UP, 2, mx, my - 20, mx, my + 20);
-        pinch(stickers, MotionEvent.ACTION_UP, 0, mx, my - 20, mx, my + 20);
+        pinch(stickers, MotionEvent.ACTION_DOWN, 0, mx - 20, my, mx + 20, my);
+        pinch(stickers, MotionEvent.ACTION_POINTER_DOWN, 2, mx - 20, my, mx + 20, my);
+        pinch(stickers, MotionEvent.ACTION_MOVE, 2, mx, my - 10, mx, my + 10);
+        pinch(stickers, MotionEvent.ACTION_POINTER_UP, 2, mx, my - 10, mx, my + 10);
+        pinch(stickers, MotionEvent.ACTION_UP, 0, mx, my - 10, mx, my + 10);
         moved = stickers.stickers.get(0).getMappedCorners();
-        assertEquals(2 * side, Math.hypot(moved[2] - moved[0], moved[3] - moved[1]), 1);
+        assertEquals(side / 2, Math.hypot(moved[2] - moved[0], moved[3] - moved[1]), 1);
         assertEquals(moved[0], moved[2], 1f);
 
         // the delete icon on its top-left corner removes it

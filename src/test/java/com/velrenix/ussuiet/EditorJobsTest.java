@@ -120,10 +120,13 @@ public class EditorJobsTest {
         return editor;
     }
 
+    /** A finger at the view's point (x, y), arriving through the activity's window as the user's finger does. */
     private static void touch(View view, float x, float y, int action) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
         long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        view.dispatchTouchEvent(event);
+        MotionEvent event = MotionEvent.obtain(now, now, action, x + at[0], y + at[1], 0);
+        view.getRootView().dispatchTouchEvent(event);
         event.recycle();
     }
 
@@ -141,6 +144,8 @@ public class EditorJobsTest {
         Intent start = shadowOf(main).getNextStartedActivity();
         assertEquals(CropActivity.class.getName(), start.getComponent().getClassName());
         CropActivity crop = Robolectric.buildActivity(CropActivity.class, start).setup().get();
+        // only the app's own bar: the cropper's action bar with its second CROP is not shown
+        assertNull(crop.getSupportActionBar());
         // the cropper's own source dialog: pick the gallery, which answers with the picture
         AlertDialog source = (AlertDialog) ShadowDialog.getLatestDialog();
         source.getListView().performItemClick(null, 1, 1);
@@ -236,13 +241,16 @@ public class EditorJobsTest {
         assertEquals(0, Color.alpha(mask.bitmap.getPixel(cx, cy)));
         assertEquals(0, Color.alpha(mask.bitmap.getPixel(cx, cy - 20)));
 
-        // zoom: drawing is off and a drag moves the picture
+        // zoom: drawing is off and a drag, under the suit, moves the picture
         tools.binding.fifthButton.performClick();
         View container = fragment.binding.relEraseMain;
-        touch(container, 10, 10, MotionEvent.ACTION_DOWN);
-        touch(container, 25, 20, MotionEvent.ACTION_MOVE);
-        touch(container, 40, 30, MotionEvent.ACTION_MOVE);
-        touch(container, 40, 30, MotionEvent.ACTION_UP);
+        int[] at = new int[2];
+        container.getLocationInWindow(at);
+        View window = editor.getWindow().getDecorView();
+        touch(window, at[0] + 10, at[1] + 10, MotionEvent.ACTION_DOWN);
+        touch(window, at[0] + 25, at[1] + 20, MotionEvent.ACTION_MOVE);
+        touch(window, at[0] + 40, at[1] + 30, MotionEvent.ACTION_MOVE);
+        touch(window, at[0] + 40, at[1] + 30, MotionEvent.ACTION_UP);
         assertEquals(30f, container.getTranslationX(), 0.5f);
         assertFalse(mask.drawEnabled);
     }

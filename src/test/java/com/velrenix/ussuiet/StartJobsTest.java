@@ -100,6 +100,8 @@ public class StartJobsTest {
   @Test
   public void splashEndsOnMainScreen() throws Exception {
     SplasActivity splash = Robolectric.buildActivity(SplasActivity.class).setup().get();
+    // full screen, with no title bar over the splash
+    assertNull(splash.getSupportActionBar());
     await(() -> splash.isFinishing());
     Intent next = shadowOf(splash).getNextStartedActivity();
     assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
