@@ -128,14 +128,8 @@ public class EditorContentJobsTest {
         return bmp.getPixel(bmp.getWidth() / 2, bmp.getHeight() / 2);
     }
 
-    /** A finger at the view's point (x, y), arriving through the activity's window as the user's finger does. */
     private static void touch(View view, int action, float x, float y) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x + at[0], y + at[1], 0);
-        view.getRootView().dispatchTouchEvent(event);
-        event.recycle();
+        EditorJobsTest.touch(view, x, y, action);
     }
 
     /** A tap on the list's row at position, as the user taps it. */

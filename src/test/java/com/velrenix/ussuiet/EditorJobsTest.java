@@ -121,7 +121,7 @@ public class EditorJobsTest {
     }
 
     /** A finger at the view's point (x, y), arriving through the activity's window as the user's finger does. */
-    private static void touch(View view, float x, float y, int action) {
+    static void touch(View view, float x, float y, int action) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         long now = SystemClock.uptimeMillis();
