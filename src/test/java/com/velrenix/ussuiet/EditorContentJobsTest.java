@@ -205,6 +205,15 @@ public class EditorContentJobsTest {
         }
     }
 
+    /** The page is locked; a tap and a watched ad that gives its reward unlock it and store that under key. */
+    private static void unlocksByReward(View lock, String key) throws InterruptedException {
+        assertEquals(View.VISIBLE, lock.getVisibility());
+        lock.performClick();
+        watchRewardedAd(true);
+        assertEquals(View.GONE, lock.getVisibility());
+        assertFalse(lockPrefs().getBoolean(key, true));
+    }
+
     // ---- jobs ----
 
     @Test
@@ -246,12 +255,7 @@ public class EditorContentJobsTest {
 
         // the fifth page is locked until the reward is earned
         SuitFragment.SuitPageFragment premium = page(list, pager, 4, SuitFragment.SuitPageFragment.class);
-        View lock = (View) premium.binding.lockLayout;
-        assertEquals(View.VISIBLE, lock.getVisibility());
-        lock.performClick();
-        watchRewardedAd(true);
-        assertEquals(View.GONE, lock.getVisibility());
-        assertFalse(lockPrefs().getBoolean("suitlockPos4", true));
+        unlocksByReward((View) premium.binding.lockLayout, "suitlockPos4");
     }
 
     @Test
@@ -422,12 +426,7 @@ public class EditorContentJobsTest {
         // the cached list of the day, not the storage's two pages
         assertEquals(5, pager.getAdapter().getCount());
         assertEquals(View.GONE, ((View) page(list, pager, 3, BackgroundFragment.SuitPageFragment.class).pageBinding.lockOverlay).getVisibility());
-        View lock = (View) page(list, pager, 4, BackgroundFragment.SuitPageFragment.class).pageBinding.lockOverlay;
-        assertEquals(View.VISIBLE, lock.getVisibility());
-        lock.performClick();
-        watchRewardedAd(true);
-        assertEquals(View.GONE, lock.getVisibility());
-        assertFalse(lockPrefs().getBoolean("bglockPos4", true));
+        unlocksByReward((View) page(list, pager, 4, BackgroundFragment.SuitPageFragment.class).pageBinding.lockOverlay, "bglockPos4");
     }
 
     @Test
@@ -451,11 +450,7 @@ public class EditorContentJobsTest {
             assertEquals(View.VISIBLE, lock.getVisibility());
             lock.performClick();
             watchRewardedAd(false);
-            assertEquals(View.VISIBLE, lock.getVisibility());
-            lock.performClick();
-            watchRewardedAd(true);
-            assertEquals(View.GONE, lock.getVisibility());
-            assertFalse(lockPrefs().getBoolean("stickerlockPos4", true));
+            unlocksByReward(lock, "stickerlockPos4");
         } finally {
             if (storage == null) System.clearProperty("stub.storage.dir");
             else System.setProperty("stub.storage.dir", storage);
