@@ -3,6 +3,7 @@
 package configclient;
 
 import app.configfetch.FetchMetadata;
+import configerrors.RemoteConfigException;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -47,7 +48,7 @@ public class SharedClient {
         metadata.setRealtimeBackoff(8 - retriesRemaining, new Date(now.getTime() + 60000L));
     }
 
-    public void propagateErrors() {}
+    public void propagateErrors(RemoteConfigException error) {}
 
     public void retryWhenBackoffEnds() {}
 }

@@ -208,6 +208,9 @@ public final class AdsHelper {
         NativeAdLoader nativeAdLoader;
         try {
             nativeAdLoader = new NativeAdLoader(context, loaderBuilder.build());
+            // Set only for the real loader: NativeAdLoadedListener and NativeAdListener clear it,
+            // and the fallback loader below fires neither.
+            nativeAdLoading = true;
         } catch (RemoteException e) {
             d0_2.h("Failed to build AdLoader.", e);
             // Fall back to a loader that does nothing.
@@ -215,10 +218,6 @@ public final class AdsHelper {
         }
 
         nativeAdLoader.loadAd( new AdRequest(new RequestOptions(12)));
-
-        // Set even when the fallback loader is used. NativeAdLoadedListener and NativeAdListener
-        // clear it.
-        nativeAdLoading = true;
     }
 
     /**
@@ -435,6 +434,10 @@ public final class AdsHelper {
             }
         } catch (RemoteException e) {
             d0_2.h("", e);
+        }
+        // An ad without media content has no video controller to set up.
+        if (mediaContent == null) {
+            return;
         }
         e.c_2 videoController = mediaContent.b;
         og mediaContentInterface = mediaContent.a;

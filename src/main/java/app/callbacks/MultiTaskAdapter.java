@@ -149,8 +149,7 @@ public final class MultiTaskAdapter implements Job, ClickCallback, ConsentInfoUp
                     // the status code.
                     message = SharedClient.readErrorMessage(urlConnection.getErrorStream());
                 }
-                new RemoteConfigException(httpStatusCode.intValue(), message, 0);
-                client.propagateErrors();
+                client.propagateErrors(new RemoteConfigException(httpStatusCode.intValue(), message, 0));
             } else {
                 client.retryWhenBackoffEnds();
             }

@@ -119,6 +119,8 @@ public final class MainClickHandler implements ClickCallback, ActionCallback, Ac
                             fileOutputStream.flush();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            // A copy that fails partway leaves no truncated file behind.
+                            file.delete();
                         } finally {
                             if (inputStream != null) {
                                 inputStream.close();
@@ -128,8 +130,8 @@ public final class MainClickHandler implements ClickCallback, ActionCallback, Ac
                             }
                         }
                     }
+                    uri.toString();
                 }
-                uri.toString();
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

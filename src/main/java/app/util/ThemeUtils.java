@@ -34,7 +34,7 @@ public abstract class ThemeUtils {
             TypedValue typedValue = new TypedValue();
 
             Resources.Theme theme = context.getTheme();
-            theme.resolveAttribute(R.color.colorPrimary, typedValue, true);
+            theme.resolveAttribute(R.attr.colorPrimary, typedValue, true);
             thumb.setColorFilter(typedValue.data, PorterDuff.Mode.SRC_ATOP);
 
 
@@ -47,7 +47,7 @@ public abstract class ThemeUtils {
         TypedValue typedValue = new TypedValue();
 
         Resources.Theme theme = context.getTheme();
-        theme.resolveAttribute(R.color.colorPrimaryDark, typedValue, true);
+        theme.resolveAttribute(R.attr.colorPrimaryDark, typedValue, true);
         int color = typedValue.data;
 
         // Each drawable is loaded and mutated on its own, so tinting the pressed copy leaves the

@@ -31,6 +31,7 @@ import app.ads.AdsHelper;
 import app.prefs.PreferenceStore;
 import app.util.ThemeUtils;
 import com.bumptech.glide.Glide;
+import com.canhub.cropper.CropImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -159,6 +160,16 @@ public class MainJobsTest {
     prefs.edit().remove("privacypolicyurl").commit();
     main.findViewById(R.id.privacypolicy).performClick();
     assertEquals("https://appstudio.example/privacy.html", shadowOf(main).getNextStartedActivity().getDataString());
+  }
+
+  @Test
+  public void cropResultWithoutAPictureKeepsTheMainScreen() {
+    MainActivity main = startMain();
+    // the crop contract's answer with neither an error nor a picture, as when nothing is picked,
+    // handed to the result handler that the main screen registers for that contract
+    new app.main.MainClickHandler(main, 7).onActivityResult(
+        new CropImage.ActivityResult(null, null, null, new float[0], null, 0, null, 1));
+    assertFalse(main.isFinishing());
   }
 
   @Test
