@@ -39,6 +39,8 @@ public final  class BackgroundFileWriter
                      content.append(line);
                   }
                   reader.close();
+                  // The downloaded temp file has been read; its content is kept below.
+                  file.delete();
                   String text = content.toString();
                   // Mode 0 is private mode, which replaces any previous copy of the file.
                   FileOutputStream stream = BackgroundFragment.activity.openFileOutput("bggg.txt", 0);
@@ -72,6 +74,8 @@ public final  class BackgroundFileWriter
                      content.append(line);
                   }
                   reader.close();
+                  // The downloaded temp file has been read; its content is kept below.
+                  file.delete();
                   String text = content.toString();
                   // Same steps as kind 0, but with a different file name and the date saved
                   // through the fragment.

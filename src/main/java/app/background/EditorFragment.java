@@ -319,7 +319,7 @@ public class EditorFragment extends BaseFragment {
             Bitmap bitmap2 = Bitmap.createBitmap(
                     bitmapWidth + finalScaleBarSizePx + finalScaleBarSizePx,
                     bitmapHeight + finalScaleBarSizePx + finalScaleBarSizePx,
-                    sourceBitmap.getConfig());
+                    sourceBitmap.getConfig() == null ? Bitmap.Config.ARGB_8888 : sourceBitmap.getConfig());
             Canvas canvas2 = new Canvas(bitmap2);
             canvas2.drawColor(0);
             canvas2.drawBitmap(patternBitmap, inset, inset, null);

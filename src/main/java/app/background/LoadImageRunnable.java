@@ -27,7 +27,10 @@ public final class LoadImageRunnable implements Runnable {
                 return;
 
             default:
-                com.bumptech.glide.Glide.with(MyApp.getInstance()).load(path).into(fragment.binding.backgroundView);
+                // So does any other kind.
+                if (fragment.binding != null) {
+                    com.bumptech.glide.Glide.with(MyApp.getInstance()).load(path).into(fragment.binding.backgroundView);
+                }
         }
     }
 }

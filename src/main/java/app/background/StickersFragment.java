@@ -76,6 +76,8 @@ public class StickersFragment extends BackgroundFragment implements y5.f_2 {
         } catch (Exception e) {
             Log.d("f0", "StickersFragment.parse Exception" + e.getMessage());
             showEmptyMessage();
+        } finally {
+            listFile.delete();
         }
     }
 

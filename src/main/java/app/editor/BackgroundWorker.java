@@ -142,9 +142,12 @@ public final class BackgroundWorker implements Callable {
                                     if (cursor == null) {
                                         path = imageUri.getPath();
                                     } else {
-                                        cursor.moveToFirst();
-                                        path = cursor.getString(cursor.getColumnIndex("_data"));
-                                        cursor.close();
+                                        try {
+                                            cursor.moveToFirst();
+                                            path = cursor.getString(cursor.getColumnIndex("_data"));
+                                        } finally {
+                                            cursor.close();
+                                        }
                                     }
                                 } catch (Exception e2) {
                                     e2.printStackTrace();

@@ -134,15 +134,14 @@ public final class FloodFillTask extends AsyncTask<Void, Void, Bitmap> {
                                     if (left.y > 0 && similarColor(pixels[DrawingView.pixelIndex(left.x, left.y - 1, drawingView.canvasWidth)], targetColor)) {
                                         queue.add(new Point(left.x, left.y - 1));
                                     }
-                                    if (left.y < drawingView.canvasHeight && similarColor(pixels[DrawingView.pixelIndex(left.x, left.y + 1, drawingView.canvasWidth)], targetColor)) {
+                                    if (left.y < drawingView.canvasHeight - 1 && similarColor(pixels[DrawingView.pixelIndex(left.x, left.y + 1, drawingView.canvasWidth)], targetColor)) {
                                         queue.add(new Point(left.x, left.y + 1));
                                     }
                                     left.x--;
                                 }
                                 // The pixel where the walk stopped is cleared and recorded
-                                // whatever its colour, but only when y is above 0 and below
-                                // canvasHeight.
-                                if (left.y > 0 && left.y < drawingView.canvasHeight) {
+                                // only when it matches, which is the case at column 0.
+                                if (similarColor(pixels[DrawingView.pixelIndex(left.x, left.y, drawingView.canvasWidth)], targetColor)) {
                                     pixels[DrawingView.pixelIndex(left.x, left.y, drawingView.canvasWidth)] = 0;
                                     this.filledPoints.add(new Point(left.x, left.y));
                                 }
@@ -152,14 +151,14 @@ public final class FloodFillTask extends AsyncTask<Void, Void, Bitmap> {
                                     if (right.y > 0 && similarColor(pixels[DrawingView.pixelIndex(right.x, right.y - 1, drawingView.canvasWidth)], targetColor)) {
                                         queue.add(new Point(right.x, right.y - 1));
                                     }
-                                    if (right.y < drawingView.canvasHeight && similarColor(pixels[DrawingView.pixelIndex(right.x, right.y + 1, drawingView.canvasWidth)], targetColor)) {
+                                    if (right.y < drawingView.canvasHeight - 1 && similarColor(pixels[DrawingView.pixelIndex(right.x, right.y + 1, drawingView.canvasWidth)], targetColor)) {
                                         queue.add(new Point(right.x, right.y + 1));
                                     }
                                     right.x++;
                                 }
                                 // The same edge step applies to the right end, where right.x may
-                                // equal canvasWidth.
-                                if (right.y > 0 && right.y < drawingView.canvasHeight) {
+                                // equal canvasWidth and then names no pixel of this row.
+                                if (right.x < drawingView.canvasWidth && similarColor(pixels[DrawingView.pixelIndex(right.x, right.y, drawingView.canvasWidth)], targetColor)) {
                                     pixels[DrawingView.pixelIndex(right.x, right.y, drawingView.canvasWidth)] = 0;
                                     this.filledPoints.add(new Point(right.x, right.y));
                                 }
@@ -217,12 +216,12 @@ public final class FloodFillTask extends AsyncTask<Void, Void, Bitmap> {
                                     if (left.y > 0 && similarColor(pixels[DrawingView.pixelIndex(left.x, left.y - 1, drawingView.canvasWidth)], targetColor)) {
                                         queue.add(new Point(left.x, left.y - 1));
                                     }
-                                    if (left.y < drawingView.canvasHeight && similarColor(pixels[DrawingView.pixelIndex(left.x, left.y + 1, drawingView.canvasWidth)], targetColor)) {
+                                    if (left.y < drawingView.canvasHeight - 1 && similarColor(pixels[DrawingView.pixelIndex(left.x, left.y + 1, drawingView.canvasWidth)], targetColor)) {
                                         queue.add(new Point(left.x, left.y + 1));
                                     }
                                     left.x--;
                                 }
-                                if (left.y > 0 && left.y < drawingView.canvasHeight) {
+                                if (similarColor(pixels[DrawingView.pixelIndex(left.x, left.y, drawingView.canvasWidth)], targetColor)) {
                                     pixels[DrawingView.pixelIndex(left.x, left.y, drawingView.canvasWidth)] = 0;
                                     this.filledPoints.add(new Point(left.x, left.y));
                                 }
@@ -232,12 +231,12 @@ public final class FloodFillTask extends AsyncTask<Void, Void, Bitmap> {
                                     if (right.y > 0 && similarColor(pixels[DrawingView.pixelIndex(right.x, right.y - 1, drawingView.canvasWidth)], targetColor)) {
                                         queue.add(new Point(right.x, right.y - 1));
                                     }
-                                    if (right.y < drawingView.canvasHeight && similarColor(pixels[DrawingView.pixelIndex(right.x, right.y + 1, drawingView.canvasWidth)], targetColor)) {
+                                    if (right.y < drawingView.canvasHeight - 1 && similarColor(pixels[DrawingView.pixelIndex(right.x, right.y + 1, drawingView.canvasWidth)], targetColor)) {
                                         queue.add(new Point(right.x, right.y + 1));
                                     }
                                     right.x++;
                                 }
-                                if (right.y > 0 && right.y < drawingView.canvasHeight) {
+                                if (right.x < drawingView.canvasWidth && similarColor(pixels[DrawingView.pixelIndex(right.x, right.y, drawingView.canvasWidth)], targetColor)) {
                                     pixels[DrawingView.pixelIndex(right.x, right.y, drawingView.canvasWidth)] = 0;
                                     this.filledPoints.add(new Point(right.x, right.y));
                                 }

@@ -161,19 +161,25 @@ public class EditorActivity extends BaseActivity implements EditorActionListener
 
 
                                 AdsHelper.getInstance().loadBannerAd(this, (LinearLayout) binding.A);
-                                // A new, empty stack on each creation, so a recreated activity
-                                // starts with no tool tags.
+                                // A new stack on each creation. A recreated activity refills it
+                                // with the tags of its restored back-stack entries.
                                 fragmentStack = new Stack();
 
                                 FragmentManager fragmentManager = getSupportFragmentManager();
+                                for (int i = 0; i < fragmentManager.getBackStackEntryCount(); i++) {
+                                    fragmentStack.push(fragmentManager.getBackStackEntryAt(i).getName());
+                                }
 
-                                FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
-                                backStackRecord.add(((FrameLayout) binding.y).getId(), new EditorHomeFragment(), null);
-                                // The home transaction must not be on the back stack (commitNow
-                                // refuses it). addFragment adds to it together with a tag and a
-                                // fragmentStack push, which the home fragment never gets, so back
-                                // never pops it.
-                                backStackRecord.commitNow();
+                                // A recreated activity keeps its restored home fragment.
+                                if (savedInstanceState == null) {
+                                    FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
+                                    backStackRecord.add(((FrameLayout) binding.y).getId(), new EditorHomeFragment(), null);
+                                    // The home transaction must not be on the back stack (commitNow
+                                    // refuses it). addFragment adds to it together with a tag and a
+                                    // fragmentStack push, which the home fragment never gets, so back
+                                    // never pops it.
+                                    backStackRecord.commitNow();
+                                }
                                 if (getIntent() != null)
                                 {
                                     // editorFragment stays null without intent data. Later tool
@@ -210,6 +216,10 @@ public class EditorActivity extends BaseActivity implements EditorActionListener
     public void onDestroy() {
         super.onDestroy();
         binding = null;
+        // A closed editor is no longer the latest one.
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override

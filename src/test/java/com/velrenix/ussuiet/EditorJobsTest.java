@@ -287,6 +287,24 @@ public class EditorJobsTest {
     }
 
     @Test
+    public void recreatedEditorKeepsTheOpenToolForBackToClose() throws Exception {
+        Intent intent = new Intent(app, EditorActivity.class).setData(picture());
+        ActivityController<EditorActivity> screen = Robolectric.buildActivity(EditorActivity.class, intent).setup();
+        waitFor(() -> screen.get().editorFragment.getView() != null);
+        screen.get().findViewById(R.id.eraserText).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        EditorActivity again = screen.recreate().get();
+        waitFor(() -> again.editorFragment.getView() != null);
+        assertEquals(1, again.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof app.background.EditorHomeFragment).count());
+        again.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("EraseBtnFragment"));
+        assertFalse(((Dialog) again.exitDialogHolder.secondary).isShowing());
+    }
+
+    @Test
     public void thresholdBarRefillsFromTheMagicPointWithTheNewTolerance() throws Exception {
         // two shades side by side in a transparent frame (the editor pads its pictures so): a low
         // threshold clears only the touched shade, a higher one both
@@ -314,6 +332,42 @@ public class EditorJobsTest {
         assertEquals(40, mask.tolerance);
         waitFor(() -> !mask.filling);
         assertEquals(0, Color.alpha(mask.bitmap.getPixel(30, 10)));
+    }
+
+    @Test
+    public void magicEraseClearsToTheCanvasEdgesAndNotIntoAnotherShade() throws Exception {
+        // two shades side by side with no transparent frame, so the fill meets every edge
+        Bitmap two = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 20; y++) {
+            for (int x = 0; x < 40; x++) {
+                two.setPixel(x, y, x < 20 ? Color.rgb(100, 100, 100) : Color.rgb(130, 130, 130));
+            }
+        }
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DrawingView mask = new DrawingView(host);
+        mask.setImageBitmap(two);
+        mask.setThreshold(10);
+        mask.magicErase(30, 10);
+        waitFor(() -> !mask.filling);
+        for (int y = 0; y < 20; y++) {
+            for (int x = 0; x < 40; x++) {
+                assertEquals(x + "," + y, x < 20 ? 255 : 0, Color.alpha(mask.bitmap.getPixel(x, y)));
+            }
+        }
+
+        // the threshold bar's refill from the same point takes both shades, up to the corners
+        EditorFragment fragment = new EditorFragment();
+        fragment.maskView = mask;
+        SeekBar bar = new SeekBar(host);
+        bar.setMax(100);
+        bar.setProgress(30);
+        new SeekBarListener(fragment, 2).onProgressChanged(bar, 30, true);
+        waitFor(() -> !mask.filling);
+        for (int y = 0; y < 20; y++) {
+            for (int x = 0; x < 40; x++) {
+                assertEquals(x + "," + y, 0, Color.alpha(mask.bitmap.getPixel(x, y)));
+            }
+        }
     }
 
     @Test
