@@ -63,7 +63,7 @@ public final class ImageDisplayClickListener implements ActivityResultCallback, 
                 final String TAG2 = ImageDisplayActivity.TAG;
                 int sdkVersion = Build.VERSION.SDK_INT;
                 // From Android 10 (Q), export needs no write permission. API 23 to 28 need it
-                // granted at runtime, and below 23 the click does nothing.
+                // granted at runtime, and below 23 it was granted at install.
                 if (sdkVersion >= Build.VERSION_CODES.Q) {
                     activity.exportImage();
                 } else if (sdkVersion >= 23) {
@@ -80,6 +80,8 @@ public final class ImageDisplayClickListener implements ActivityResultCallback, 
                         activity.permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
                         Log.d(tag, "checkPermissionAndDownloadBitmap: launch");
                     }
+                } else {
+                    activity.exportImage();
                 }
                 break;
             }

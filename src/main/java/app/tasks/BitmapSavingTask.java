@@ -15,12 +15,13 @@ import com.velrenix.ussuiet.MainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.concurrent.Callable;
 
 /**
  * Saves bitmap as a PNG in the shared Pictures folder; call returns true on success and false
- * after logging any exception.
+ * when the compression fails or after logging any exception.
  */
 public final class BitmapSavingTask implements Callable {
     public static final String TAG;
@@ -41,10 +42,10 @@ public final class BitmapSavingTask implements Callable {
 
     @Override
     public final Object call () {
+        OutputStream outputStream = null;
             try {
                 Log.d(TAG, "call: saving task started");
 
-             OutputStream  outputStream;
                 String  name= "VelreNix_"+System.currentTimeMillis() +".png";
             // From Android 10 (Q) the image is written through MediaStore under a relative path;
             // earlier versions write straight into the public Pictures directory.
@@ -65,13 +66,20 @@ public final class BitmapSavingTask implements Callable {
                 outputStream = new FileOutputStream(image);
             }
 
-            // For PNG the quality argument is ignored, because the format is lossless.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-                Log.d(TAG, "call: saving task succeded");
-                return true;
+            // For PNG the quality argument is ignored, because the format is lossless. A failed
+            // compression is reported as false.
+            boolean saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                Log.d(TAG, "call: saving task " + (saved ? "succeded" : "failed"));
+                return saved;
             } catch (Exception e) {
                 Log.d(TAG, "call: saving task Exception occured:"+e.getMessage()) ;
                 return false;
+            } finally {
+                // The stream is closed whether or not the save succeeded.
+                try {
+                    if (outputStream != null) outputStream.close();
+                } catch (IOException ignored) {
+                }
             }
     }
 }

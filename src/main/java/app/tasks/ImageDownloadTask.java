@@ -38,7 +38,7 @@ public final class ImageDownloadTask implements Callable {
     }
 
     @Override
-    public final Object call () {
+    public final Object call () throws Exception {
         Context context= MyApp.getInstance();
         String imageFolder = context.getFilesDir().getAbsolutePath() + File.separator+"tempororyfiles";
         File direct=new File(imageFolder);
@@ -72,7 +72,7 @@ public final class ImageDownloadTask implements Callable {
             connection.setRequestMethod("GET");
             connection.connect();
             // A non-200 status is only logged and reading still goes ahead; getInputStream
-            // typically throws for error statuses, and the outer catch logs that.
+            // typically throws for error statuses, and the outer catch logs and rethrows that.
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 String message =  "Server returned HTTP " + connection.getResponseCode()
                         + " " + connection.getResponseMessage();
@@ -101,6 +101,9 @@ public final class ImageDownloadTask implements Callable {
             }
         } catch (Exception e) {
             Log.d(TAG, "call: Exception:" + e.getMessage());
+            // A failed download leaves no file behind and hands no path on.
+            new File(destinationFilePath).delete();
+            throw e;
         } finally {
             try {
                 if (outputStream != null)
@@ -113,8 +116,7 @@ public final class ImageDownloadTask implements Callable {
                 connection.disconnect();
         }
 
-        // This path is returned whether or not the download succeeded, so after a failure the file
-        // may be empty or may not exist.
+        // Reached only when the whole body was copied.
         return destinationFilePath;
     }
 }

@@ -85,6 +85,8 @@ public class ImageDisplayActivity extends BaseActivity {
      * "lastActivity" set to this class's simple name, then the menu interstitial is considered.
      */
     public static void superBackPressOnLoad(ImageDisplayActivity imageDisplayActivity) {
+        // Read before the back press, which finishes this activity.
+        boolean wasActive = !imageDisplayActivity.isFinishing() && !imageDisplayActivity.isDestroyed();
         imageDisplayActivity.callSuperOnBackPressed();
         Bundle bundle1 = new Bundle();
         bundle1.putString("lastActivity", ImageDisplayActivity.class.getSimpleName());
@@ -93,11 +95,10 @@ public class ImageDisplayActivity extends BaseActivity {
         imageDisplayActivity.startActivity(intent1);
 
         AdsHelper adsHelper = AdsHelper.getInstance();
-        // The ad is shown only when one is loaded and this activity is neither finishing nor
-        // destroyed at this point. The analytics event is logged on both paths, so the shown and
-        // not-shown outcomes are counted together.
-        boolean canShowAd = adsHelper.menuAd != null && !imageDisplayActivity.isFinishing()
-                && !imageDisplayActivity.isDestroyed();
+        // The ad is shown only when one is loaded and this activity was neither finishing nor
+        // destroyed when back was pressed. The analytics event is logged on both paths, so the
+        // shown and not-shown outcomes are counted together.
+        boolean canShowAd = adsHelper.menuAd != null && wasActive;
         AdsHelper.logEvent("menuInterstitial_Show", canShowAd ? "ad shown" : "ad not shown");
         if (canShowAd) {
             // The callback is attached before show() so it is in place before the ad is displayed.

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -252,6 +253,15 @@ public class EditorContentJobsTest {
         waitFor(() -> grid.getChildCount() == 2 && ((ImageView) grid.getChildAt(0).findViewById(R.id.imageview_suitfragchildrow)).getDrawable() != null);
         tapRow(grid, 0);
         waitFor(() -> figure.getDrawable() != before && centre(figure.getDrawable()) != centre(before));
+        // a suit that the server has not: the one put on stays
+        waitFor(() -> figure.getDrawable() != null);
+        Drawable on = figure.getDrawable();
+        editor.submitRequest(SuitFragment.remotePath + "missing.png", "suit");
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertSame(on, figure.getDrawable());
 
         // the fifth page is locked until the reward is earned
         SuitFragment.SuitPageFragment premium = page(list, pager, 4, SuitFragment.SuitPageFragment.class);

@@ -379,7 +379,13 @@ public class MainJobsTest {
   @Test
   public void imageDisplayExportsThePictureToTheGallery() throws Exception {
     File a = creation("a.png");
-    ByteArrayOutputStream saved = new ByteArrayOutputStream();
+    boolean[] closed = new boolean[1];
+    ByteArrayOutputStream saved = new ByteArrayOutputStream() {
+      @Override
+      public void close() {
+        closed[0] = true;
+      }
+    };
     shadowOf(app.getContentResolver()).registerOutputStream(
         Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), saved);
     ImageDisplayActivity activity = display(a.getAbsolutePath(), null);
@@ -394,18 +400,23 @@ public class MainJobsTest {
     assertEquals(40, back.getWidth());
     assertEquals(30, back.getHeight());
     assertEquals(0xff3366cc, back.getPixel(3, 3));
+    assertTrue(closed[0]);
   }
 
   @Test
   public void imageDisplayViewPhotosOpensCreationsAndEditMoreGoesBack() throws Exception {
     File a = creation("a.png");
     ImageDisplayActivity activity = display(a.getAbsolutePath(), "EditorActivity");
+    AdsHelper ads = AdsHelper.getInstance();
+    await(() -> ads.menuAd != null);
     assertEquals(View.VISIBLE, activity.findViewById(R.id.viewPhotos).getVisibility());
     activity.findViewById(R.id.viewPhotos).performClick();
     assertTrue(activity.isFinishing());
     Intent next = shadowOf(activity).getNextStartedActivity();
     assertEquals(CreationActivity.class.getName(), next.getComponent().getClassName());
     assertEquals("ImageDisplayActivity", next.getStringExtra("lastActivity"));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertNull(ads.menuAd); // leaving showed the loaded menu ad
 
     ImageDisplayActivity again = display(a.getAbsolutePath(), "EditorActivity");
     again.findViewById(R.id.editMore).performClick();
