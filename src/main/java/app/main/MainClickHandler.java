@@ -50,10 +50,13 @@ public final class MainClickHandler implements ClickCallback, ActionCallback, Ac
     public final MainActivity activity;
 
     /**
-     * The list must hold at least three items, or get(2) throws IndexOutOfBoundsException. Slots 0
-     * to 2 are bound to the matching list positions.
+     * Slots 0 to 2 are bound to the matching list positions, so a list of fewer than three items
+     * shows nothing.
      */
     public final void loadThumbnails(ArrayList arrayList) {
+        if (arrayList.size() < 3) {
+            return;
+        }
         MainActivity context = this.activity;
         ((TextView) context.binding.d).setVisibility(0);
         ((LinearLayout) context.binding.c).setVisibility(0);

@@ -196,18 +196,23 @@ public class MainJobsTest {
     assertFalse(main.progressDialog.isShowing());
   }
 
-  @Test
-  public void promotedAppsFillTheIconsAndOpenTheirLink() throws Exception {
+  /** The promoted-apps list: this app's own entry, then the given number of others. */
+  private String promotions(int others) {
     StringBuilder apps = new StringBuilder("{\"status\":true,\"applist\":[");
     apps.append("{\"name\":\"self\",\"package_name\":\"").append(app.getPackageName())
         .append("\",\"redirect_url\":\"https://self.test\",\"app_icon_url\":\"http://127.0.0.1:1/s.png\"}");
-    for (int i = 1; i <= 3; i++) {
+    for (int i = 1; i <= others; i++) {
       apps.append(",{\"name\":\"n").append(i).append("\",\"package_name\":\"p").append(i)
           .append("\",\"redirect_url\":\"https://promo.test/").append(i)
           .append("?id=p").append(i).append("\",\"app_icon_url\":\"http://127.0.0.1:1/").append(i).append(".png\"}");
     }
+    return apps.append("]}").toString();
+  }
+
+  @Test
+  public void promotedAppsFillTheIconsAndOpenTheirLink() throws Exception {
     PreferenceStore.getInstance().preferences.edit().putBoolean("showapppromotionnew", true)
-        .putString("promotionalapps", apps.append("]}").toString()).commit();
+        .putString("promotionalapps", promotions(3)).commit();
     MainActivity main = startMain();
 
     assertEquals(View.VISIBLE, main.findViewById(R.id.adText).getVisibility());
@@ -217,6 +222,12 @@ public class MainJobsTest {
     await(() -> shadowOf(main).peekNextStartedActivity() != null);
     String link = shadowOf(main).getNextStartedActivity().getDataString();
     assertTrue(link, link.startsWith("https://promo.test/") && link.endsWith(main.getReferrerParams()));
+
+    // two left once the app's own entry is skipped: too few for the three icons, so none show
+    ThemeUtils.cache.clear();
+    PreferenceStore.getInstance().preferences.edit().putString("promotionalapps", promotions(2)).commit();
+    MainActivity fewer = startMain();
+    assertEquals(View.GONE, fewer.findViewById(R.id.ad_image_container).getVisibility());
   }
 
   @Test
