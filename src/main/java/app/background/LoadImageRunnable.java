@@ -27,7 +27,7 @@ public final class LoadImageRunnable implements Runnable {
                 return;
 
             default:
-                // So does any other kind.
+                // Any other kind skips it too.
                 if (fragment.binding != null) {
                     com.bumptech.glide.Glide.with(MyApp.getInstance()).load(path).into(fragment.binding.backgroundView);
                 }

@@ -304,6 +304,16 @@ public class EditorJobsTest {
         assertFalse(((Dialog) again.exitDialogHolder.secondary).isShowing());
     }
 
+    /** The eraser's threshold bar moved to progress, on an editor that holds mask. */
+    private static void moveThresholdBar(Activity host, DrawingView mask, int progress) {
+        EditorFragment fragment = new EditorFragment();
+        fragment.maskView = mask;
+        SeekBar bar = new SeekBar(host);
+        bar.setMax(100);
+        bar.setProgress(progress);
+        new SeekBarListener(fragment, 2).onProgressChanged(bar, progress, true);
+    }
+
     @Test
     public void thresholdBarRefillsFromTheMagicPointWithTheNewTolerance() throws Exception {
         // two shades side by side in a transparent frame (the editor pads its pictures so): a low
@@ -323,12 +333,7 @@ public class EditorJobsTest {
         assertEquals(0, Color.alpha(mask.bitmap.getPixel(10, 10)));
         assertEquals(255, Color.alpha(mask.bitmap.getPixel(30, 10)));
 
-        EditorFragment fragment = new EditorFragment();
-        fragment.maskView = mask;
-        SeekBar bar = new SeekBar(host);
-        bar.setMax(100);
-        bar.setProgress(30);
-        new SeekBarListener(fragment, 2).onProgressChanged(bar, 30, true);
+        moveThresholdBar(host, mask, 30);
         assertEquals(40, mask.tolerance);
         waitFor(() -> !mask.filling);
         assertEquals(0, Color.alpha(mask.bitmap.getPixel(30, 10)));
@@ -356,12 +361,7 @@ public class EditorJobsTest {
         }
 
         // the threshold bar's refill from the same point takes both shades, up to the corners
-        EditorFragment fragment = new EditorFragment();
-        fragment.maskView = mask;
-        SeekBar bar = new SeekBar(host);
-        bar.setMax(100);
-        bar.setProgress(30);
-        new SeekBarListener(fragment, 2).onProgressChanged(bar, 30, true);
+        moveThresholdBar(host, mask, 30);
         waitFor(() -> !mask.filling);
         for (int y = 0; y < 20; y++) {
             for (int x = 0; x < 40; x++) {
