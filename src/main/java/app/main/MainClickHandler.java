@@ -58,16 +58,16 @@ public final class MainClickHandler implements ClickCallback, ActionCallback, Ac
             return;
         }
         MainActivity context = this.activity;
-        ((TextView) context.binding.d).setVisibility(0);
-        ((LinearLayout) context.binding.c).setVisibility(0);
-        Glide.with(MyApp.getInstance()).load(((ImageItem) arrayList.get(0)).imageUrl).into((ImageView) context.binding.f);
-        Glide.with(MyApp.getInstance()).load(((ImageItem) arrayList.get(1)).imageUrl).into((ImageView) context.binding.g);
-        Glide.with(MyApp.getInstance()).load(((ImageItem) arrayList.get(2)).imageUrl).into((ImageView) context.binding.h);
+        ((TextView) context.binding.adText).setVisibility(0);
+        ((LinearLayout) context.binding.adImageContainer).setVisibility(0);
+        Glide.with(MyApp.getInstance()).load(((ImageItem) arrayList.get(0)).imageUrl).into((ImageView) context.binding.addImage1);
+        Glide.with(MyApp.getInstance()).load(((ImageItem) arrayList.get(1)).imageUrl).into((ImageView) context.binding.addImage2);
+        Glide.with(MyApp.getInstance()).load(((ImageItem) arrayList.get(2)).imageUrl).into((ImageView) context.binding.addImage3);
         // The index given to each handler must match the image loaded into the same slot, so a tap
         // opens that item's link.
-        ViewUtils.setClickCallback((ImageView) context.binding.f, new ThumbnailClickHandler(context, arrayList, 0));
-        ViewUtils.setClickCallback((ImageView) context.binding.g, new ThumbnailClickHandler(context, arrayList, 1));
-        ViewUtils.setClickCallback((ImageView) context.binding.h, new ThumbnailClickHandler(context, arrayList, 2));
+        ViewUtils.setClickCallback((ImageView) context.binding.addImage1, new ThumbnailClickHandler(context, arrayList, 0));
+        ViewUtils.setClickCallback((ImageView) context.binding.addImage2, new ThumbnailClickHandler(context, arrayList, 1));
+        ViewUtils.setClickCallback((ImageView) context.binding.addImage3, new ThumbnailClickHandler(context, arrayList, 2));
     }
 
     @Override

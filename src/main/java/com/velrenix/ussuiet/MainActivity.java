@@ -19,7 +19,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.emoji2.text.u_2;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.b40;
+import databinding.ActivityMainBinding;
 
 import app.main.BaseActivity;
 import app.main.FailureHandler;
@@ -92,7 +92,7 @@ import org.json.JSONObject;
 import app.ui.ViewUtils;
 
 /**
- * Home screen. It builds the b40 binding, wires the buttons, the privacy settings entry, the
+ * Home screen. It builds the activity_main binding, wires the buttons, the privacy settings entry, the
  * banner, the remote config fetch and the promoted-apps list. Every view in the layout must exist,
  * or onCreate throws.
  */
@@ -100,7 +100,7 @@ public class MainActivity extends BaseActivity {
     public static final String TAG= "MainActivity".concat("test");
     /** Read by other classes only to have this class initialised first. */
     public static final String TAG_PREFIX = TAG, TAG_SUFFIX = TAG;
-    public b40 binding;
+    public ActivityMainBinding binding;
 
     public RemoteConfigClient remoteConfig;
 
@@ -190,27 +190,27 @@ public class MainActivity extends BaseActivity {
                                                                     // The layout root must be a CoordinatorLayout, or
                                                                     // this cast throws ClassCastException.
                                                                     CoordinatorLayout root = (CoordinatorLayout) view;
-                                                                    binding = new b40(root, adContainer, adImageContainer, adText,
+                                                                    binding = new ActivityMainBinding(root, adContainer, adImageContainer, adText,
                                                                             adView, addImage1, addImage2, addImage3, appNameStrip,
                                                                             backBtn, creation, privacySetting, privacyPolicy,
                                                                             rate, share, start);
                                                                     setContentView(root);
 
-                                                                    ViewUtils.setOnClick((Button) binding.j,
+                                                                    ViewUtils.setOnClick((Button) binding.backBtn,
                                                                             new MainClickHandler(this,0));
 
                                                                     ConsentHelper consentHelper=ConsentHelper.getInstance(this);
                                                                     //Start seetings
-                                                                    ViewUtils.setOnClick((Button) binding.l,
+                                                                    ViewUtils.setOnClick((Button) binding.privacySetting,
                                                                             new MultiTaskAdapter(this,4,consentHelper));
-                                                                    ((Button) binding.l).setVisibility(
+                                                                    ((Button) binding.privacySetting).setVisibility(
                                                                             consentHelper.consentInformation.getPrivacyOptionsRequirementStatus() ==
                                                                                     PrivacyOptionsStatus.REQUIRED
                                                                                     ?View.VISIBLE :View.GONE);
 
                                                                     //End settings
 
-                                                                    ViewUtils.setOnClick((Button) binding.m,
+                                                                    ViewUtils.setOnClick((Button) binding.privacyPolicy,
                                                                             new MainClickHandler(this,1));
 
                                                                     // Store the screen size
@@ -222,20 +222,20 @@ public class MainActivity extends BaseActivity {
                                                                     // onCreate runs again.
                                                                     ThemeUtils.accentColor=getResources().getDisplayMetrics().heightPixels;
 
-                                                                    AdsHelper.getInstance().loadBannerAd(this,(LinearLayout) binding.b);
+                                                                    AdsHelper.getInstance().loadBannerAd(this,(LinearLayout) binding.adContainer);
 
                                                                     // Button Listeners
 
-                                                                    ViewUtils.setOnClick((ImageButton) binding.p,
+                                                                    ViewUtils.setOnClick((ImageButton) binding.start,
                                                                             new MainClickHandler(this,2));
 
-                                                                    ViewUtils.setOnClick((ImageButton) binding.o,
+                                                                    ViewUtils.setOnClick((ImageButton) binding.share,
                                                                             new MainClickHandler(this,3));
 
-                                                                    ViewUtils.setOnClick((ImageButton) binding.n,
+                                                                    ViewUtils.setOnClick((ImageButton) binding.rate,
                                                                             new MainClickHandler(this,4));
 
-                                                                    ViewUtils.setOnClick((ImageButton) binding.k,
+                                                                    ViewUtils.setOnClick((ImageButton) binding.creation,
                                                                             new MainClickHandler(this,5));
 
                                                                     Bundle bundle = new Bundle();
