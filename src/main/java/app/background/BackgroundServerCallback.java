@@ -23,7 +23,7 @@ public final  class BackgroundServerCallback
       try{
          // Posted with runOnUiThread so completion can arrive from any thread. A failure to post,
          // for example with no activity, is ignored.
-         host.getActivity().runOnUiThread(new androidx.activity.f_2(4, host));
+         host.getActivity().runOnUiThread(new app.main.UiRunnable(4, host));
       }catch (Exception ignore){
 
       }

@@ -83,7 +83,7 @@ public class BaseFragment extends androidx.fragment.app.Fragment {
             bundle.putString("fragmentName", fragment_name);
             AnalyticsUtils.getInstance().logEvent(bundle, fragment_name);
 
-            String message = androidx.activity.e_2.t(e, new StringBuilder("removeOnBack: "));
+            String message = app.util.Helpers.appendMessage(e, new StringBuilder("removeOnBack: "));
             Log.d(TAG, message);
         }
     }

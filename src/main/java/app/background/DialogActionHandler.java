@@ -25,6 +25,6 @@ public final class DialogActionHandler implements ClickCallback, app.rewards.Rew
     @Override
     public void onComplete() {
         int position = SuitFragment.SuitPageFragment.defaultPosition;
-        fragment.getActivity().runOnUiThread(new androidx.activity.f_2(7, fragment));
+        fragment.getActivity().runOnUiThread(new app.main.UiRunnable(7, fragment));
     }
 }

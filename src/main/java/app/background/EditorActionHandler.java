@@ -90,7 +90,7 @@ public final class EditorActionHandler implements ClickCallback, ResultCallback 
                     fragment.binding.loadingView.setVisibility(8);
                     fragment.binding.photoView.setImageBitmap(bitmap);
                     // The runnable runs 100 ms after the bitmap is set.
-                    fragment.binding.photoView.postDelayed(new androidx.activity.f_2(5, fragment), 100L);
+                    fragment.binding.photoView.postDelayed(new app.main.UiRunnable(5, fragment), 100L);
                 }
 
                 fragment.enableZoomMode();

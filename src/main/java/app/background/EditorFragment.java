@@ -283,7 +283,7 @@ public class EditorFragment extends BaseFragment {
             }
 
         } catch (Exception exception) {
-            String string = androidx.activity.e_2.t(exception, new StringBuilder("addSticker bitmap: Exception:"));
+            String string = app.util.Helpers.appendMessage(exception, new StringBuilder("addSticker bitmap: Exception:"));
             Log.d(TAG4, string);
             CrashReporter.getInstance().recordException(new Throwable(string));
         }
@@ -328,7 +328,7 @@ public class EditorFragment extends BaseFragment {
 
             return com.bumptech.glide.e_2.p(bitmap, screenWidth, canvasHeight);
         } catch (Exception exception) {
-            String string = androidx.activity.e_2.t(exception, new StringBuilder("getGreenLayerBitmap: Exception:"));
+            String string = app.util.Helpers.appendMessage(exception, new StringBuilder("getGreenLayerBitmap: Exception:"));
             Log.d(TAG4, string);
             CrashReporter.getInstance().recordException(new Throwable(string));
             // On failure the caller gets the untouched source bitmap instead of a preview.
@@ -406,7 +406,7 @@ public class EditorFragment extends BaseFragment {
 
             showImageWithAnimation(sourceBitmap);
         } catch (Exception exception) {
-            String string = androidx.activity.e_2.t(exception, new StringBuilder("setImageBitmap: "));
+            String string = app.util.Helpers.appendMessage(exception, new StringBuilder("setImageBitmap: "));
             Log.d(TAG4, string);
             CrashReporter.getInstance().recordException(new Throwable(string));
         }

@@ -23,7 +23,7 @@ public final class StickerFragmentCallback
       try{
          // Posted with runOnUiThread so completion can arrive from any thread. A failure to post,
          // for example with no activity, is ignored.
-         host.getActivity().runOnUiThread(new androidx.activity.f_2(6, host));
+         host.getActivity().runOnUiThread(new app.main.UiRunnable(6, host));
       }catch (Exception ignore){
 
       }

@@ -238,7 +238,7 @@ public final class MultiTaskAdapter implements Job, ClickCallback, ConsentInfoUp
                 } else {
                     form.show(activity, listener);
                     // After the form is shown, a reload is queued on the controller's executor.
-                    androidx.activity.f_2 reload = new androidx.activity.f_2(25, controller);
+                    app.main.UiRunnable reload = new app.main.UiRunnable(25, controller);
                     controller.executor.execute(reload);
                 }
             }
@@ -353,7 +353,7 @@ public final class MultiTaskAdapter implements Job, ClickCallback, ConsentInfoUp
                         try {
                             fragment.addSticker(BitmapFactory.decodeFile(path));
                         } catch (Exception ex) {
-                            String message = androidx.activity.e_2.t(ex,
+                            String message = app.util.Helpers.appendMessage(ex,
                                     new StringBuilder("addSticker path: Exception:"));
                             Log.d(EditorFragment.TAG, message);
                             CrashReporter.getInstance().recordException(new Throwable(message));

@@ -21,7 +21,7 @@ public final class FailureLogger implements FailureListener {
     public final void onFailure(Exception e) {
         switch (this.mode) {
             case 0: {
-                String message = androidx.activity.e_2.t(e, new StringBuilder("onFailure: "));
+                String message = app.util.Helpers.appendMessage(e, new StringBuilder("onFailure: "));
                 Log.d(DrawingView.TAG, message);
                 return;
             }

@@ -13,7 +13,7 @@ public final class OneTagAltEncoder implements ObjectEncoder {
 
     @Override
     public void encode(Object value, Object context) {
-        androidx.activity.e_2.z(value);
+        app.util.Helpers.checkCast(value);
         EncoderContext encoderContext = (EncoderContext) context;
         throw null;
     }

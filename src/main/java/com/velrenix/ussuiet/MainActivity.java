@@ -412,7 +412,7 @@ public class MainActivity extends BaseActivity {
             instance.creationInterstitialAd=null;
             instance.rewardedAd=null;
         }catch (Exception exception){
-            String message = androidx.activity.e_2.t(exception, new StringBuilder("dispose: "));
+            String message = app.util.Helpers.appendMessage(exception, new StringBuilder("dispose: "));
             Log.d(AdsHelper.TAG,message);
             CrashReporter.getInstance().recordException(exception);
         }
@@ -426,7 +426,7 @@ public class MainActivity extends BaseActivity {
                     bitmap.recycle();
             }
         }catch (Exception exception){
-            String message = androidx.activity.e_2.t(exception, new StringBuilder("disposeBitmaps: "));
+            String message = app.util.Helpers.appendMessage(exception, new StringBuilder("disposeBitmaps: "));
             Log.d(CropImageHelper.TAG,message);
             CrashReporter.getInstance().recordException(exception);
         }

@@ -11,8 +11,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import androidx.activity.e_2;
-import androidx.activity.f_2;
+import app.util.Helpers;
+import app.main.UiRunnable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ads.ConsentSuccessListener;
@@ -68,7 +68,7 @@ public class SplasActivity extends BaseActivity {
      */
     public long delayMillis = 1;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final f_2 navigateRunnable = new f_2(15, this);
+    public final UiRunnable navigateRunnable = new UiRunnable(15, this);
 
     public boolean resumed;
 
@@ -170,7 +170,7 @@ public class SplasActivity extends BaseActivity {
         }
         catch (Exception e) {
             // Failures are only logged, so the splash continues without ads.
-            pk.g().l(e_2.t(e, new StringBuilder("initializeMobileAdsSdk: ")));
+            pk.g().l(Helpers.appendMessage(e, new StringBuilder("initializeMobileAdsSdk: ")));
         }
     }
 
@@ -197,7 +197,7 @@ public class SplasActivity extends BaseActivity {
             }
         }
         catch (Exception e) {
-            pk.g().l(e_2.t(e, new StringBuilder("prepareDrawableForCrossfade: ")));
+            pk.g().l(Helpers.appendMessage(e, new StringBuilder("prepareDrawableForCrossfade: ")));
         }
     }
 

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.main;
 
 import android.view.View;
 
@@ -9,18 +9,19 @@ import app.background.EditorFragment;
 import app.background.SuitFragment;
 
 /**
- * The app's merged Runnable (not AndroidX): kind picks the job and target is cast to what it needs.
+ * The app's jobs for the main thread in one Runnable: kind picks the job and target is cast to what
+ * it needs.
  * 4 / 6 / 7: the reward unlocks a background / sticker / suit page.
  * 5: after the automatic cut-out, hides the scan view, shows the seek bars and redraws the mask.
  * 15: the splash navigates once its countdown is done.
  * 25 (the consent SDK's form reload after the privacy form) has nothing to do: the stand-in's form
  * stays loaded.
  */
-public final class f_2 implements Runnable {
+public final class UiRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public f_2(int kind, Object target) {
+    public UiRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
