@@ -15,7 +15,7 @@ import com.velrenix.ussuiet.R;
 
 import app.contract.ResultContract;
 import app.ui.ViewUtils;
-import app.viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 import databinding.BackgroundLocalBinding;
 
 /**
@@ -47,25 +47,25 @@ public class BackgroundLocalFragment extends BaseFragment {
       // tracks which view was being looked up, for the error message
       int missingId = R.id.backBtn;
       // Each required view is checked in order. The first one missing stops the binding.
-      LinearLayout backBtn = (LinearLayout) ViewBinder.findChildViewById(view, R.id.backBtn);
+      LinearLayout backBtn = (LinearLayout) ViewBindings.findChildViewById(view, R.id.backBtn);
       if (backBtn != null) {
          missingId = R.id.bottomBtnBar;
-         View bottomBtnBar = ViewBinder.findChildViewById(view, R.id.bottomBtnBar);
+         View bottomBtnBar = ViewBindings.findChildViewById(view, R.id.bottomBtnBar);
          if (bottomBtnBar != null) {
             missingId = R.id.cameraBtn;
-            LinearLayout cameraBtn = (LinearLayout) ViewBinder.findChildViewById(view, R.id.cameraBtn);
+            LinearLayout cameraBtn = (LinearLayout) ViewBindings.findChildViewById(view, R.id.cameraBtn);
             if (cameraBtn != null) {
                missingId = R.id.clearbgBtn;
-               LinearLayout clearbgBtn = (LinearLayout) ViewBinder.findChildViewById(view, R.id.clearbgBtn);
+               LinearLayout clearbgBtn = (LinearLayout) ViewBindings.findChildViewById(view, R.id.clearbgBtn);
                if (clearbgBtn != null) {
                   missingId = R.id.colorBtn;
-                  LinearLayout colorBtn = (LinearLayout) ViewBinder.findChildViewById(view, R.id.colorBtn);
+                  LinearLayout colorBtn = (LinearLayout) ViewBindings.findChildViewById(view, R.id.colorBtn);
                   if (colorBtn != null) {
                      missingId = R.id.downloadbg;
-                     LinearLayout downloadbg = (LinearLayout) ViewBinder.findChildViewById(view, R.id.downloadbg);
+                     LinearLayout downloadbg = (LinearLayout) ViewBindings.findChildViewById(view, R.id.downloadbg);
                      if (downloadbg != null) {
                         missingId = R.id.galleryBtn;
-                        LinearLayout galleryBtn = (LinearLayout) ViewBinder.findChildViewById(view, R.id.galleryBtn);
+                        LinearLayout galleryBtn = (LinearLayout) ViewBindings.findChildViewById(view, R.id.galleryBtn);
                         if (galleryBtn != null) {
                            // The binding stays set until K clears it.
                            return (this.binding = new BackgroundLocalBinding((ConstraintLayout) view, backBtn, bottomBtnBar,

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import app.actions.SwitchAction;
 import app.binding.EditorBinding;
 import app.util.FontList;
-import app.viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 import app.ui.ViewUtils;
 
 import com.velrenix.ussuiet.R;
@@ -37,22 +37,22 @@ public class ColorFragment extends BaseFragment implements SeekBar.OnSeekBarChan
         // first missing view.
         View root = inflater.inflate(R.layout.colorfragment, null, false);
         int i = R.id.backBtn;
-        LinearLayout backBtn = (LinearLayout) ViewBinder.findChildViewById(root, R.id.backBtn);
+        LinearLayout backBtn = (LinearLayout) ViewBindings.findChildViewById(root, R.id.backBtn);
         if (backBtn != null) {
             i = R.id.bottomBtnBar;
-            View bottomBtnBar = ViewBinder.findChildViewById(root, R.id.bottomBtnBar);
+            View bottomBtnBar = ViewBindings.findChildViewById(root, R.id.bottomBtnBar);
             if (bottomBtnBar != null) {
                 i = R.id.colorseekbar;
-                RelativeLayout colorSeekBarLayout = (RelativeLayout) ViewBinder.findChildViewById(root, R.id.colorseekbar);
+                RelativeLayout colorSeekBarLayout = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.colorseekbar);
                 if (colorSeekBarLayout != null) {
                     i = R.id.ln_sb_txtcolor;
-                    LinearLayout textColorLayout = (LinearLayout) ViewBinder.findChildViewById(root, R.id.ln_sb_txtcolor);
+                    LinearLayout textColorLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.ln_sb_txtcolor);
                     if (textColorLayout != null) {
                         i = R.id.sb_txtcolor;
-                        SeekBar textColorBar = (SeekBar) ViewBinder.findChildViewById(root, R.id.sb_txtcolor);
+                        SeekBar textColorBar = (SeekBar) ViewBindings.findChildViewById(root, R.id.sb_txtcolor);
                         if (textColorBar != null) {
                             i = R.id.sb_txtcolor_sec;
-                            SeekBar secondaryColorBar = (SeekBar) ViewBinder.findChildViewById(root, R.id.sb_txtcolor_sec);
+                            SeekBar secondaryColorBar = (SeekBar) ViewBindings.findChildViewById(root, R.id.sb_txtcolor_sec);
                             if (secondaryColorBar != null) {
                                 binding = new h4_2((ConstraintLayout) root, backBtn, bottomBtnBar, colorSeekBarLayout,
                                         textColorLayout, textColorBar, secondaryColorBar);

@@ -40,7 +40,7 @@ import segmentation.SegmentationClients;
 import handlers.ActionHandler;
 import stickers.StickerDrawable;
 import app.binding.EditorBinding;
-import app.viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 import options.SegmenterOptions;
 import options.SegmenterOptionsBuilder;
 import androidx.core.view.ViewCompat;
@@ -99,79 +99,79 @@ public class EditorFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.editorfragment, null, false);
         int id = R.id.backBtn;
-        Button backButton = (Button) ViewBinder.find(rootView, R.id.backBtn);
+        Button backButton = (Button) ViewBindings.findChildViewById(rootView, R.id.backBtn);
         if (backButton != null) {
             id = R.id.backgroundImageView;
-            ImageView backgroundImageView = (ImageView) ViewBinder.find(rootView, R.id.backgroundImageView);
+            ImageView backgroundImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.backgroundImageView);
             if (backgroundImageView != null) {
                 id = R.id.editMainContainerRel;
-                RelativeLayout editMainContainerRel = (RelativeLayout) ViewBinder.find(rootView, R.id.editMainContainerRel);
+                RelativeLayout editMainContainerRel = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.editMainContainerRel);
                 if (editMainContainerRel != null) {
                     id = R.id.guidline;
-                    Guideline guideline = (Guideline) ViewBinder.find(rootView, R.id.guidline);
+                    Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guidline);
                     if (guideline != null) {
                         id = R.id.headImageView;
-                        ImageView headImageView = (ImageView) ViewBinder.find(rootView, R.id.headImageView);
+                        ImageView headImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.headImageView);
                         if (headImageView != null) {
                             id = R.id.imageScanContainer;
-                            FrameLayout imageScanContainer = (FrameLayout) ViewBinder.find(rootView, R.id.imageScanContainer);
+                            FrameLayout imageScanContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.imageScanContainer);
                             if (imageScanContainer != null) {
                                 id = R.id.imageview_scan;
-                                ImageView imageviewScan = (ImageView) ViewBinder.find(rootView, R.id.imageview_scan);
+                                ImageView imageviewScan = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageview_scan);
                                 if (imageviewScan != null) {
                                     id = R.id.lay_offset_seek;
-                                    LinearLayout layOffsetSeek = (LinearLayout) ViewBinder.find(rootView, R.id.lay_offset_seek);
+                                    LinearLayout layOffsetSeek = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lay_offset_seek);
                                     if (layOffsetSeek != null) {
                                         id = R.id.lay_threshold_seek;
-                                        LinearLayout layThresholdSeek = (LinearLayout) ViewBinder.find(rootView, R.id.lay_threshold_seek);
+                                        LinearLayout layThresholdSeek = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lay_threshold_seek);
                                         if (layThresholdSeek != null) {
                                             id = R.id.mainedit_rel;
-                                            RelativeLayout maineditRel = (RelativeLayout) ViewBinder.find(rootView, R.id.mainedit_rel);
+                                            RelativeLayout maineditRel = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.mainedit_rel);
                                             if (maineditRel != null) {
                                                 id = R.id.offset_ano_TV;
-                                                TextView offsetAnoTV = (TextView) ViewBinder.find(rootView, R.id.offset_ano_TV);
+                                                TextView offsetAnoTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.offset_ano_TV);
                                                 if (offsetAnoTV != null) {
                                                     id = R.id.offset_seekbar;
-                                                    SeekBar offsetSeekbar = (SeekBar) ViewBinder.find(rootView, R.id.offset_seekbar);
+                                                    SeekBar offsetSeekbar = (SeekBar) ViewBindings.findChildViewById(rootView, R.id.offset_seekbar);
                                                     if (offsetSeekbar != null) {
                                                         id = R.id.offset_seekbar_another;
-                                                        SeekBar offsetSeekbarAnother = (SeekBar) ViewBinder.find(rootView, R.id.offset_seekbar_another);
+                                                        SeekBar offsetSeekbarAnother = (SeekBar) ViewBindings.findChildViewById(rootView, R.id.offset_seekbar_another);
                                                         if (offsetSeekbarAnother != null) {
                                                             id = R.id.offsetTV;
-                                                            TextView offsetTV = (TextView) ViewBinder.find(rootView, R.id.offsetTV);
+                                                            TextView offsetTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.offsetTV);
                                                             if (offsetTV != null) {
                                                                 id = R.id.radius_seekbar;
-                                                                SeekBar radiusSeekbar = (SeekBar) ViewBinder.find(rootView, R.id.radius_seekbar);
+                                                                SeekBar radiusSeekbar = (SeekBar) ViewBindings.findChildViewById(rootView, R.id.radius_seekbar);
                                                                 if (radiusSeekbar != null) {
                                                                     id = R.id.radiusTV;
-                                                                    TextView radiusTV = (TextView) ViewBinder.find(rootView, R.id.radiusTV);
+                                                                    TextView radiusTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.radiusTV);
                                                                     if (radiusTV != null) {
                                                                         id = R.id.rel_erase_main;
-                                                                        RelativeLayout relEraseMain = (RelativeLayout) ViewBinder.find(rootView, R.id.rel_erase_main);
+                                                                        RelativeLayout relEraseMain = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rel_erase_main);
                                                                         if (relEraseMain != null) {
                                                                             id = R.id.saveBtn;
-                                                                            Button saveButton = (Button) ViewBinder.find(rootView, R.id.saveBtn);
+                                                                            Button saveButton = (Button) ViewBindings.findChildViewById(rootView, R.id.saveBtn);
                                                                             if (saveButton != null) {
                                                                                 id = R.id.scan_bar;
-                                                                                View scanBar = ViewBinder.find(rootView, R.id.scan_bar);
+                                                                                View scanBar = ViewBindings.findChildViewById(rootView, R.id.scan_bar);
                                                                                 if (scanBar != null) {
                                                                                     id = R.id.seek_container_reltive;
-                                                                                    RelativeLayout seekContainerRel = (RelativeLayout) ViewBinder.find(rootView, R.id.seek_container_reltive);
+                                                                                    RelativeLayout seekContainerRel = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.seek_container_reltive);
                                                                                     if (seekContainerRel != null) {
                                                                                         id = R.id.stickerView;
-                                                                                        StickerView stickerView = (StickerView) ViewBinder.find(rootView, R.id.stickerView);
+                                                                                        StickerView stickerView = (StickerView) ViewBindings.findChildViewById(rootView, R.id.stickerView);
                                                                                         if (stickerView != null) {
                                                                                             id = R.id.suitImageView;
-                                                                                            ImageView suitImageView = (ImageView) ViewBinder.find(rootView, R.id.suitImageView);
+                                                                                            ImageView suitImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.suitImageView);
                                                                                             if (suitImageView != null) {
                                                                                                 id = R.id.textStickerView;
-                                                                                                RelativeLayout textStickerView = (RelativeLayout) ViewBinder.find(rootView, R.id.textStickerView);
+                                                                                                RelativeLayout textStickerView = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.textStickerView);
                                                                                                 if (textStickerView != null) {
                                                                                                     id = R.id.threshold_seekbar;
-                                                                                                    SeekBar thresholdSeekbar = (SeekBar) ViewBinder.find(rootView, R.id.threshold_seekbar);
+                                                                                                    SeekBar thresholdSeekbar = (SeekBar) ViewBindings.findChildViewById(rootView, R.id.threshold_seekbar);
                                                                                                     if (thresholdSeekbar != null) {
                                                                                                         id = R.id.thresholdTV;
-                                                                                                        TextView thresholdTV = (TextView) ViewBinder.find(rootView, R.id.thresholdTV);
+                                                                                                        TextView thresholdTV = (TextView) ViewBindings.findChildViewById(rootView, R.id.thresholdTV);
                                                                                                         if (thresholdTV != null) {
                                                                                                             // The layout root must be a ConstraintLayout. Any
                                                                                                             // other root type throws ClassCastException here.

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.velrenix.ussuiet.R;
 
 import bindings.ToolsBinding;
-import app.viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 // Barre d'outils de l'éditeur : fond, gomme, stickers, costumes, texte
 public class EditorHomeFragment extends BaseFragment {
@@ -26,22 +26,22 @@ public class EditorHomeFragment extends BaseFragment {
         // missingId tracks the view being checked, so the exception names the first one that is
         // absent.
         int missingId = R.id.bgText;
-        LinearLayout bgText = (LinearLayout) ViewBinder.findChildViewById(root, R.id.bgText);
+        LinearLayout bgText = (LinearLayout) ViewBindings.findChildViewById(root, R.id.bgText);
         if (bgText != null) {
             missingId = R.id.bottombar;
-            View bottomBar = ViewBinder.findChildViewById(root, R.id.bottombar);
+            View bottomBar = ViewBindings.findChildViewById(root, R.id.bottombar);
             if (bottomBar != null) {
                 missingId = R.id.eraserText;
-                LinearLayout eraserText = (LinearLayout) ViewBinder.findChildViewById(root, R.id.eraserText);
+                LinearLayout eraserText = (LinearLayout) ViewBindings.findChildViewById(root, R.id.eraserText);
                 if (eraserText != null) {
                     missingId = R.id.stickerText;
-                    LinearLayout stickerText = (LinearLayout) ViewBinder.findChildViewById(root, R.id.stickerText);
+                    LinearLayout stickerText = (LinearLayout) ViewBindings.findChildViewById(root, R.id.stickerText);
                     if (stickerText != null) {
                         missingId = R.id.suitText;
-                        LinearLayout suitText = (LinearLayout) ViewBinder.findChildViewById(root, R.id.suitText);
+                        LinearLayout suitText = (LinearLayout) ViewBindings.findChildViewById(root, R.id.suitText);
                         if (suitText != null) {
                             missingId = R.id.textText;
-                            LinearLayout textText = (LinearLayout) ViewBinder.findChildViewById(root, R.id.textText);
+                            LinearLayout textText = (LinearLayout) ViewBindings.findChildViewById(root, R.id.textText);
                             if (textText != null) {
                                 // The layout root must be a ConstraintLayout, or this cast throws.
                                 ConstraintLayout rootLayout = (ConstraintLayout) root;

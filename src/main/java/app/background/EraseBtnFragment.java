@@ -14,7 +14,7 @@ import com.velrenix.ussuiet.R;
 import bindings.ToolsBinding;
 import app.ui.ViewUtils;
 import editor.EditorActionListener;
-import app.viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 public class EraseBtnFragment extends BaseFragment {
 
@@ -36,22 +36,22 @@ public class EraseBtnFragment extends BaseFragment {
         // missingId tracks the view being checked, so the exception names the first one that is
         // absent.
         int missingId = R.id.backbtn_erasebtn;
-        LinearLayout backButton = (LinearLayout) ViewBinder.findChildViewById(root, R.id.backbtn_erasebtn);
+        LinearLayout backButton = (LinearLayout) ViewBindings.findChildViewById(root, R.id.backbtn_erasebtn);
         if (backButton != null) {
             missingId = R.id.bottomContainer;
-            View bottomContainer = ViewBinder.findChildViewById(root, R.id.bottomContainer);
+            View bottomContainer = ViewBindings.findChildViewById(root, R.id.bottomContainer);
             if (bottomContainer != null) {
                 missingId = R.id.onMagicErase;
-                LinearLayout magicErase = (LinearLayout) ViewBinder.findChildViewById(root, R.id.onMagicErase);
+                LinearLayout magicErase = (LinearLayout) ViewBindings.findChildViewById(root, R.id.onMagicErase);
                 if (magicErase != null) {
                     missingId = R.id.onManualErase;
-                    LinearLayout manualErase = (LinearLayout) ViewBinder.findChildViewById(root, R.id.onManualErase);
+                    LinearLayout manualErase = (LinearLayout) ViewBindings.findChildViewById(root, R.id.onManualErase);
                     if (manualErase != null) {
                         missingId = R.id.onRepair;
-                        LinearLayout repair = (LinearLayout) ViewBinder.findChildViewById(root, R.id.onRepair);
+                        LinearLayout repair = (LinearLayout) ViewBindings.findChildViewById(root, R.id.onRepair);
                         if (repair != null) {
                             missingId = R.id.onViewZoom;
-                            LinearLayout viewZoom = (LinearLayout) ViewBinder.findChildViewById(root, R.id.onViewZoom);
+                            LinearLayout viewZoom = (LinearLayout) ViewBindings.findChildViewById(root, R.id.onViewZoom);
                             if (viewZoom != null) {
                                 // The layout root must be a ConstraintLayout, or this cast throws.
                                 ConstraintLayout rootLayout = (ConstraintLayout) root;

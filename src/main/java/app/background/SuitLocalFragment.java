@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.layout.MultiBinding;
 import app.listeners.EditorCallback;
 import app.main.GestureHandler;
-import app.viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 import app.ui.ViewUtils;
 
 import com.velrenix.ussuiet.R;
@@ -49,13 +49,13 @@ public class SuitLocalFragment extends BaseFragment {
         // first missing view.
         View root = inflater.inflate(R.layout.suit_local, null, false);
         int i = R.id.backbtn_suitlocal;
-        ImageView imageView = (ImageView) ViewBinder.findChildViewById(root, R.id.backbtn_suitlocal);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.backbtn_suitlocal);
         if (imageView != null) {
             i = R.id.download;
-            ImageView downloadView = (ImageView) ViewBinder.findChildViewById(root, R.id.download);
+            ImageView downloadView = (ImageView) ViewBindings.findChildViewById(root, R.id.download);
             if (downloadView != null) {
                 i = R.id.recycler_suitlocal;
-                RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildViewById(root, R.id.recycler_suitlocal);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recycler_suitlocal);
                 if (recyclerView != null) {
                     binding = new MultiBinding((ConstraintLayout) root, imageView, downloadView, recyclerView, 12);
                     return (ConstraintLayout) binding.root;

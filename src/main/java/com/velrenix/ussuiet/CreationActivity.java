@@ -24,7 +24,7 @@ import app.main.GestureHandler;
 
 import app.ads.AdsHelper;
 
-import app.viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -72,22 +72,22 @@ public int counter=0;
         int missingId = R.id.adView_shareactivity;
         // missingId is moved to each view before it is looked up. The lookups run in this fixed
         // order, and the first absent view is the one named in the exception.
-        AdView adView = (AdView) ViewBinder.findChildViewById(view, R.id.adView_shareactivity);
+        AdView adView = (AdView) ViewBindings.findChildViewById(view, R.id.adView_shareactivity);
         if (adView != null) {
             missingId = R.id.adcontainer;
-            LinearLayout adContainer = (LinearLayout) ViewBinder.findChildViewById(view, R.id.adcontainer);
+            LinearLayout adContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.adcontainer);
             if (adContainer != null) {
                 missingId = R.id.app_strip;
-                ImageView appStrip = (ImageView) ViewBinder.findChildViewById(view, R.id.app_strip);
+                ImageView appStrip = (ImageView) ViewBindings.findChildViewById(view, R.id.app_strip);
                 if (appStrip != null) {
                     missingId = R.id.backBtn;
-                    Button backBtn = (Button) ViewBinder.findChildViewById(view, R.id.backBtn);
+                    Button backBtn = (Button) ViewBindings.findChildViewById(view, R.id.backBtn);
                     if (backBtn != null) {
                         missingId = R.id.main_menu;
-                        Button mainMenu = (Button) ViewBinder.findChildViewById(view, R.id.main_menu);
+                        Button mainMenu = (Button) ViewBindings.findChildViewById(view, R.id.main_menu);
                         if (mainMenu != null) {
                             missingId = R.id.recyclerView_creation;
-                            RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildViewById(view,
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view,
                                     R.id.recyclerView_creation);
                             if (recyclerView != null) {
                                 binding = new h4_2((ConstraintLayout) view, adView, adContainer, appStrip, backBtn,

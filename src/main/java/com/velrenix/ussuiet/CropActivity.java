@@ -36,7 +36,7 @@ import app.ads.AdsHelper;
 import app.util.AnalyticsUtils;
 import app.util.CropImageHelper;
 
-import app.viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.ViewUtils;
 
@@ -136,29 +136,29 @@ public void onDestroy() {super.onDestroy();}
         int missingId = R.id.adView_shareactivity;
         // missingId is moved to each view before it is looked up, so the exception names the first
         // absent view in this order.
-        AdView adView = (AdView) ViewBinder.findChildViewById(view, R.id.adView_shareactivity);
+        AdView adView = (AdView) ViewBindings.findChildViewById(view, R.id.adView_shareactivity);
         if (adView != null) {
             missingId = R.id.adcontainer;
-            LinearLayout adContainer = (LinearLayout) ViewBinder.findChildViewById(view, R.id.adcontainer);
+            LinearLayout adContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.adcontainer);
             if (adContainer != null) {
                 missingId = R.id.backtextview;
-                TextView backText = (TextView) ViewBinder.findChildViewById(view, R.id.backtextview);
+                TextView backText = (TextView) ViewBindings.findChildViewById(view, R.id.backtextview);
                 if (backText != null) {
                     missingId = R.id.crop_btn;
-                    Button cropBtn = (Button) ViewBinder.findChildViewById(view, R.id.crop_btn);
+                    Button cropBtn = (Button) ViewBindings.findChildViewById(view, R.id.crop_btn);
                     if (cropBtn != null) {
                         missingId = R.id.cropImageView;
-                        CropImageView cropImageView = (CropImageView) ViewBinder.findChildViewById(view,
+                        CropImageView cropImageView = (CropImageView) ViewBindings.findChildViewById(view,
                                 R.id.cropImageView);
                         if (cropImageView != null) {
                             missingId = R.id.guidline;
-                            Guideline guideline = (Guideline) ViewBinder.findChildViewById(view, R.id.guidline);
+                            Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.guidline);
                             if (guideline != null) {
                                 missingId = R.id.rotate_cropImage;
-                                Button rotateBtn = (Button) ViewBinder.findChildViewById(view, R.id.rotate_cropImage);
+                                Button rotateBtn = (Button) ViewBindings.findChildViewById(view, R.id.rotate_cropImage);
                                 if (rotateBtn != null) {
                                     missingId = R.id.topbar;
-                                    View topBar = ViewBinder.findChildViewById(view, R.id.topbar);
+                                    View topBar = ViewBindings.findChildViewById(view, R.id.topbar);
                                     if (topBar != null) {
                                         binding = new ActivityCropBinding((ConstraintLayout) view, adView, adContainer,
                                                 backText, cropBtn, cropImageView, guideline, rotateBtn, topBar);

@@ -52,7 +52,7 @@ import app.media.PayloadHolder;
 
 import app.util.AnalyticsUtils;
 
-import app.viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import interstitial.InterstitialCallback;
 
@@ -133,23 +133,23 @@ public class EditorActivity extends BaseActivity implements EditorActionListener
         View view = getLayoutInflater().inflate(R.layout.activity_editor, null, false);
         // Bind the layout's views; a missing one ends in the exception below
         int missingId = R.id.adView_shareactivity;
-        AdView adView = (AdView) ViewBinder.findChildViewById(view, R.id.adView_shareactivity);
+        AdView adView = (AdView) ViewBindings.findChildViewById(view, R.id.adView_shareactivity);
         if (adView != null) {
             missingId = R.id.bottombar;
-            LinearLayout bottomBar = (LinearLayout) ViewBinder.findChildViewById(view, R.id.bottombar);
+            LinearLayout bottomBar = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bottombar);
             if (bottomBar != null) {
                 missingId = R.id.editorArea;
-                FrameLayout editorArea = (FrameLayout) ViewBinder.findChildViewById(view, R.id.editorArea);
+                FrameLayout editorArea = (FrameLayout) ViewBindings.findChildViewById(view, R.id.editorArea);
                 if (editorArea != null) {
                     missingId = R.id.fragmentContainer;
-                    FrameLayout fragmentContainer = (FrameLayout) ViewBinder.findChildViewById(view, R.id.fragmentContainer);
+                    FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fragmentContainer);
                     if (fragmentContainer != null) {
                         missingId = R.id.overlay_fragment_container;
-                        FrameLayout overlayContainer = (FrameLayout) ViewBinder.findChildViewById(view,
+                        FrameLayout overlayContainer = (FrameLayout) ViewBindings.findChildViewById(view,
                                 R.id.overlay_fragment_container);
                         if (overlayContainer != null) {
                             missingId = R.id.topbar;
-                            LinearLayout topBar = (LinearLayout) ViewBinder.findChildViewById(view, R.id.topbar);
+                            LinearLayout topBar = (LinearLayout) ViewBindings.findChildViewById(view, R.id.topbar);
                             if (topBar != null) {
                                 binding = new h4_2((ConstraintLayout) view, adView, bottomBar, editorArea,
                                         fragmentContainer, overlayContainer, topBar, 2);

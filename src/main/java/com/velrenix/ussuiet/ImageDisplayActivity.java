@@ -38,7 +38,7 @@ import app.ads.api.AdRequest;
 import app.admob.NativeAdLoader;
 
 import app.clientapi.AdClientApi;
-import app.viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 
@@ -118,39 +118,39 @@ public class ImageDisplayActivity extends BaseActivity {
         // missingId always holds the id of the lookup in progress. Each nested check moves it
         // forward, so the exception at the end names the first view that was not found.
         int missingId = R.id.adView_shareactivity;
-        AdView adView = (AdView) ViewBinder.findChildViewById(view, R.id.adView_shareactivity);
+        AdView adView = (AdView) ViewBindings.findChildViewById(view, R.id.adView_shareactivity);
         if (adView != null) {
             missingId = R.id.backBtn;
-            Button backBtn = (Button) ViewBinder.findChildViewById(view, R.id.backBtn);
+            Button backBtn = (Button) ViewBindings.findChildViewById(view, R.id.backBtn);
             if (backBtn != null) {
                 missingId = R.id.editMore;
-                Button editMore = (Button) ViewBinder.findChildViewById(view, R.id.editMore);
+                Button editMore = (Button) ViewBindings.findChildViewById(view, R.id.editMore);
                 if (editMore != null) {
                     missingId = R.id.exportBtn;
-                    Button exportBtn = (Button) ViewBinder.findChildViewById(view, R.id.exportBtn);
+                    Button exportBtn = (Button) ViewBindings.findChildViewById(view, R.id.exportBtn);
                     if (exportBtn != null) {
                         missingId = R.id.imageviewtodisplay;
-                        ImageView imageView = (ImageView) ViewBinder.findChildViewById(view, R.id.imageviewtodisplay);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imageviewtodisplay);
                         if (imageView != null) {
                             missingId = R.id.mainBtnContainer;
-                            View mainBtnContainer = ViewBinder.findChildViewById(view, R.id.mainBtnContainer);
+                            View mainBtnContainer = ViewBindings.findChildViewById(view, R.id.mainBtnContainer);
                             if (mainBtnContainer != null) {
                                 missingId = R.id.my_template;
-                                TemplateView templateView = (TemplateView) ViewBinder.findChildViewById(view,
+                                TemplateView templateView = (TemplateView) ViewBindings.findChildViewById(view,
                                         R.id.my_template);
                                 if (templateView != null) {
                                     missingId = R.id.openSpace;
-                                    View openSpace = ViewBinder.findChildViewById(view, R.id.openSpace);
+                                    View openSpace = ViewBindings.findChildViewById(view, R.id.openSpace);
                                     if (openSpace != null) {
                                         missingId = R.id.status;
-                                        TextView status = (TextView) ViewBinder.findChildViewById(view, R.id.status);
+                                        TextView status = (TextView) ViewBindings.findChildViewById(view, R.id.status);
                                         if (status != null) {
                                             missingId = R.id.topbar;
-                                            LinearLayout topbar = (LinearLayout) ViewBinder.findChildViewById(view,
+                                            LinearLayout topbar = (LinearLayout) ViewBindings.findChildViewById(view,
                                                     R.id.topbar);
                                             if (topbar != null) {
                                                 missingId = R.id.viewPhotos;
-                                                Button viewPhotos = (Button) ViewBinder.findChildViewById(view,
+                                                Button viewPhotos = (Button) ViewBindings.findChildViewById(view,
                                                         R.id.viewPhotos);
                                                 if (viewPhotos != null) {
                                                     // The binding is built only when all ten lookups

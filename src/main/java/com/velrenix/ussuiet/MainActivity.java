@@ -78,7 +78,7 @@ import app.util.CropImageHelper;
 import app.util.ImageItem;
 import app.util.ThemeUtils;
 
-import app.viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -136,55 +136,55 @@ public class MainActivity extends BaseActivity {
         // missingId always holds the id of the lookup in progress, so the exception at the end
         // names the first view that was missing.
         int missingId = R.id.adConatiner;
-        LinearLayout adContainer = (LinearLayout) ViewBinder.findChildViewById(view, R.id.adConatiner);
+        LinearLayout adContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.adConatiner);
         if (adContainer != null) {
             missingId = R.id.ad_image_container;
-            LinearLayout adImageContainer = (LinearLayout) ViewBinder.findChildViewById(view, R.id.ad_image_container);
+            LinearLayout adImageContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ad_image_container);
             if (adImageContainer != null) {
                 missingId = R.id.adText;
-                TextView adText = (TextView) ViewBinder.findChildViewById(view, R.id.adText);
+                TextView adText = (TextView) ViewBindings.findChildViewById(view, R.id.adText);
                 if (adText != null) {
                     missingId = R.id.adView_shareactivity;
-                    AdView adView = (AdView) ViewBinder.findChildViewById(view, R.id.adView_shareactivity);
+                    AdView adView = (AdView) ViewBindings.findChildViewById(view, R.id.adView_shareactivity);
                     if (adView != null) {
                         missingId = R.id.addimage1;
-                        ImageView addImage1 = (ImageView) ViewBinder.findChildViewById(view, R.id.addimage1);
+                        ImageView addImage1 = (ImageView) ViewBindings.findChildViewById(view, R.id.addimage1);
                         if (addImage1 != null) {
                             missingId = R.id.addimage2;
-                            ImageView addImage2 = (ImageView) ViewBinder.findChildViewById(view, R.id.addimage2);
+                            ImageView addImage2 = (ImageView) ViewBindings.findChildViewById(view, R.id.addimage2);
                             if (addImage2 != null) {
                                 missingId = R.id.addimage3;
-                                ImageView addImage3 = (ImageView) ViewBinder.findChildViewById(view, R.id.addimage3);
+                                ImageView addImage3 = (ImageView) ViewBindings.findChildViewById(view, R.id.addimage3);
                                 if (addImage3 != null) {
                                     missingId = R.id.appName_strip;
-                                    ImageView appNameStrip = (ImageView) ViewBinder.findChildViewById(view,
+                                    ImageView appNameStrip = (ImageView) ViewBindings.findChildViewById(view,
                                             R.id.appName_strip);
                                     if (appNameStrip != null) {
                                         missingId = R.id.backBtn;
-                                        Button backBtn = (Button) ViewBinder.findChildViewById(view, R.id.backBtn);
+                                        Button backBtn = (Button) ViewBindings.findChildViewById(view, R.id.backBtn);
                                         if (backBtn != null) {
                                             missingId = R.id.creation;
-                                            ImageButton creation = (ImageButton) ViewBinder.findChildViewById(view,
+                                            ImageButton creation = (ImageButton) ViewBindings.findChildViewById(view,
                                                     R.id.creation);
                                             if (creation != null) {
                                                 missingId = R.id.privacySetting;
-                                                Button privacySetting = (Button) ViewBinder.findChildViewById(view,
+                                                Button privacySetting = (Button) ViewBindings.findChildViewById(view,
                                                         R.id.privacySetting);
                                                 if (privacySetting != null) {
                                                     missingId = R.id.privacypolicy;
-                                                    Button privacyPolicy = (Button) ViewBinder.findChildViewById(view,
+                                                    Button privacyPolicy = (Button) ViewBindings.findChildViewById(view,
                                                             R.id.privacypolicy);
                                                     if (privacyPolicy != null) {
                                                         missingId = R.id.rate;
-                                                        ImageButton rate = (ImageButton) ViewBinder.findChildViewById(view,
+                                                        ImageButton rate = (ImageButton) ViewBindings.findChildViewById(view,
                                                                 R.id.rate);
                                                         if (rate != null) {
                                                             missingId = R.id.share;
-                                                            ImageButton share = (ImageButton) ViewBinder.findChildViewById(view,
+                                                            ImageButton share = (ImageButton) ViewBindings.findChildViewById(view,
                                                                     R.id.share);
                                                             if (share != null) {
                                                                 missingId = R.id.start;
-                                                                ImageButton start = (ImageButton) ViewBinder.findChildViewById(view,
+                                                                ImageButton start = (ImageButton) ViewBindings.findChildViewById(view,
                                                                         R.id.start);
                                                                 if (start != null) {
                                                                     // The layout root must be a CoordinatorLayout, or

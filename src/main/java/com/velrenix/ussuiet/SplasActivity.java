@@ -46,7 +46,7 @@ import settings.DebugSettings;
 
 import tasks.ConsentUpdateTask;
 
-import app.viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -93,10 +93,10 @@ public class SplasActivity extends BaseActivity {
         // view that was not found.
         View root = this.getLayoutInflater().inflate(R.layout.splas_activity, null, false);
         int missingId = R.id.progressBar;
-        ProgressBar progressBar = (ProgressBar) ViewBinder.findChildViewById(root, R.id.progressBar);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progressBar);
         if (progressBar != null) {
             missingId = R.id.splas_imageview;
-            ImageView imageView = (ImageView) ViewBinder.findChildViewById(root, R.id.splas_imageview);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.splas_imageview);
             if (imageView != null) {
                 binding = new LayoutBinding((ConstraintLayout) root, progressBar, imageView, 18, 0);
             }
