@@ -94,8 +94,8 @@ public class BackgroundFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ViewUtils.setClickListener((ImageView) binding.prevButton, new BackgroundServerClickListener(this, 0));
-        ViewUtils.setClickListener((ImageView) binding.nextButton, new BackgroundServerClickListener(this, 1));
+        ViewUtils.setOnClick((ImageView) binding.prevButton, new BackgroundServerClickListener(this, 0));
+        ViewUtils.setOnClick((ImageView) binding.nextButton, new BackgroundServerClickListener(this, 1));
 
         SharedPreferences prefs = (SharedPreferences) PreferenceStore.getInstance().preferences;
         // An empty stored value becomes "/".
@@ -208,7 +208,7 @@ public class BackgroundFragment extends BaseFragment {
                 }
             }
             // The overlay gets its listener even while hidden.
-            ViewUtils.setClickListener((RelativeLayout) pageBinding.lockOverlay, new BackgroundServerCallback(this));
+            ViewUtils.setOnClick((RelativeLayout) pageBinding.lockOverlay, new BackgroundServerCallback(this));
         }
     }
 

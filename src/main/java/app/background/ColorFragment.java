@@ -81,7 +81,7 @@ public class ColorFragment extends BaseFragment implements SeekBar.OnSeekBarChan
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Back button
-        ViewUtils.setClickAction((LinearLayout) binding.w, new SwitchAction(6, this));
+        ViewUtils.setOnClick((LinearLayout) binding.w, new SwitchAction(6, this));
 
         ((SeekBar) binding.z).setMax(40);
         ((SeekBar) binding.z).setOnSeekBarChangeListener(this);

@@ -74,11 +74,11 @@ public class EraseBtnFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        ViewUtils.setClickListener(binding.firstButton, new EraseToolClickListener(this,0));
-        ViewUtils.setClickListener(binding.secondButton, new EraseToolClickListener(this,1));
-        ViewUtils.setClickListener(binding.thirdButton, new EraseToolClickListener(this,2));
-        ViewUtils.setClickListener(binding.fourthButton, new EraseToolClickListener(this,3));
-        ViewUtils.setClickListener(binding.fifthButton, new EraseToolClickListener(this,4));
+        ViewUtils.setOnClick(binding.firstButton, new EraseToolClickListener(this,0));
+        ViewUtils.setOnClick(binding.secondButton, new EraseToolClickListener(this,1));
+        ViewUtils.setOnClick(binding.thirdButton, new EraseToolClickListener(this,2));
+        ViewUtils.setOnClick(binding.fourthButton, new EraseToolClickListener(this,3));
+        ViewUtils.setOnClick(binding.fifthButton, new EraseToolClickListener(this,4));
         // Only highlights the zoom button at start. No edit mode is applied until a button is
         // clicked.
         highlightTool(binding.fifthButton);

@@ -50,8 +50,8 @@ public class StickersFragment extends BackgroundFragment implements y5.f_2 {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ViewUtils.setClickListener(binding.prevButton, v -> removeOnBack("StickerFragment"));
-        ViewUtils.setClickListener(binding.nextButton, v -> removeOnBack("StickerFragment"));
+        ViewUtils.setOnClick(binding.prevButton, v -> removeOnBack("StickerFragment"));
+        ViewUtils.setOnClick(binding.nextButton, v -> removeOnBack("StickerFragment"));
         SharedPreferences store = (SharedPreferences) PreferenceStore.getInstance().preferences;
         String path = store.getString("stickersremotepath", "");
         remotePath = path.endsWith("/") ? path : path + "/";
@@ -127,7 +127,7 @@ public class StickersFragment extends BackgroundFragment implements y5.f_2 {
             recyclerView.addOnItemTouchListener(new StickerTouchListener(this));
             boolean locked = pageNumber >= 4 && prefs.getBoolean("stickerlockPos" + pageNumber, true);
             pageBinding.lockOverlay.setVisibility(locked ? View.VISIBLE : View.GONE);
-            ViewUtils.setClickListener(pageBinding.lockOverlay, new StickerFragmentCallback(this));
+            ViewUtils.setOnClick(pageBinding.lockOverlay, new StickerFragmentCallback(this));
         }
     }
 }

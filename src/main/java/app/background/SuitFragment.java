@@ -81,8 +81,8 @@ public class SuitFragment extends BaseFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
 
-        ViewUtils.setClickListener((ImageView) binding.prevButton, new FragmentClickListener(this, 0));
-        ViewUtils.setClickListener((ImageView) binding.nextButton, new FragmentClickListener(this, 1));
+        ViewUtils.setOnClick((ImageView) binding.prevButton, new FragmentClickListener(this, 0));
+        ViewUtils.setOnClick((ImageView) binding.nextButton, new FragmentClickListener(this, 1));
 
         // The stored path is made to end with "/". An empty value therefore becomes "/".
         String path = ((SharedPreferences) PreferenceStore.getInstance().prefs).getString("suitRemotePath", "");
@@ -301,7 +301,7 @@ public class SuitFragment extends BaseFragment {
                 else ((RelativeLayout) binding.lockLayout).setVisibility(View.GONE);
             }
 
-            ViewUtils.setClickListener((RelativeLayout) binding.lockLayout, new DialogActionHandler(this));
+            ViewUtils.setOnClick((RelativeLayout) binding.lockLayout, new DialogActionHandler(this));
         }
     }
 }

@@ -80,8 +80,8 @@ public class SuitLocalFragment extends BaseFragment {
         // arrive.
         gestureDetector = new GestureDetector(getContext(), new GestureHandler(1, this));
 
-        ViewUtils.setClickAction((ImageView) binding.second, new ClickAction(this, 0));
-        ViewUtils.setClickAction((ImageView) binding.first, new ClickAction(this, 1));
+        ViewUtils.setOnClick((ImageView) binding.second, new ClickAction(this, 0));
+        ViewUtils.setOnClick((ImageView) binding.first, new ClickAction(this, 1));
         // Suit names load on a background thread.
         new Thread(new LoadSuitsTask(this, 0)).start();
     }

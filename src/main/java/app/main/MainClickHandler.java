@@ -65,9 +65,9 @@ public final class MainClickHandler implements ClickCallback, ActionCallback, Ac
         Glide.with(MyApp.getInstance()).load(((ImageItem) arrayList.get(2)).imageUrl).into((ImageView) context.binding.addImage3);
         // The index given to each handler must match the image loaded into the same slot, so a tap
         // opens that item's link.
-        ViewUtils.setClickCallback((ImageView) context.binding.addImage1, new ThumbnailClickHandler(context, arrayList, 0));
-        ViewUtils.setClickCallback((ImageView) context.binding.addImage2, new ThumbnailClickHandler(context, arrayList, 1));
-        ViewUtils.setClickCallback((ImageView) context.binding.addImage3, new ThumbnailClickHandler(context, arrayList, 2));
+        ViewUtils.setOnClick((ImageView) context.binding.addImage1, new ThumbnailClickHandler(context, arrayList, 0));
+        ViewUtils.setOnClick((ImageView) context.binding.addImage2, new ThumbnailClickHandler(context, arrayList, 1));
+        ViewUtils.setOnClick((ImageView) context.binding.addImage3, new ThumbnailClickHandler(context, arrayList, 2));
     }
 
     @Override

@@ -337,10 +337,10 @@ public final class PayloadHolder implements
         }
 
         Button yes = view.findViewById(R.id.exitYes);
-        ViewUtils.setClickListener(yes, new ExitClickListener( this, 0));
+        ViewUtils.setOnClick(yes, new ExitClickListener( this, 0));
 
         Button no = view.findViewById(R.id.exitNo);
-        ViewUtils.setClickListener(no, new ExitClickListener( this, 1));
+        ViewUtils.setOnClick(no, new ExitClickListener( this, 1));
 
         // The dialog is created only after both buttons have their listeners.
         this.secondary = builder.create();

@@ -3,26 +3,13 @@ package app.ui;
 import android.view.View;
 
 /**
- * Attaches click handlers; the callers name the same call setOnClick, setClickListener or
- * setClickCallback.
+ * Attaches a click listener to a view, or runs one at once.
  */
 public final class ViewUtils {
     private ViewUtils() {
     }
 
     public static void setOnClick(View view, View.OnClickListener listener) {
-        view.setOnClickListener(listener);
-    }
-
-    public static void setClickListener(View view, View.OnClickListener listener) {
-        view.setOnClickListener(listener);
-    }
-
-    public static void setClickCallback(View view, View.OnClickListener listener) {
-        view.setOnClickListener(listener);
-    }
-
-    public static void setClickAction(View view, View.OnClickListener listener) {
         view.setOnClickListener(listener);
     }
 
