@@ -53,7 +53,7 @@ public final class BackgroundImageAdapter extends RecyclerView.Adapter {
         try {
 
             // The token is read on every bind, so a refreshed token applies to later binds.
-            String token = "Bearer " + PreferenceStore.getInstance().getToken();
+            String token = "Bearer " + PreferenceStore.getInstance().getAccessToken();
             // Only spaces are escaped ("a b.png" becomes "a%20b.png"). Other characters are sent
             // unchanged.
             String path = BackgroundFragment.remotePath +  paths[position].replaceAll(" ", "%20");

@@ -48,7 +48,7 @@ public final class ServerImageAdapter extends RecyclerView.Adapter {
 
         try {
             // Every request sends the stored token as a bearer Authorization header.
-            String token = "Bearer " + PreferenceStore.getInstance().getToken();
+            String token = "Bearer " + PreferenceStore.getInstance().getAccessToken();
             // Only spaces are encoded: "red suit.png" becomes "red%20suit.png".
             String file_path = SuitFragment.remotePath + paths[position].replaceAll(" ", "%20");
 

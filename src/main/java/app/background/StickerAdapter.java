@@ -39,7 +39,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
       try {
          // The token is read again on every bind, so a refreshed token takes effect on the next
          // scrolled row.
-         String key = "Bearer " + PreferenceStore.getInstance().getToken();
+         String key = "Bearer " + PreferenceStore.getInstance().getAccessToken();
          // Only spaces are encoded. For example, "red star.png" becomes remotePath +
          // "red%20star.png".
          String url = StickersFragment.remotePath + ((String[]) this.stickers.u)[position].replaceAll(" ", "%20");

@@ -7,17 +7,14 @@ import com.velrenix.ussuiet.MyApp;
 
 /**
  * The app's one preferences store: the default SharedPreferences, into which RemoteConfigListener
- * copies the remote values. Some readers name the same preferences prefs, and the access token
- * getToken.
+ * copies the remote values.
  */
 public final class PreferenceStore {
     public static PreferenceStore instance;
     public final SharedPreferences preferences;
-    public final SharedPreferences prefs;
 
     public PreferenceStore(SharedPreferences preferences) {
         this.preferences = preferences;
-        this.prefs = preferences;
     }
 
     /**
@@ -31,9 +28,5 @@ public final class PreferenceStore {
 
     public final String getAccessToken() {
         return preferences.getString("gitaccestosbcbdvbbv", "");
-    }
-
-    public final String getToken() {
-        return getAccessToken();
     }
 }
