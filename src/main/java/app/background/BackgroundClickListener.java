@@ -50,7 +50,7 @@ public final  class BackgroundClickListener
             localFragment = this.fragment;
             tag = BackgroundLocalFragment.TAG2;
             Context context = localFragment.getContext();
-            int prefTheme = ThemeUtils.themeColor;
+            int statusBarHeight = ThemeUtils.statusBarHeight;
             String authority = context.getPackageName() + ".velrenix.fileprovider";
             // The name has one-second resolution. Two taps within the same second reuse one file,
             // and createNewFile leaves an existing file in place.

@@ -36,9 +36,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         // getIdentifier return 0.
         if (resourceId > 0) {
             result = getResources().getDimensionPixelSize(resourceId);
-            ThemeUtils.themeColor = result;
+            ThemeUtils.statusBarHeight = result;
         } else {
-            ThemeUtils.themeColor = 25;
+            ThemeUtils.statusBarHeight = 25;
         }
 
     }

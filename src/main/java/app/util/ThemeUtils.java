@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import androidx.core.content.ContextCompat;
 
 public abstract class ThemeUtils {
-    public static final ArrayList cache = new ArrayList();
-    public static int themeColor, themeColorDark, accentColor;
+    public static final ArrayList promotedApps = new ArrayList();
+    public static int statusBarHeight, screenWidth, screenHeight;
 
     /**
      * Does nothing when the seek bar has no thumb. The thumb is set again after tinting.

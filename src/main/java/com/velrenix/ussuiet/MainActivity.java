@@ -214,13 +214,13 @@ public class MainActivity extends BaseActivity {
                                                                             new MainClickHandler(this,1));
 
                                                                     // Store the screen size
-                                                                    ThemeUtils.themeColorDark=getResources().getDisplayMetrics().widthPixels;
+                                                                    ThemeUtils.screenWidth=getResources().getDisplayMetrics().widthPixels;
                                                                     // The line above stores widthPixels in
-                                                                    // themeColorDark, and this line stores heightPixels
-                                                                    // in accentColor, both in pixels at creation time. A
+                                                                    // screenWidth, and this line stores heightPixels
+                                                                    // in screenHeight, both in pixels at creation time. A
                                                                     // configuration change updates them only when
                                                                     // onCreate runs again.
-                                                                    ThemeUtils.accentColor=getResources().getDisplayMetrics().heightPixels;
+                                                                    ThemeUtils.screenHeight=getResources().getDisplayMetrics().heightPixels;
 
                                                                     AdsHelper.getInstance().loadBannerAd(this,(LinearLayout) binding.adContainer);
 
@@ -301,8 +301,8 @@ public class MainActivity extends BaseActivity {
                                                                     if (((SharedPreferences) PreferenceStore.getInstance().preferences)
                                                                             .getBoolean("showapppromotionnew", false)) {
                                                                         MainClickHandler promotionHandler = new MainClickHandler(this,8);
-                                                                        ArrayList promotedApps = ThemeUtils.cache;
-                                                                        // A non-empty shared ThemeUtils.cache from an
+                                                                        ArrayList promotedApps = ThemeUtils.promotedApps;
+                                                                        // A non-empty shared ThemeUtils.promotedApps from an
                                                                         // earlier parse is reused as is, without reading
                                                                         // preferences or shuffling again.
                                                                         if (promotedApps.size() >= 1) {
@@ -353,8 +353,8 @@ public class MainActivity extends BaseActivity {
                                                                                     }
                                                                                 } catch (JSONException e) {
                                                                                     // On any JSON error the thumbnails are not loaded.
-                                                                                    // The entries added so far stay in ThemeUtils.cache,
-                                                                                    // and the next onCreate reuses them when the cache
+                                                                                    // The entries added so far stay in ThemeUtils.promotedApps,
+                                                                                    // and the next onCreate reuses them when the list
                                                                                     // is non-empty.
                                                                                     e.printStackTrace();
                                                                                     Toast.makeText(this, "failed", Toast.LENGTH_SHORT).show();

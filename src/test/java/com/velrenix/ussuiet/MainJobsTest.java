@@ -59,7 +59,7 @@ public class MainJobsTest {
     app = ApplicationProvider.getApplicationContext();
     // static state of the app's singletons outlives one test's application
     PreferenceStore.instance = null;
-    ThemeUtils.cache.clear();
+    ThemeUtils.promotedApps.clear();
     clearFileProviderCache();
   }
 
@@ -217,14 +217,14 @@ public class MainJobsTest {
 
     assertEquals(View.VISIBLE, main.findViewById(R.id.adText).getVisibility());
     assertEquals(View.VISIBLE, main.findViewById(R.id.ad_image_container).getVisibility());
-    assertEquals(3, ThemeUtils.cache.size()); // the app's own entry is skipped
+    assertEquals(3, ThemeUtils.promotedApps.size()); // the app's own entry is skipped
     main.findViewById(R.id.addimage2).performClick();
     await(() -> shadowOf(main).peekNextStartedActivity() != null);
     String link = shadowOf(main).getNextStartedActivity().getDataString();
     assertTrue(link, link.startsWith("https://promo.test/") && link.endsWith(main.getReferrerParams()));
 
     // two left once the app's own entry is skipped: too few for the three icons, so none show
-    ThemeUtils.cache.clear();
+    ThemeUtils.promotedApps.clear();
     PreferenceStore.getInstance().preferences.edit().putString("promotionalapps", promotions(2)).commit();
     MainActivity fewer = startMain();
     assertEquals(View.GONE, fewer.findViewById(R.id.ad_image_container).getVisibility());
