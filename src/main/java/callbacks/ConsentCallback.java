@@ -24,7 +24,7 @@ public final class ConsentCallback {
         }
         if (kind == 3) {
             SplasActivity splash = (SplasActivity) target;
-            if (splash.consentManager.canRequestAds()) splash.initializeAds();
+            if (splash.consentHelper.canRequestAds()) splash.initializeAds();
         }
     }
 }

@@ -28,6 +28,6 @@ public final class AdsInitializer implements OnInitializationCompleteListener {
         AdsHelper.getInstance().loadInterstitialAd();
         // The cast requires the application class to be MyApp.
         MyApp myApp = (MyApp) splashActivity2.getApplication();
-        myApp.adManager.loadAd(splashActivity2);
+        myApp.appOpenAdManager.loadAd(splashActivity2);
     }
 }

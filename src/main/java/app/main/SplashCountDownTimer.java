@@ -30,15 +30,15 @@ public final class SplashCountDownTimer extends CountDownTimer {
         SplasActivity splasActivity = this.activity;
         ((ProgressBar) splasActivity.binding.progressBar).setVisibility(4);
         // Reset to 0 so the remaining-time value no longer shows a countdown.
-        splasActivity.delayMillis = 0;
+        splasActivity.secondsLeft = 0;
         MyApp application = (MyApp) splasActivity.getApplication();
         CallbackDispatcher dispatcher = new CallbackDispatcher(4, this);
-        application.adManager.showAdIfAvailable(splasActivity, dispatcher);
+        application.appOpenAdManager.showAdIfAvailable(splasActivity, dispatcher);
     }
 
     @Override
     public final void onTick(long j) {
         // Remaining seconds are rounded up: 4300 ms gives 4 + 1 = 5.
-        this.activity.delayMillis = TimeUnit.MILLISECONDS.toSeconds(j) + 1;
+        this.activity.secondsLeft = TimeUnit.MILLISECONDS.toSeconds(j) + 1;
     }
 }

@@ -61,7 +61,7 @@ public final class UiRunnable implements Runnable {
             }
             case 15: {
                 SplasActivity splash = (SplasActivity) target;
-                if (splash.delayMillis <= 0) splash.navigateToMain();
+                if (splash.secondsLeft <= 0) splash.navigateToMain();
                 break;
             }
             default:

@@ -27,7 +27,7 @@ public class MyApp extends Application implements
         Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     public static final String TAG;
     public static MyApp instance = null;
-    public AppOpenAdManager adManager = null;
+    public AppOpenAdManager appOpenAdManager = null;
     public Activity currentActivity = null;
     public FirebaseAnalytics analytics = null;
 
@@ -49,13 +49,13 @@ public class MyApp extends Application implements
         super.onCreate();
         analytics = FirebaseAnalytics.getInstance(this);
         AnalyticsUtils.getInstance().analytics = analytics;
-        // Callbacks are registered before adManager is built at the end of onCreate, so the
-        // callbacks below must allow for a null adManager.
+        // Callbacks are registered before appOpenAdManager is built at the end of onCreate, so the
+        // callbacks below must allow for a null appOpenAdManager.
         registerActivityLifecycleCallbacks(this);
         instance = this;
         // Registers this application for app-wide lifecycle events.
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
-        adManager = new AppOpenAdManager(this);
+        appOpenAdManager = new AppOpenAdManager(this);
     }
 
     /**
@@ -82,10 +82,10 @@ public class MyApp extends Application implements
     @Override
     public final void onStart(LifecycleOwner owner) {
         Log.d(TAG, "onStart: called");
-        if (adManager == null) return;
+        if (appOpenAdManager == null) return;
         // No ad is shown over CropActivity.
         if (!(currentActivity instanceof CropActivity))
-            adManager.showAdIfAvailable(currentActivity, new AdCallback(2));
+            appOpenAdManager.showAdIfAvailable(currentActivity, new AdCallback(2));
         else
             Log.d(TAG, "onStart: ad not show due to crop activity");
     }
@@ -118,10 +118,10 @@ public class MyApp extends Application implements
     @Override
     public final void onActivityStarted(Activity activity) {
         Log.d(TAG, "onActivityStarted: ");
-        if (adManager == null) return;
+        if (appOpenAdManager == null) return;
         // Activities started while an ad is showing are not recorded, so currentActivity keeps the
         // screen that was in front before the ad.
-        if (!adManager.isShowingAd) {
+        if (!appOpenAdManager.isShowingAd) {
             currentActivity = activity;
         }
     }

@@ -63,10 +63,11 @@ public class SplasActivity extends BaseActivity {
     public final AtomicBoolean initialized = new AtomicBoolean(false);
 
     /**
+     * Seconds left on the splash countdown, rounded up.
      * onResume navigates at once only when this is zero or less. At its start value of 1,
      * navigation is left to the posted runnable or to whatever lowers it.
      */
-    public long delayMillis = 1;
+    public long secondsLeft = 1;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final UiRunnable navigateRunnable = new UiRunnable(15, this);
 
@@ -80,7 +81,7 @@ public class SplasActivity extends BaseActivity {
 
     public SplashCountDownTimer countDownTimer;
 
-    public ConsentHelper consentManager;
+    public ConsentHelper consentHelper;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -111,10 +112,10 @@ public class SplasActivity extends BaseActivity {
         }
         countDownTimer = new SplashCountDownTimer(SplasActivity.this);
         countDownTimer.start();
-        consentManager = ConsentHelper.getInstance(this);
+        consentHelper = ConsentHelper.getInstance(this);
         // Outside the consent regions, ads start at once. Inside them, ads start here only if
         // consent already allows requests.
-        if (ConsentHelper.CONSENT_REGIONS.contains(consentManager.region)) {
+        if (ConsentHelper.CONSENT_REGIONS.contains(consentHelper.region)) {
             // Requests a consent information update before ads are initialized.
             ConsentCallback callback = new ConsentCallback(3, this);
             DebugSettingsBuilder debugSettingsBuilder = new DebugSettingsBuilder(this);
@@ -123,9 +124,9 @@ public class SplasActivity extends BaseActivity {
             RequestParameters parametersBuilder = new RequestParameters();
             parametersBuilder.debugSettings = debugSettings;
             RequestParameters parameters = new RequestParameters(parametersBuilder);
-            ConsentInfoStore consentInfo = consentManager.consentInformation;
-            ConsentSuccessListener onSuccess = new ConsentSuccessListener(consentManager, this, callback, 0);
-            ConsentFailureListener onFailure = new ConsentFailureListener(consentManager, 5, callback);
+            ConsentInfoStore consentInfo = consentHelper.consentInformation;
+            ConsentSuccessListener onSuccess = new ConsentSuccessListener(consentHelper, this, callback, 0);
+            ConsentFailureListener onFailure = new ConsentFailureListener(consentHelper, 5, callback);
             synchronized (consentInfo.lock) {
                 consentInfo.updateRequested = true;
             }
@@ -134,7 +135,7 @@ public class SplasActivity extends BaseActivity {
             requestHandler.executor.execute(new ConsentUpdateTask(requestHandler, this, parameters,
                     onSuccess, onFailure, 1, 0));
             // The update runs on an executor, so this check can run before that update finishes.
-            if (consentManager.canRequestAds()) initializeAds(); //if consent already given
+            if (consentHelper.canRequestAds()) initializeAds(); //if consent already given
         }
         else {
             initializeAds();
@@ -156,7 +157,7 @@ public class SplasActivity extends BaseActivity {
         // Removing before posting leaves at most one pending runnable after repeated resumes.
         this.handler.removeCallbacks(this.navigateRunnable);
         this.handler.post(this.navigateRunnable);
-        if (this.delayMillis <= 0)
+        if (this.secondsLeft <= 0)
             this.navigateToMain();
     }
 
@@ -190,9 +191,9 @@ public class SplasActivity extends BaseActivity {
                 drawables = new Drawable[assetFiles.length];
                 // A one-element array gives all targets one shared, mutable count.
                 int[] counter = new int[] { 0 };
-                for (String assetFilesPath1 : assetFilesPath) {
-                    RequestBuilder<Drawable> req = Glide.with(MyApp.getInstance()).load(assetFilesPath1);
-                    req.into(new SplashDrawableTarget(this, counter, assetFilesPath));
+                for (String assetPath : assetFilesPath) {
+                    RequestBuilder<Drawable> request = Glide.with(MyApp.getInstance()).load(assetPath);
+                    request.into(new SplashDrawableTarget(this, counter, assetFilesPath));
                 }
             }
         }
@@ -205,13 +206,13 @@ public class SplasActivity extends BaseActivity {
         // Does nothing unless the activity is resumed and still alive. The next onResume posts the
         // runnable again.
         if (this.resumed && !this.isFinishing() && !this.isDestroyed()) {
-            Intent i = new Intent(this, MainActivity.class);
+            Intent intent = new Intent(this, MainActivity.class);
             // Extras from the launching intent are passed on to MainActivity.
-            i.putExtras(this.getIntent());
+            intent.putExtras(this.getIntent());
             // If MainActivity is already in the task, the activities above it are cleared. finish
             // removes the splash from the back stack.
-            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            this.startActivity(i);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            this.startActivity(intent);
             this.finish();
         }
     }

@@ -86,15 +86,15 @@ public class StartJobsTest {
   @Test
   public void appStartTracksActivitiesAndOffersAppOpenAdOnReturnToForeground() throws Exception {
     MyApp app = MyApp.getInstance();
-    assertNotNull(app.adManager);
+    assertNotNull(app.appOpenAdManager);
     assertSame(app.analytics, AnalyticsUtils.getInstance().analytics);
     SplasActivity splash = Robolectric.buildActivity(SplasActivity.class).setup().get();
     assertSame(splash, app.currentActivity);
-    await(() -> app.adManager.isAdAvailable());
+    await(() -> app.appOpenAdManager.isAdAvailable());
     backgroundAndBack();
-    assertTrue(app.adManager.isShowingAd);
-    await(() -> !app.adManager.isShowingAd);
-    assertFalse(app.adManager.isShowingAd);
+    assertTrue(app.appOpenAdManager.isShowingAd);
+    await(() -> !app.appOpenAdManager.isShowingAd);
+    assertFalse(app.appOpenAdManager.isShowingAd);
   }
 
   @Test
@@ -195,11 +195,11 @@ public class StartJobsTest {
   public void noAppOpenAdOverTheCropScreen() throws Exception {
     MyApp app = MyApp.getInstance();
     CropActivity crop = Robolectric.buildActivity(CropActivity.class).setup().get();
-    app.adManager.loadAd(crop);
-    await(() -> app.adManager.isAdAvailable());
+    app.appOpenAdManager.loadAd(crop);
+    await(() -> app.appOpenAdManager.isAdAvailable());
     backgroundAndBack();
-    assertFalse(app.adManager.isShowingAd);
-    assertTrue(app.adManager.isAdAvailable());
+    assertFalse(app.appOpenAdManager.isShowingAd);
+    assertTrue(app.appOpenAdManager.isAdAvailable());
   }
 
   @Test
