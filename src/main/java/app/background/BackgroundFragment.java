@@ -221,9 +221,9 @@ public class BackgroundFragment extends BaseFragment {
 
         if (suitNames.size() > 1) {
 
-            SuitPagerAdapter2 suitPagerAdapter = new SuitPagerAdapter2(getChildFragmentManager());
+            BackgroundPagerAdapter pagerAdapter = new BackgroundPagerAdapter(getChildFragmentManager());
 
-            ((ViewPager) binding.viewPager).setAdapter(suitPagerAdapter);
+            ((ViewPager) binding.viewPager).setAdapter(pagerAdapter);
             ((TabLayout) binding.tabLayout).setupWithViewPager((ViewPager) binding.viewPager);
             ((TextView) binding.emptyMessage).setVisibility(View.GONE);
         }

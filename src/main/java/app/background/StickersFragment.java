@@ -102,7 +102,7 @@ public class StickersFragment extends BackgroundFragment implements y5.f_2 {
         TITLES = titles;
         PAGE_COUNT = total;
         if (binding != null && isAdded() && PAGE_COUNT > 0) {
-            ((ViewPager) binding.viewPager).setAdapter(new SuitPagerAdapter(getChildFragmentManager()));
+            ((ViewPager) binding.viewPager).setAdapter(new StickerPagerAdapter(getChildFragmentManager()));
             ((TabLayout) binding.tabLayout).setupWithViewPager((ViewPager) binding.viewPager);
             ((TextView) binding.emptyMessage).setVisibility(View.GONE);
         }

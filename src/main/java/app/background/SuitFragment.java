@@ -46,7 +46,7 @@ public class SuitFragment extends BaseFragment {
 
     public BackgroundLocalBinding binding;
     /**
-     * Static and shared with SuitPagerAdapter3 and SuitPageFragment, which read the category names
+     * Static and shared with ServerSuitPagerAdapter and SuitPageFragment, which read the category names
      * and file lists from here. parseSuitList clears and refills both.
      */
     public static final ArrayList<String> suitNames = new ArrayList<>();
@@ -139,7 +139,7 @@ public class SuitFragment extends BaseFragment {
         // setupWithViewPager lit le titre de chaque onglet dans l'adapter
         if (!(isAdded() && getContext() != null)) return;
         if(suitNames.size() > 1) {
-            SuitPagerAdapter3 adapter = new SuitPagerAdapter3(getChildFragmentManager());
+            ServerSuitPagerAdapter adapter = new ServerSuitPagerAdapter(getChildFragmentManager());
             ((ViewPager) binding.viewPager).setAdapter(adapter);
             ((TabLayout) binding.tabLayout).setupWithViewPager((ViewPager) binding.viewPager);
             ((TextView) binding.hintText).setVisibility(View.GONE);

@@ -53,10 +53,10 @@ public class TextEditorFragment extends BaseFragment implements SeekBar.OnSeekBa
         colorBar.setOnSeekBarChangeListener(this);
         colorBar.setProgress(1);
         for (int id : new int[]{R.id.textBg0, R.id.textBg1, R.id.textBg2, R.id.textBg3}) {
-            view.findViewById(id).setOnClickListener(new ToolClickListener2(0, this));
+            view.findViewById(id).setOnClickListener(new TextToolClickListener(0, this));
         }
-        view.findViewById(R.id.textBack).setOnClickListener(new ToolClickListener2(1, (ClickCallback) v -> removeOnBack("TextFragment")));
-        view.findViewById(R.id.textDone).setOnClickListener(new ToolClickListener2(1, (ClickCallback) v -> addText()));
+        view.findViewById(R.id.textBack).setOnClickListener(new TextToolClickListener(1, (ClickCallback) v -> removeOnBack("TextFragment")));
+        view.findViewById(R.id.textDone).setOnClickListener(new TextToolClickListener(1, (ClickCallback) v -> addText()));
     }
 
     @Override

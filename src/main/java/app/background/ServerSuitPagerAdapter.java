@@ -2,7 +2,7 @@ package app.background;
 
 import android.os.Bundle;
 
-public final class SuitPagerAdapter3 extends androidx.fragment.app.FragmentStatePagerAdapter {
+public final class ServerSuitPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     @Override
     public final int getCount() { return SuitFragment.suitNames.size(); }
@@ -25,7 +25,7 @@ public final class SuitPagerAdapter3 extends androidx.fragment.app.FragmentState
         return page;
     }
 
-    public SuitPagerAdapter3(androidx.fragment.app.FragmentManager fm) {
+    public ServerSuitPagerAdapter(androidx.fragment.app.FragmentManager fm) {
         super(fm);
     }
 }

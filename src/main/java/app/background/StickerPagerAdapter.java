@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-public final class SuitPagerAdapter extends FragmentStatePagerAdapter {
-    public SuitPagerAdapter(FragmentManager fm) {
+public final class StickerPagerAdapter extends FragmentStatePagerAdapter {
+    public StickerPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 

@@ -9,9 +9,9 @@ import app.util.ClickCallback;
  * type 0 sets a TextEditorFragment's text background. Any other type runs target as v's click
  * callback.
  */
-public final class ToolClickListener2 implements View.OnClickListener {
+public final class TextToolClickListener implements View.OnClickListener {
 
-    public ToolClickListener2(int type, Object target) {
+    public TextToolClickListener(int type, Object target) {
         this.type = type;
         this.target = target;
     }

@@ -6,8 +6,8 @@ import android.os.Bundle;
  * Pager over the static BackgroundFragment.suitNames list; each page is titled with the name at
  * its index.
  */
-public final class SuitPagerAdapter2 extends androidx.fragment.app.FragmentStatePagerAdapter {
-    public SuitPagerAdapter2(androidx.fragment.app.FragmentManager fm) {
+public final class BackgroundPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
+    public BackgroundPagerAdapter(androidx.fragment.app.FragmentManager fm) {
         super(fm);
     }
 
