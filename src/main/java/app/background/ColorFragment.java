@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
-import androidx.appcompat.widget.h4_2;
+import app.binding.LayoutBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
@@ -26,7 +26,7 @@ import com.velrenix.ussuiet.R;
  */
 public class ColorFragment extends BaseFragment implements SeekBar.OnSeekBarChangeListener {
     public static final int DEFAULT_PROGRESS = 0;
-    public h4_2 binding;
+    public LayoutBinding binding;
 
     public ColorFragment() {
     }
@@ -54,9 +54,9 @@ public class ColorFragment extends BaseFragment implements SeekBar.OnSeekBarChan
                             i = R.id.sb_txtcolor_sec;
                             SeekBar secondaryColorBar = (SeekBar) ViewBindings.findChildViewById(root, R.id.sb_txtcolor_sec);
                             if (secondaryColorBar != null) {
-                                binding = new h4_2((ConstraintLayout) root, backBtn, bottomBtnBar, colorSeekBarLayout,
+                                binding = new LayoutBinding((ConstraintLayout) root, backBtn, bottomBtnBar, colorSeekBarLayout,
                                         textColorLayout, textColorBar, secondaryColorBar);
-                                return binding.j();
+                                return binding.getRoot();
                             }
                         }
                     }
@@ -81,15 +81,15 @@ public class ColorFragment extends BaseFragment implements SeekBar.OnSeekBarChan
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Back button
-        ViewUtils.setOnClick((LinearLayout) binding.w, new SwitchAction(6, this));
+        ViewUtils.setOnClick((LinearLayout) binding.second, new SwitchAction(6, this));
 
-        ((SeekBar) binding.z).setMax(40);
-        ((SeekBar) binding.z).setOnSeekBarChangeListener(this);
-        ((SeekBar) binding.z).setThumb(FontList.getThumb(getResources(), DEFAULT_PROGRESS));
+        ((SeekBar) binding.fifth).setMax(40);
+        ((SeekBar) binding.fifth).setOnSeekBarChangeListener(this);
+        ((SeekBar) binding.fifth).setThumb(FontList.getThumb(getResources(), DEFAULT_PROGRESS));
 
-        ((SeekBar) binding.A).setMax(40);
-        ((SeekBar) binding.A).setThumb(ContextCompat.getDrawable(getActivity(), R.drawable.empty_bg));
-        ((SeekBar) binding.A).setOnSeekBarChangeListener(this);
+        ((SeekBar) binding.sixth).setMax(40);
+        ((SeekBar) binding.sixth).setThumb(ContextCompat.getDrawable(getActivity(), R.drawable.empty_bg));
+        ((SeekBar) binding.sixth).setOnSeekBarChangeListener(this);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class ColorFragment extends BaseFragment implements SeekBar.OnSeekBarChan
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         int id = seekBar.getId();
-        if (id == ((SeekBar) binding.z).getId()) {
+        if (id == ((SeekBar) binding.fifth).getId()) {
             // With no editor fragment or no editor view, only the thumb is updated.
             if (editorFragment != null) {
                 EditorBinding editorBinding = editorFragment.binding;
@@ -113,12 +113,12 @@ public class ColorFragment extends BaseFragment implements SeekBar.OnSeekBarChan
                     editorBinding.backgroundView.setBackgroundColor(colorlist[progress]);
                 }
             }
-            ((SeekBar) binding.z).setThumb(FontList.getThumb(getResources(), progress));
-        } else if (id == ((SeekBar) binding.A).getId()) {
+            ((SeekBar) binding.fifth).setThumb(FontList.getThumb(getResources(), progress));
+        } else if (id == ((SeekBar) binding.sixth).getId()) {
             // Moving the secondary bar sets the primary one, whose own callback then applies the
             // color. The equality check skips a set that would change nothing.
-            if (((SeekBar) binding.z).getProgress() != progress) {
-                ((SeekBar) binding.z).setProgress(progress);
+            if (((SeekBar) binding.fifth).getProgress() != progress) {
+                ((SeekBar) binding.fifth).setProgress(progress);
             }
         }
     }

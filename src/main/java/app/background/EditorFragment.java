@@ -34,6 +34,7 @@ import app.editor.ZoomTouchListener;
 import app.main.BitmapLoadTarget;
 import app.main.EditorCallback;
 import app.main.EditorRunnable;
+import app.util.BitmapUtils;
 import app.util.CropImageHelper;
 
 import segmentation.SegmentationClients;
@@ -228,8 +229,8 @@ public class EditorFragment extends BaseFragment {
         calculatedHeight = displayMetrics.heightPixels;
         this.screenWidth = displayMetrics.widthPixels;
         // screenWidth and canvasHeight bound the layers that createGreenLayerBitmap scales.
-        // canvasHeight is the display height minus what e_2.g returns for 120.
-        this.canvasHeight = calculatedHeight - com.bumptech.glide.e_2.g(getContext(), 120);
+        // canvasHeight is the display height minus 120 dp.
+        this.canvasHeight = calculatedHeight - BitmapUtils.dpToPx(getContext(), 120);
 
         // INVISIBLE, not GONE, so the container keeps its space in the layout.
         this.binding.seekContainerReltive.setVisibility(View.INVISIBLE);
@@ -303,7 +304,7 @@ public class EditorFragment extends BaseFragment {
             // 39 percent opaque.
             affectedLinesPaint.setAlpha(100);
 
-            int finalScaleBarSizePx = com.bumptech.glide.e_2.g(getContext(), 40);
+            int finalScaleBarSizePx = BitmapUtils.dpToPx(getContext(), 40);
             Bitmap bitmap = Bitmap.createBitmap(
                     bitmapWidth + finalScaleBarSizePx + finalScaleBarSizePx,
                     bitmapHeight + finalScaleBarSizePx + finalScaleBarSizePx,
@@ -324,9 +325,9 @@ public class EditorFragment extends BaseFragment {
             canvas2.drawColor(0);
             canvas2.drawBitmap(patternBitmap, inset, inset, null);
             // The shader repeats the untinted pattern on both axes beyond its edges.
-            greenLayerShader = new BitmapShader(com.bumptech.glide.e_2.p(bitmap2, screenWidth, canvasHeight), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+            greenLayerShader = new BitmapShader(BitmapUtils.scaleToFit(bitmap2, screenWidth, canvasHeight), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
 
-            return com.bumptech.glide.e_2.p(bitmap, screenWidth, canvasHeight);
+            return BitmapUtils.scaleToFit(bitmap, screenWidth, canvasHeight);
         } catch (Exception exception) {
             String string = app.util.Helpers.appendMessage(exception, new StringBuilder("getGreenLayerBitmap: Exception:"));
             Log.d(TAG4, string);

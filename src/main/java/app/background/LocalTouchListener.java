@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrenix.ussuiet.EditorActivity;
 
+import app.tasks.BackgroundJob;
+
 /**
  * Routes touches on the local suit list: when a touch lands on an item and the gesture detector
  * accepts it, that suit opens in the editor.
@@ -30,7 +32,7 @@ public final class LocalTouchListener implements RecyclerView.OnItemTouchListene
                 EditorActivity editorActivity = (EditorActivity) fragment.activity;
                 boolean[] flags = {true};
                 // Open the tapped suit in the editor on a background thread
-                new Thread(new androidx.emoji2.text.n_2(editorActivity, flags, filePath, 1)).start();
+                new Thread(new BackgroundJob(editorActivity, flags, filePath, 1)).start();
             }
             // Reports true only for an item hit that the gesture detector accepted.
             return true;

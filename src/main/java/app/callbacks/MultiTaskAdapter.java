@@ -416,7 +416,7 @@ public final class MultiTaskAdapter implements Job, ClickCallback, ConsentInfoUp
     public final boolean onMenuItemClick(MenuItem item) {
         CreationActivity activity = (CreationActivity) ((GestureHandler) this.target).target;
         MotionEvent event = (MotionEvent) this.arg;
-        RecyclerView recyclerView = (RecyclerView) activity.binding.A;
+        RecyclerView recyclerView = (RecyclerView) activity.binding.sixth;
         View child = recyclerView.findChildViewUnder(event.getX(), event.getY());
         if (child == null) {
             return false;

@@ -12,7 +12,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.appcompat.widget.h4_2;
+import app.binding.LayoutBinding;
 import androidx.emoji2.text.u_2;
 
 import java.io.FileOutputStream;
@@ -23,6 +23,7 @@ import java.util.concurrent.Callable;
 import app.background.EditorFragment;
 
 import app.util.AnalyticsUtils;
+import app.util.BitmapUtils;
 import app.util.CropImageHelper;
 
 import callbacks.ResultHandler;
@@ -153,7 +154,7 @@ public final class BackgroundWorker implements Callable {
                                     e2.printStackTrace();
                                     path = imageUri.toString();
                                 }
-                                editorFragment.sourceBitmap = com.bumptech.glide.e_2.o(maxSide, path);
+                                editorFragment.sourceBitmap = BitmapUtils.decodeSampled(maxSide, path);
                             } catch (Exception e3) {
                                 e3.printStackTrace();
                                 // A null bitmap makes the size check below throw, which lands in
@@ -164,9 +165,9 @@ public final class BackgroundWorker implements Callable {
                             // are under them. One that meets one bound and fits the other is kept
                             // as is.
                             if (editorFragment.sourceBitmap.getWidth() > editorFragment.screenWidth || editorFragment.sourceBitmap.getHeight() > editorFragment.canvasHeight) {
-                                editorFragment.sourceBitmap = com.bumptech.glide.e_2.p(editorFragment.sourceBitmap, editorFragment.screenWidth, editorFragment.canvasHeight);
+                                editorFragment.sourceBitmap = BitmapUtils.scaleToFit(editorFragment.sourceBitmap, editorFragment.screenWidth, editorFragment.canvasHeight);
                             } else if (editorFragment.sourceBitmap.getWidth() < editorFragment.screenWidth && editorFragment.sourceBitmap.getHeight() < editorFragment.canvasHeight) {
-                                editorFragment.sourceBitmap = com.bumptech.glide.e_2.p(editorFragment.sourceBitmap, editorFragment.screenWidth, editorFragment.canvasHeight);
+                                editorFragment.sourceBitmap = BitmapUtils.scaleToFit(editorFragment.sourceBitmap, editorFragment.screenWidth, editorFragment.canvasHeight);
                             }
                         } catch (Exception e4) {
                             Log.d(tag, "importImageFromUri: Exception:" + e4.getMessage());
@@ -183,7 +184,7 @@ public final class BackgroundWorker implements Callable {
                         // patternBitmap and bitmapWidth/bitmapHeight hold the unpadded image and
                         // its size, taken before the padding below.
                         EditorFragment.patternBitmap = editorFragment.sourceBitmap.copy(editorFragment.sourceBitmap.getConfig(), true);
-                        int padding = com.bumptech.glide.e_2.g(editorFragment.getContext(), 40);
+                        int padding = BitmapUtils.dpToPx(editorFragment.getContext(), 40);
                         EditorFragment.bitmapWidth = editorFragment.sourceBitmap.getWidth();
                         EditorFragment.bitmapHeight = editorFragment.sourceBitmap.getHeight();
                         // transparent border of the same size on every side
@@ -197,9 +198,9 @@ public final class BackgroundWorker implements Callable {
                         // The padded bitmap is fitted again with the same rule as the unpadded
                         // one.
                         if (editorFragment.sourceBitmap.getWidth() > editorFragment.screenWidth || editorFragment.sourceBitmap.getHeight() > editorFragment.canvasHeight) {
-                            editorFragment.sourceBitmap = com.bumptech.glide.e_2.p(editorFragment.sourceBitmap, editorFragment.screenWidth, editorFragment.canvasHeight);
+                            editorFragment.sourceBitmap = BitmapUtils.scaleToFit(editorFragment.sourceBitmap, editorFragment.screenWidth, editorFragment.canvasHeight);
                         } else if (editorFragment.sourceBitmap.getWidth() < editorFragment.screenWidth && editorFragment.sourceBitmap.getHeight() < editorFragment.canvasHeight) {
-                            editorFragment.sourceBitmap = com.bumptech.glide.e_2.p(editorFragment.sourceBitmap, editorFragment.screenWidth, editorFragment.canvasHeight);
+                            editorFragment.sourceBitmap = BitmapUtils.scaleToFit(editorFragment.sourceBitmap, editorFragment.screenWidth, editorFragment.canvasHeight);
                         }
                     } else {
                         Log.d(tag, "importImageFromUri: bitmap null");
@@ -217,9 +218,9 @@ public final class BackgroundWorker implements Callable {
                 }
             }
             case 2: {
-                h4_2 holder = (h4_2) this.target;
+                LayoutBinding holder = (LayoutBinding) this.target;
                 List list = (List) this.argument;
-                ((ResultHandler) holder.u).onResult((String) holder.w, list);
+                ((ResultHandler) holder.first).onResult((String) holder.second, list);
                 return null;
             }
             case 3: {

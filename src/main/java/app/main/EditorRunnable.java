@@ -33,7 +33,7 @@ public final class EditorRunnable implements Runnable {
                 EditorFragment editorFrag = activity.editorFragment;
                 FragmentManager fragManager = activity.getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragManager.beginTransaction();
-                int containerViewId = ((FrameLayout) activity.binding.x).getId();
+                int containerViewId = ((FrameLayout) activity.binding.third).getId();
                 Fragment fragment = editorFrag;
                 String tag = "EditorFragment";
                 // A container without a view id cannot host the fragment, so this fails before
@@ -49,7 +49,7 @@ public final class EditorRunnable implements Runnable {
                 try {
                     String defaultTime = "file:///android_asset/suits/" + activity.getAssets().list("suits")[0];
                     final boolean[] videoProcessed = { true };
-                    new Thread(new androidx.emoji2.text.n_2(activity, videoProcessed, defaultTime, 1)).start();
+                    new Thread(new app.tasks.BackgroundJob(activity, videoProcessed, defaultTime, 1)).start();
                 } catch (IOException e) {
                     // A failed asset listing is rethrown unchecked.
                     throw new RuntimeException(e);

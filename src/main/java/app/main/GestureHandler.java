@@ -45,7 +45,7 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
             case 0:
                 super.onLongPress(e);
                 CreationActivity activity = (CreationActivity) target;
-                RecyclerView recyclerView = (RecyclerView) activity.binding.A;
+                RecyclerView recyclerView = (RecyclerView) activity.binding.sixth;
                 View childView = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 if (childView != null) { // Check if item is longClicked
                     PopupMenu popupMenu = new PopupMenu(activity, childView);

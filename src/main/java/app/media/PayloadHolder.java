@@ -970,7 +970,7 @@ public final class PayloadHolder implements
      */
     public final void submitTask(final Callable task, final ResultCallback taskCallback)
     {
-        ((Executor)payload).execute(new androidx.emoji2.text.n_2(this, task, taskCallback, 2));
+        ((Executor)payload).execute(new app.tasks.BackgroundJob(this, task, taskCallback, 2));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import androidx.appcompat.widget.h4_2;
+import app.binding.LayoutBinding;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -74,8 +74,8 @@ public final class CallableTask implements Callable {
                     }
                 }
                 if (aMap != null) {
-                    h4_2 owner = (h4_2) holder.owner;
-                    ((MetaDataStore) owner.u).writeKeyData((String) owner.w, aMap, holder.internal);
+                    LayoutBinding owner = (LayoutBinding) holder.owner;
+                    ((MetaDataStore) owner.first).writeKeyData((String) owner.second, aMap, holder.internal);
                 }
                 return null;
             case 2:

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.h4_2;
+import app.binding.LayoutBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,15 +44,15 @@ public class CreationActivity extends BaseActivity {
      * created instance.
      */
     public static LayoutInflater layoutInflater;
-    public h4_2 binding;
+    public LayoutBinding binding;
 public int counter=0;
     @Override
     public void onBackPressed() {
         super.onBackPressed();
         try {
-            // The interstitial is requested only while binding.z is INVISIBLE. onCreate makes it
+            // The interstitial is requested only while binding.fifth is INVISIBLE. onCreate makes it
             // VISIBLE only when the extras carry lastActivity "ImageDisplayActivity".
-            if (((Button) binding.z).getVisibility() == View.INVISIBLE) {
+            if (((Button) binding.fifth).getVisibility() == View.INVISIBLE) {
                 AdsHelper.getInstance().showInterstitialAd(this, null);
             }
         } catch (Exception e) {
@@ -90,14 +90,14 @@ public int counter=0;
                             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view,
                                     R.id.recyclerView_creation);
                             if (recyclerView != null) {
-                                binding = new h4_2((ConstraintLayout) view, adView, adContainer, appStrip, backBtn,
+                                binding = new LayoutBinding((ConstraintLayout) view, adView, adContainer, appStrip, backBtn,
                                         mainMenu, recyclerView, 4);
-                                setContentView(binding.j());
+                                setContentView(binding.getRoot());
                                 // Also requested in onResume, so a load is asked for each time the
                                 // screen comes to the foreground.
                                 AdsHelper.getInstance().loadCreationInterstitialAd();
                                 GestureDetector gestureDetector = new GestureDetector(this, new GestureHandler(0, this));
-                                AdsHelper.getInstance().loadBannerAd(this, (LinearLayout) binding.w);
+                                AdsHelper.getInstance().loadBannerAd(this, (LinearLayout) binding.second);
                                 layoutInflater = getLayoutInflater();
                                 // File.listFiles gives no guaranteed order, so the grid order
                                 // follows the file system.
@@ -107,29 +107,29 @@ public int counter=0;
                                 // Configura el RecyclerView
 
                                 // RecyclerView
-                                ((RecyclerView) binding.A).setLayoutManager(new GridLayoutManager(this, 2));
-                                ((RecyclerView) binding.A).setAdapter(new CreationImagesAdapter(this,arrayList));
-                                ((RecyclerView) binding.A).addOnItemTouchListener(new CreationTouchListener(this,gestureDetector));
-                                ((Button) binding.z).setVisibility(View.INVISIBLE);
+                                ((RecyclerView) binding.sixth).setLayoutManager(new GridLayoutManager(this, 2));
+                                ((RecyclerView) binding.sixth).setAdapter(new CreationImagesAdapter(this,arrayList));
+                                ((RecyclerView) binding.sixth).addOnItemTouchListener(new CreationTouchListener(this,gestureDetector));
+                                ((Button) binding.fifth).setVisibility(View.INVISIBLE);
 
-                               // With no extras, binding.z keeps the INVISIBLE set just above. A
+                               // With no extras, binding.fifth keeps the INVISIBLE set just above. A
                                // missing lastActivity falls back to the default and also keeps it
                                // hidden.
                                Bundle extras = getIntent().getExtras();
                                 if (extras != null) {
                                     String lastActivity = extras.getString("lastActivity", "");
                                     if (Objects.equals(lastActivity, "ImageDisplayActivity")) {
-                                        ((Button) binding.z).setVisibility(View.VISIBLE);
+                                        ((Button) binding.fifth).setVisibility(View.VISIBLE);
                                     }
                                     else{
-                                        ((Button) binding.z).setVisibility(View.INVISIBLE);
+                                        ((Button) binding.fifth).setVisibility(View.INVISIBLE);
                                     }
                                 }
 
                                 // Both buttons use the same listener class, told apart only by the
                                 // second argument.
-                                ViewUtils.setOnClick((Button) binding.z, new CreationNavClickListener(this, 0));
-                                ViewUtils.setOnClick((Button) binding.y, new CreationNavClickListener(this, 1));
+                                ViewUtils.setOnClick((Button) binding.fifth, new CreationNavClickListener(this, 0));
+                                ViewUtils.setOnClick((Button) binding.fourth, new CreationNavClickListener(this, 1));
                                 return;
                             }
                         }

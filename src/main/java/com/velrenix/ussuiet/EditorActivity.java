@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.h4_2;
+import app.binding.LayoutBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -57,7 +57,7 @@ import androidx.viewbinding.ViewBindings;
 import interstitial.InterstitialCallback;
 
 /**
- * Editing screen. Tool fragments go into binding.y's container and overlays into binding.z's.
+ * Editing screen. Tool fragments go into binding.fourth's container and overlays into binding.fifth's.
  * fragmentStack keeps one tag per back-stack entry, so back can pop the newest tool by name.
  */
 public class EditorActivity extends BaseActivity implements EditorActionListener, EditorListener, BackgroundListener, app.listeners.EditorCallback {
@@ -65,7 +65,7 @@ public class EditorActivity extends BaseActivity implements EditorActionListener
      * Resolves to "EditorActivitytest".
      */
     public static final String TAG = "EditorActivity" + "test";
-    public h4_2 binding;
+    public LayoutBinding binding;
     /**
      * Raw stack of String tags. Each push is paired with a back-stack entry named by the same tag.
      */
@@ -151,16 +151,16 @@ public class EditorActivity extends BaseActivity implements EditorActionListener
                             missingId = R.id.topbar;
                             LinearLayout topBar = (LinearLayout) ViewBindings.findChildViewById(view, R.id.topbar);
                             if (topBar != null) {
-                                binding = new h4_2((ConstraintLayout) view, adView, bottomBar, editorArea,
+                                binding = new LayoutBinding((ConstraintLayout) view, adView, bottomBar, editorArea,
                                         fragmentContainer, overlayContainer, topBar, 2);
-                                setContentView(binding.j());
+                                setContentView(binding.getRoot());
                                 instance = this;
                                 Bundle bundle = new Bundle();
                                 bundle.putString("location","EditorActivity");
                                 AnalyticsUtils.getInstance().logEvent(bundle,"Editor_onCreate");
 
 
-                                AdsHelper.getInstance().loadBannerAd(this, (LinearLayout) binding.A);
+                                AdsHelper.getInstance().loadBannerAd(this, (LinearLayout) binding.sixth);
                                 // A new stack on each creation. A recreated activity refills it
                                 // with the tags of its restored back-stack entries.
                                 fragmentStack = new Stack();
@@ -173,7 +173,7 @@ public class EditorActivity extends BaseActivity implements EditorActionListener
                                 // A recreated activity keeps its restored home fragment.
                                 if (savedInstanceState == null) {
                                     FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
-                                    backStackRecord.add(((FrameLayout) binding.y).getId(), new EditorHomeFragment(), null);
+                                    backStackRecord.add(((FrameLayout) binding.fourth).getId(), new EditorHomeFragment(), null);
                                     // The home transaction must not be on the back stack (commitNow
                                     // refuses it). addFragment adds to it together with a tag and a
                                     // fragmentStack push, which the home fragment never gets, so back
@@ -232,7 +232,7 @@ public class EditorActivity extends BaseActivity implements EditorActionListener
         fragment.editorFragment = editorFragment;
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction b = fragmentManager.beginTransaction();
-        b.add(((FrameLayout)binding.y).getId(), fragment, tag);
+        b.add(((FrameLayout)binding.fourth).getId(), fragment, tag);
         // The push happens only together with the back-stack naming, which keeps fragmentStack and
         // the back stack paired. When adding is not allowed, the method throws and pushes nothing.
         if(b.isAddToBackStackAllowed()) {
@@ -375,7 +375,7 @@ public class EditorActivity extends BaseActivity implements EditorActionListener
 
 
     /**
-     * Same pairing of back-stack entry and tag push as addFragment, but into binding.z's
+     * Same pairing of back-stack entry and tag push as addFragment, but into binding.fifth's
      * container. Failures are caught and passed to pk.g().l with the tag prefixed, so a failed
      * overlay never throws and pushes no tag.
      */
@@ -385,7 +385,7 @@ public class EditorActivity extends BaseActivity implements EditorActionListener
             overlayFragment.listener = new EditorCallback(this, 6);
             FragmentManager fragmentManagerOverlay = getSupportFragmentManager();
             FragmentTransaction a = fragmentManagerOverlay.beginTransaction();
-            a.add(((FrameLayout) binding.z).getId(), overlayFragment, o);
+            a.add(((FrameLayout) binding.fifth).getId(), overlayFragment, o);
             if (a.isAddToBackStackAllowed()) {
                 a.addToBackStack(o);
                 a.commitAllowingStateLoss();
