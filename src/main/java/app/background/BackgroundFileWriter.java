@@ -79,7 +79,7 @@ public final  class BackgroundFileWriter
                   String text = content.toString();
                   // Same steps as kind 0, but with a different file name and the date saved
                   // through the fragment.
-                  FileOutputStream stream = SuitFragment.mainActivity.openFileOutput("suitfilelist.txt", 0);
+                  FileOutputStream stream = SuitFragment.activity.openFileOutput("suitfilelist.txt", 0);
                   stream.write(text.getBytes());
                   stream.close();
                   ((SuitFragment) owner).saveReadingDate(Calendar.getInstance().get(5));

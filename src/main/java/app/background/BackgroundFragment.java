@@ -47,21 +47,21 @@ import databinding.BackgroundLocalBinding;
 import app.ui.ViewUtils;
 
 /**
- * Lists backgrounds grouped into suits, one tab per suit. The list JSON is downloaded from
+ * Lists backgrounds grouped into categories, one tab per category. The list JSON is downloaded from
  * Firebase Storage at most once per day of month and otherwise read from a cached file. State sits
  * in statics so page fragments and touch listeners can read it.
  */
 public class BackgroundFragment extends BaseFragment {
     public static FragmentActivity activity;
-    public static final ArrayList<String> suitNames = new ArrayList<>();
-    public static final HashMap<String, List<String>> suitFiles = new HashMap<>();
+    public static final ArrayList<String> categoryNames = new ArrayList<>();
+    public static final HashMap<String, List<String>> categoryFiles = new HashMap<>();
     public static EditorCallback editorHelper = null;
     /**
-     * Overwritten in S from preferences before pages are built, and always ends with "/" after
+     * Overwritten in onViewCreated from preferences before pages are built, and always ends with "/" after
      * that.
      */
     public static String remotePath = "hghghd";
-    public static String[] suitPaths;
+    public static String[] pagePaths;
     public static SharedPreferences prefs;
 
     public static StorageReference storageReference;
@@ -144,7 +144,7 @@ public class BackgroundFragment extends BaseFragment {
 
 
     /**
-     * One tab page: a 3-column grid for the suit at pageNumber. Pages from index 4 on can be
+     * One tab page: a 3-column grid for the category at pageNumber. Pages from index 4 on can be
      * locked.
      */
     public static class SuitPageFragment extends Fragment {
@@ -176,23 +176,23 @@ public class BackgroundFragment extends BaseFragment {
 
             GestureDetector gestureDetector = new GestureDetector(context,
                     new SingleTapListener());
-            // posarg is 1-based: posarg 1 maps to suitNames index 0.
+            // posarg is 1-based: posarg 1 maps to categoryNames index 0.
             pageNumber = getArguments().getInt("posarg") - 1;
-            String suitName = suitNames.get(pageNumber);
-            final List<String> files = suitFiles.get(suitName);
-            // suitPaths is shared and replaced by each page as its view is created. The adapter
+            String categoryName = categoryNames.get(pageNumber);
+            final List<String> files = categoryFiles.get(categoryName);
+            // pagePaths is shared and replaced by each page as its view is created. The adapter
             // keeps the array made here.
-            BackgroundFragment.suitPaths = new String[files.size()];
+            BackgroundFragment.pagePaths = new String[files.size()];
 
             for (int i = 0; i < files.size(); i++) {
-                BackgroundFragment.suitPaths[i] = files.get(i);
+                BackgroundFragment.pagePaths[i] = files.get(i);
             }
 
             GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
 
             ((RecyclerView) pageBinding.recyclerView).setLayoutManager(layoutManager);
             BackgroundImageAdapter adapter =
-                    new BackgroundImageAdapter(activity, suitPaths);
+                    new BackgroundImageAdapter(activity, pagePaths);
             ((RecyclerView) pageBinding.recyclerView).setAdapter(adapter);
             ((RecyclerView) pageBinding.recyclerView).addOnItemTouchListener(new BackgroundTouchListener(gestureDetector));
 
@@ -214,12 +214,12 @@ public class BackgroundFragment extends BaseFragment {
 
     /**
      * Does nothing unless the fragment is added and has a context. Tabs are built only for two or
-     * more suits, otherwise the empty message is left as is.
+     * more categories, otherwise the empty message is left as is.
      */
     public final void populateTabs() {
         if (!isAdded() || getContext() == null) return;
 
-        if (suitNames.size() > 1) {
+        if (categoryNames.size() > 1) {
 
             BackgroundPagerAdapter pagerAdapter = new BackgroundPagerAdapter(getChildFragmentManager());
 
@@ -243,40 +243,40 @@ public class BackgroundFragment extends BaseFragment {
      * Expects {"total_page": n, "files": {"1": name, … "n": name}, "details": {name: [file, …]}}.
      * Each file is stored as name + "/" + file, e.g. "a" and "b.png" give "a/b.png".
      */
-    public final void parseSuitList(String json) {
+    public final void parseBackgroundList(String json) {
         // Parsing still runs after this. Empty or null input then fails in the constructor and is
         // handled by the outer catch.
         if (json == null || json.isEmpty())
             showEmptyMessage();
         try {
-            JSONObject suitObj = new JSONObject(json);
-            int totalSuits;
-            totalSuits = suitObj.getInt("total_page");
+            JSONObject listObj = new JSONObject(json);
+            int totalPages;
+            totalPages = listObj.getInt("total_page");
 
             try {
                 // Clearing happens only after total_page is read, so a missing total_page keeps
                 // the previous lists.
-                suitNames.clear();
-                JSONObject suitPageObj;
-                suitPageObj = suitObj.getJSONObject("files");
-                for (int i = 0; i < totalSuits; i++) {
+                categoryNames.clear();
+                JSONObject filesObj;
+                filesObj = listObj.getJSONObject("files");
+                for (int i = 0; i < totalPages; i++) {
                     String pageN = i + 1 + "";
-                    suitNames.add(suitPageObj.getString(pageN));
+                    categoryNames.add(filesObj.getString(pageN));
                 }
 
-                suitFiles.clear();
-                JSONObject suitPathsObj;
-                suitPathsObj = suitObj.getJSONObject("details");
-                for (String page : suitNames) {
-                    ArrayList<String> suitsArray = new ArrayList<>();
-                    JSONArray suitList;
-                    suitList = suitPathsObj.getJSONArray(page);
-                    for (int a = 0; a < suitList.length(); a++) {
+                categoryFiles.clear();
+                JSONObject detailsObj;
+                detailsObj = listObj.getJSONObject("details");
+                for (String page : categoryNames) {
+                    ArrayList<String> pageFiles = new ArrayList<>();
+                    JSONArray fileList;
+                    fileList = detailsObj.getJSONArray(page);
+                    for (int i = 0; i < fileList.length(); i++) {
                         String path;
-                        path = suitList.getString(a);
-                        suitsArray.add(page + "/" + path);
+                        path = fileList.getString(i);
+                        pageFiles.add(page + "/" + path);
                     }
-                    suitFiles.put(page, suitsArray);
+                    categoryFiles.put(page, pageFiles);
                 }
                 populateTabs();
 
@@ -297,13 +297,13 @@ public class BackgroundFragment extends BaseFragment {
 
     public final void loadCachedList() {
         // The cached copy is bggg.txt in app-private storage.
-        File directory = new File(activity.getFilesDir(), "bggg.txt");
-        boolean permitted = directory.isFile()
-                && directory.exists();
-        if (permitted) {
+        File listFile = new File(activity.getFilesDir(), "bggg.txt");
+        boolean present = listFile.isFile()
+                && listFile.exists();
+        if (present) {
             try {
                 BufferedReader reader = null;
-                reader = new BufferedReader(new FileReader(directory));
+                reader = new BufferedReader(new FileReader(listFile));
                 StringBuilder whole = new StringBuilder();
                 String line;
                 while ((line = reader.readLine()) != null) {
@@ -312,7 +312,7 @@ public class BackgroundFragment extends BaseFragment {
                     whole.append(line);
                 }
                 reader.close();
-                parseSuitList(whole.toString());
+                parseBackgroundList(whole.toString());
             } catch (IOException e) {
                 e.printStackTrace();
                 showEmptyMessage();

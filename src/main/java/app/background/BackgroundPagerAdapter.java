@@ -2,33 +2,37 @@ package app.background;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
 /**
- * Pager over the static BackgroundFragment.suitNames list; each page is titled with the name at
+ * Pager over the static BackgroundFragment.categoryNames list; each page is titled with the name at
  * its index.
  */
-public final class BackgroundPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
-    public BackgroundPagerAdapter(androidx.fragment.app.FragmentManager fm) {
+public final class BackgroundPagerAdapter extends FragmentStatePagerAdapter {
+    public BackgroundPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
     public int getCount() {
-        return BackgroundFragment.suitNames.size();
+        return BackgroundFragment.categoryNames.size();
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return (CharSequence) BackgroundFragment.suitNames.get(position);
+        return BackgroundFragment.categoryNames.get(position);
     }
 
     @Override
-    public androidx.fragment.app.Fragment getItem(int position) {
+    public Fragment getItem(int position) {
         BackgroundFragment.SuitPageFragment fragment = new BackgroundFragment.SuitPageFragment();
-        Bundle bundle_position = new Bundle();
+        Bundle args = new Bundle();
         // The page argument is one-based: position 0 stores posarg 1.
-        bundle_position.putInt("posarg", position + 1);
+        args.putInt("posarg", position + 1);
 
-        fragment.setArguments(bundle_position);
+        fragment.setArguments(args);
         return fragment;
     }
 }

@@ -63,7 +63,7 @@ public final class ServerImageAdapter extends RecyclerView.Adapter {
 
             // Loads use the application context, so they follow the application lifecycle, not a
             // fragment's.
-            RequestManager requestManager = Glide.with(SuitFragment.mainActivity.getApplicationContext());
+            RequestManager requestManager = Glide.with(SuitFragment.activity.getApplicationContext());
             requestManager.asDrawable()
                     .load(glideUrl).apply(thumb_size).into(child_holder.imageView);
 

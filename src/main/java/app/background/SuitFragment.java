@@ -51,8 +51,8 @@ public class SuitFragment extends BaseFragment {
      */
     public static final ArrayList<String> suitNames = new ArrayList<>();
     public static final HashMap<String, List<String>> suitFiles = new HashMap<String, List<String>>();
-    public static EditorCallback firebaseHelper;
-    public static androidx.fragment.app.FragmentActivity mainActivity;
+    public static EditorCallback editorCallback;
+    public static androidx.fragment.app.FragmentActivity activity;
     public static SharedPreferences prefs;
     public static String remotePath = "hghghd";
     public final com.google.firebase.storage.FirebaseStorage storage = com.google.firebase.storage.FirebaseStorage.a();
@@ -62,7 +62,7 @@ public class SuitFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mainActivity = getActivity();
+        activity = getActivity();
         prefs = getActivity().getSharedPreferences("formlprfname", Context.MODE_PRIVATE);
     }
 
@@ -132,7 +132,7 @@ public class SuitFragment extends BaseFragment {
     }
 
     /**
-     * Tabs are built only when the D() and v() checks pass and there are at least two categories.
+     * Tabs are built only when the isAdded() and getContext() checks pass and there are at least two categories.
      * With zero or one category, the hint text stays visible.
      */
     private void setupTabs(){
@@ -214,7 +214,7 @@ public class SuitFragment extends BaseFragment {
      */
     public final void loadSuitListFromFile(){
 
-        File f = new File(mainActivity.getFilesDir(), "suitfilelist.txt");
+        File f = new File(activity.getFilesDir(), "suitfilelist.txt");
 
         if (f.isFile() && f.exists()) {
 
@@ -287,7 +287,7 @@ public class SuitFragment extends BaseFragment {
             for(int i = 0; i < itemCount; i++) suitImagePaths[i] = (String) filePath.get(i);
 
             ((RecyclerView) binding.recycler).setLayoutManager(new GridLayoutManager(getContext(), 3));
-            ((RecyclerView) binding.recycler).setAdapter(new ServerImageAdapter(mainActivity, suitImagePaths));
+            ((RecyclerView) binding.recycler).setAdapter(new ServerImageAdapter(activity, suitImagePaths));
             ((RecyclerView) binding.recycler).addOnItemTouchListener(new SuitTouchListener(gestureDetector));
 
             // The key is per position and defaults to true, so a category from index 4 on is

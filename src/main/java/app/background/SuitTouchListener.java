@@ -24,11 +24,11 @@ public final class SuitTouchListener implements RecyclerView.OnItemTouchListener
         // false lets the list handle it.
         if (child != null && detector.onTouchEvent(motionEvent)) {
             int position = recyclerType.getChildAdapterPosition(child);
-            if (SuitFragment.firebaseHelper != null) {
+            if (SuitFragment.editorCallback != null) {
                 // The adapter must be a ServerImageAdapter, and its paths entry is appended to
                 // remotePath. With no helper set, the tap is still consumed and nothing loads.
                 String path = ((ServerImageAdapter) recyclerType.getAdapter()).paths[position];
-                EditorCallback helper = SuitFragment.firebaseHelper;
+                EditorCallback helper = SuitFragment.editorCallback;
                 String remotePath = SuitFragment.remotePath;
                 String tag = EditorActivity.TAG;
                 EditorActivity editor = helper.editor;

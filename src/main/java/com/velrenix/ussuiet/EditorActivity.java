@@ -270,7 +270,7 @@ public class EditorActivity extends BaseActivity implements EditorActionListener
             }
             case "downloadsuit":
 
-                SuitFragment.firebaseHelper = new EditorCallback(this, 2);
+                SuitFragment.editorCallback = new EditorCallback(this, 2);
                 addOverlayFragment(new SuitFragment(), "OnlineSuitFragment");
                 // The interstitial is requested after the overlay is added, so the overlay
                 // transaction is already set up.
