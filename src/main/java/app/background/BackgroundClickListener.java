@@ -33,12 +33,12 @@ public final  class BackgroundClickListener
    public final BackgroundLocalFragment fragment;
 
    @Override public final void onClick(View view) {
-      // The codes match the buttons set in BackgroundLocalFragment.S. Any code without its own
+      // The codes match the buttons set in BackgroundLocalFragment.onViewCreated. Any code without its own
       // case, such as 6, opens the server background tool.
       switch (this.action) {
          case 1 :
             BackgroundLocalFragment localFragment = this.fragment;
-            String tag = BackgroundLocalFragment.TAG2;
+            String tag = BackgroundLocalFragment.LOG_TAG;
             ((BaseFragment) localFragment).removeOnBack("BackgroundLocalFragment");
             return;
          case 2 :
@@ -48,7 +48,7 @@ public final  class BackgroundClickListener
             return;
          case 3 :
             localFragment = this.fragment;
-            tag = BackgroundLocalFragment.TAG2;
+            tag = BackgroundLocalFragment.LOG_TAG;
             Context context = localFragment.getContext();
             int statusBarHeight = ThemeUtils.statusBarHeight;
             String authority = context.getPackageName() + ".velrenix.fileprovider";
@@ -73,7 +73,7 @@ public final  class BackgroundClickListener
             localFragment.cameraLauncher.launch(imageUri);
             return;
          case 4 :
-            tag = BackgroundLocalFragment.TAG2;
+            tag = BackgroundLocalFragment.LOG_TAG;
             EditorCallback callback = this.fragment.activityListener;
             // With no activity listener attached, the tap does nothing.
             if (callback != null) {
@@ -82,7 +82,7 @@ public final  class BackgroundClickListener
             return;
          case 5 :
             localFragment = this.fragment;
-            tag = BackgroundLocalFragment.TAG2;
+            tag = BackgroundLocalFragment.LOG_TAG;
             // The background resource and the bitmap are both cleared, so neither a colour nor a
             // picked image stays visible.
             localFragment.editorFragment.binding.backgroundImage.setBackgroundResource(android.R.color.transparent);
@@ -90,7 +90,7 @@ public final  class BackgroundClickListener
             break;
          default:
             localFragment = this.fragment;
-            tag = BackgroundLocalFragment.TAG2;
+            tag = BackgroundLocalFragment.LOG_TAG;
             EditorCallback editorCallback;
             if ((editorCallback = localFragment.activityListener) != null) {
                ((EditorActivity) editorCallback).openTool("bg_serverfragment");
@@ -105,10 +105,10 @@ public final  class BackgroundClickListener
     */
    @Override public final void onActivityResult(Object result) {
       Uri uri = (Uri) result;
-      String tag = BackgroundLocalFragment.TAG2;
+      String tag = BackgroundLocalFragment.LOG_TAG;
       BaseFragment baseFragment = this.fragment;
       String message = "result: " + uri;
-      Log.d(BackgroundLocalFragment.TAG2, message);
+      Log.d(BackgroundLocalFragment.LOG_TAG, message);
       if (uri != null) {
          EditorFragment editorFragment = baseFragment.editorFragment;
          // The editor or its binding may already be gone. The picked image is then dropped.

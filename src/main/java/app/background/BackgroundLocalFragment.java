@@ -27,7 +27,7 @@ public class BackgroundLocalFragment extends BaseFragment {
    public BackgroundLocalBinding binding;
    public final ActivityResultLauncher cameraLauncher;
    public final ActivityResultLauncher galleryLauncher;
-   public static final String TAG2;
+   public static final String LOG_TAG;
 
    public BackgroundLocalFragment() {
       int defaultIndex1 = 0;
@@ -67,7 +67,7 @@ public class BackgroundLocalFragment extends BaseFragment {
                         missingId = R.id.galleryBtn;
                         LinearLayout galleryBtn = (LinearLayout) ViewBindings.findChildViewById(view, R.id.galleryBtn);
                         if (galleryBtn != null) {
-                           // The binding stays set until K clears it.
+                           // The binding stays set until onDestroyView clears it.
                            return (this.binding = new BackgroundLocalBinding((ConstraintLayout) view, backBtn, bottomBtnBar,
                                    cameraBtn, clearbgBtn, colorBtn, downloadbg, galleryBtn)).getRoot();
                         }
@@ -103,6 +103,6 @@ public class BackgroundLocalFragment extends BaseFragment {
    static {
       String mainTag = MainActivity.TAG;
       // This yields "BackgroundLocalFragmenttest".
-      TAG2 = "BackgroundLocalFragment".concat("test");
+      LOG_TAG = "BackgroundLocalFragment".concat("test");
    }
 }

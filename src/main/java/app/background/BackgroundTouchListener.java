@@ -41,7 +41,7 @@ public final class BackgroundTouchListener implements RecyclerView.OnItemTouchLi
                 String remotePath = BackgroundFragment.remotePath;
                 EditorActivity editorActivity = cb.editor;
                 Log.d(EditorActivity.TAG, "onBgSelected: ");
-                // Item paths are relative. remotePath ends with "/" once BackgroundFragment.S has
+                // Item paths are relative. remotePath ends with "/" once BackgroundFragment.onViewCreated has
                 // run.
                 editorActivity.submitRequest(remotePath + suitPath, "bg");
             }

@@ -12,7 +12,7 @@ import app.binding.LayoutBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import app.actions.SwitchAction;
+import app.actions.CloseColorToolAction;
 import app.binding.EditorBinding;
 import app.util.FontList;
 import androidx.viewbinding.ViewBindings;
@@ -81,7 +81,7 @@ public class ColorFragment extends BaseFragment implements SeekBar.OnSeekBarChan
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Back button
-        ViewUtils.setOnClick((LinearLayout) binding.second, new SwitchAction(6, this));
+        ViewUtils.setOnClick((LinearLayout) binding.second, new CloseColorToolAction(6, this));
 
         ((SeekBar) binding.fifth).setMax(40);
         ((SeekBar) binding.fifth).setOnSeekBarChangeListener(this);

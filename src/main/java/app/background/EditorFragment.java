@@ -65,12 +65,12 @@ import java.util.WeakHashMap;
  * mask an ML Kit segmenter, and places stickers on top.
  */
 public class EditorFragment extends BaseFragment {
-    public static final String TAG4;
+    public static final String LOG_TAG;
 
     static {
         String mainTag = MainActivity.TAG;
         // Log tag for every catch block here. Its value is "EditorFragmenttest".
-        TAG4 = "EditorFragment".concat("test");
+        LOG_TAG = "EditorFragment".concat("test");
     }
 
     /**
@@ -92,7 +92,7 @@ public class EditorFragment extends BaseFragment {
     public SegmenterImpl segmenter;
     public Bitmap sourceBitmap = null;
     /**
-     * This one handler is also given to the sticker view in S.
+     * This one handler is also given to the sticker view in onViewCreated.
      */
     public final ActionHandler actionHandler = new ActionHandler(12, this);
 
@@ -285,7 +285,7 @@ public class EditorFragment extends BaseFragment {
 
         } catch (Exception exception) {
             String string = app.util.Helpers.appendMessage(exception, new StringBuilder("addSticker bitmap: Exception:"));
-            Log.d(TAG4, string);
+            Log.d(LOG_TAG, string);
             CrashReporter.getInstance().recordException(new Throwable(string));
         }
     }
@@ -330,7 +330,7 @@ public class EditorFragment extends BaseFragment {
             return BitmapUtils.scaleToFit(bitmap, screenWidth, canvasHeight);
         } catch (Exception exception) {
             String string = app.util.Helpers.appendMessage(exception, new StringBuilder("getGreenLayerBitmap: Exception:"));
-            Log.d(TAG4, string);
+            Log.d(LOG_TAG, string);
             CrashReporter.getInstance().recordException(new Throwable(string));
             // On failure the caller gets the untouched source bitmap instead of a preview.
             return sourceBitmap;
@@ -408,7 +408,7 @@ public class EditorFragment extends BaseFragment {
             showImageWithAnimation(sourceBitmap);
         } catch (Exception exception) {
             String string = app.util.Helpers.appendMessage(exception, new StringBuilder("setImageBitmap: "));
-            Log.d(TAG4, string);
+            Log.d(LOG_TAG, string);
             CrashReporter.getInstance().recordException(new Throwable(string));
         }
     }

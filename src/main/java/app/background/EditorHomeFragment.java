@@ -65,7 +65,7 @@ public class EditorHomeFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        // binding is set only by I, and K nulls it, so these lines need the view to exist.
+        // binding is set only by onCreateView, and onDestroyView nulls it, so these lines need the view to exist.
         binding.fourthButton.setOnClickListener(new ToolClickListener(this, 0));
         binding.secondButton.setOnClickListener(new ToolClickListener(this, 1));
         binding.firstButton.setOnClickListener(new ToolClickListener(this, 2));

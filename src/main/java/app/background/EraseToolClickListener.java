@@ -28,7 +28,7 @@ public final class EraseToolClickListener implements ClickCallback {
                 return;
             case 1:
                 EraseBtnFragment fragment_b = fragment;
-                // binding is null after K, so clicks arriving after the view is gone do nothing.
+                // binding is null after onDestroyView, so clicks arriving after the view is gone do nothing.
                 // The same holds when editorActivity is null.
                 if (fragment_b.editorActivity != null && fragment_b.binding != null) {
                     ((EditorActivity) fragment_b.editorActivity).applyEditMode("magic");

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.crash.CrashReporter;
-import app.layout.MultiBinding;
+import app.binding.SuitLocalBinding;
 
 /**
  * One Runnable for two steps. Kind 0 lists the asset folders under "suits" and then posts kind 1
@@ -27,7 +27,7 @@ public final class LoadSuitsTask implements Runnable {
     public void run() {
         switch (this.taskKind) {
             case 0:
-                String TAG3      = SuitLocalFragment.TAG3;
+                String TAG3      = SuitLocalFragment.LOG_TAG;
                 SuitLocalFragment owner = this.owner;
                 try {
                     String[] suitsDir = owner.getContext().getAssets().list("suits");
@@ -43,13 +43,13 @@ public final class LoadSuitsTask implements Runnable {
                     }
                 } catch (Exception e) {
                     String msg = "onViewCreated:listing local suit Exception:" + e.getMessage();
-                    Log.d(SuitLocalFragment.TAG3, msg);
+                    Log.d(SuitLocalFragment.LOG_TAG, msg);
                     // Failures are only logged and reported, and no list is built.
                     CrashReporter.getInstance().recordException( new Throwable(msg));
                 }
                 break;
             default:
-                MultiBinding binding = this.owner.binding;
+                SuitLocalBinding binding = this.owner.binding;
                 // binding is null once the view is destroyed, so a run that arrives late skips the
                 // UI.
                 if (binding != null) {

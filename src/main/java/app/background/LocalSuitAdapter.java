@@ -63,7 +63,7 @@ public final class LocalSuitAdapter extends RecyclerView.Adapter {
             // On the main thread the request follows the fragment's lifecycle
             androidx.fragment.app.FragmentManager childManager = fragment.getChildFragmentManager();
             Context context = fragment.getContext();
-            // visible stays false unless both checks pass and view Y is attached to a window with
+            // visible stays false unless both checks pass and the view is attached to a window with
             // visibility 0 (VISIBLE).
             if (fragment.isAdded() && !fragment.isHidden()) {
                 View view = fragment.getView();

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.layout.MultiBinding;
+import app.binding.SuitLocalBinding;
 import app.listeners.EditorCallback;
 import app.main.GestureHandler;
 import androidx.viewbinding.ViewBindings;
@@ -25,8 +25,8 @@ import java.util.ArrayList;
  * Lists locally bundled suits; taps reach touchListener, which depends on gestureDetector.
  */
 public class SuitLocalFragment extends BaseFragment {
-    public static final String TAG3 = "SuitLocalFragment".concat("test");
-    public MultiBinding binding;
+    public static final String LOG_TAG = "SuitLocalFragment".concat("test");
+    public SuitLocalBinding binding;
     public GestureDetector gestureDetector;
     public EditorCallback activity;
     public ArrayList suitNames;
@@ -49,15 +49,15 @@ public class SuitLocalFragment extends BaseFragment {
         // first missing view.
         View root = inflater.inflate(R.layout.suit_local, null, false);
         int i = R.id.backbtn_suitlocal;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.backbtn_suitlocal);
-        if (imageView != null) {
+        ImageView backButton = (ImageView) ViewBindings.findChildViewById(root, R.id.backbtn_suitlocal);
+        if (backButton != null) {
             i = R.id.download;
             ImageView downloadView = (ImageView) ViewBindings.findChildViewById(root, R.id.download);
             if (downloadView != null) {
                 i = R.id.recycler_suitlocal;
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recycler_suitlocal);
                 if (recyclerView != null) {
-                    binding = new MultiBinding((ConstraintLayout) root, imageView, downloadView, recyclerView, 12);
+                    binding = new SuitLocalBinding((ConstraintLayout) root, backButton, downloadView, recyclerView, 12);
                     return (ConstraintLayout) binding.root;
                 }
             }
@@ -80,8 +80,8 @@ public class SuitLocalFragment extends BaseFragment {
         // arrive.
         gestureDetector = new GestureDetector(getContext(), new GestureHandler(1, this));
 
-        ViewUtils.setOnClick((ImageView) binding.second, new ClickAction(this, 0));
-        ViewUtils.setOnClick((ImageView) binding.first, new ClickAction(this, 1));
+        ViewUtils.setOnClick((ImageView) binding.downloadButton, new ClickAction(this, 0));
+        ViewUtils.setOnClick((ImageView) binding.backButton, new ClickAction(this, 1));
         // Suit names load on a background thread.
         new Thread(new LoadSuitsTask(this, 0)).start();
     }

@@ -49,7 +49,7 @@ import app.background.LoadImageRunnable;
 import events.Event;
 import events.EventListener;
 
-import functions.IntConsumer;
+import tasks.CreationSavingTask;
 
 import handlers.UndoRedoListener;
 
@@ -400,7 +400,7 @@ public final class MultiTaskAdapter implements Job, ClickCallback, ConsentInfoUp
                     // long toast is shown. Otherwise the bitmap goes to the worker.
                     Toast.makeText(fragment.getContext(), "Error", 1).show();
                 } else {
-                    worker.submitTask(new IntConsumer(3, bitmap), new EditorActionHandler(fragment, 3));
+                    worker.submitTask(new CreationSavingTask(3, bitmap), new EditorActionHandler(fragment, 3));
                 }
                 return;
             }

@@ -93,7 +93,7 @@ public final class BackgroundWorker implements Callable {
                     }
                 }
                 Bitmap source = drawingView.bitmap;
-                String editorTag = EditorFragment.TAG4;
+                String editorTag = EditorFragment.LOG_TAG;
                 try {
                     bitmap = Bitmap.createBitmap(mask.getWidth(), mask.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(bitmap);
@@ -117,7 +117,7 @@ public final class BackgroundWorker implements Callable {
             case 1: {
                 EditorFragment editorFragment = (EditorFragment) this.target;
                 Uri uri = (Uri) this.argument;
-                String tag = EditorFragment.TAG4;
+                String tag = EditorFragment.LOG_TAG;
                 editorFragment.getClass();
                 try {
                     // A null uri selects the crop helper's bitmap; otherwise the file is read from

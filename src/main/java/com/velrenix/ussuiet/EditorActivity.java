@@ -27,7 +27,7 @@ import app.ads.AdsHelper;
 import java.util.Stack;
 
 import app.background.BackgroundFragment;
-import background.BackgroundListener;
+import editor.ToolFragmentHost;
 import app.background.BackgroundLocalFragment;
 import app.background.BaseFragment;
 import app.background.ColorFragment;
@@ -60,7 +60,7 @@ import interstitial.InterstitialCallback;
  * Editing screen. Tool fragments go into binding.fourth's container and overlays into binding.fifth's.
  * fragmentStack keeps one tag per back-stack entry, so back can pop the newest tool by name.
  */
-public class EditorActivity extends BaseActivity implements EditorActionListener, EditorListener, BackgroundListener, app.listeners.EditorCallback {
+public class EditorActivity extends BaseActivity implements EditorActionListener, EditorListener, ToolFragmentHost, app.listeners.EditorCallback {
     /**
      * Resolves to "EditorActivitytest".
      */

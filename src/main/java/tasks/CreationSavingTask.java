@@ -1,4 +1,4 @@
-package functions;
+package tasks;
 
 import android.graphics.Bitmap;
 
@@ -9,10 +9,10 @@ import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
 /** Kind 3: writes the bitmap as a PNG into MyApp's CreatedPhoto folder and returns the file's path. */
-public final class IntConsumer implements Callable {
+public final class CreationSavingTask implements Callable {
     public final Bitmap bitmap;
 
-    public IntConsumer(int kind, Bitmap bitmap) {
+    public CreationSavingTask(int kind, Bitmap bitmap) {
         this.bitmap = bitmap;
     }
 

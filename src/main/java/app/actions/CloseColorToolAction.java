@@ -6,12 +6,12 @@ import app.background.ColorFragment;
 import app.util.ClickCallback;
 
 /**
- * Click actions by kind. Kind 6: the colour tool's back button closes the colour tool.
+ * Kind 6: the colour tool's back button closes the colour tool.
  */
-public final class SwitchAction implements ClickCallback {
+public final class CloseColorToolAction implements ClickCallback {
     public final Object target;
 
-    public SwitchAction(int kind, Object target) {
+    public CloseColorToolAction(int kind, Object target) {
         this.target = target;
     }
 
