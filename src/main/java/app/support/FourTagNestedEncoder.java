@@ -1,9 +1,9 @@
 package app.support;
 
-import app.encoding.EncoderContext;
-import app.encoding.ObjectEncoder;
+import app.schema.ProtobufTagBuilder;
 import app.schema.SchemaBuilder;
-import com.google.android.gms.internal.ads.fm0;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Shared through instance. The class keeps no state of its own, so one object serves every caller.
@@ -13,23 +13,22 @@ public final class FourTagNestedEncoder implements ObjectEncoder {
 
     @Override
     public void encode(Object value, Object context) {
-        app.util.Helpers.checkCast(value);
-        EncoderContext encoderContext = (EncoderContext) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 
     static {
         // Tags are built in order 1 to 4. Each next call starts from the description of the tag
         // before it, so reordering changes the chain.
-        fm0 tag1 = new fm0(17);
-        tag1.u = 1;
-        fm0 tag2 = SchemaBuilder.next(SchemaBuilder.describe(EncodedRecord.class, tag1.y()), 17);
-        tag2.u = 2;
-        fm0 tag3 = SchemaBuilder.next(SchemaBuilder.describe(EncodedRecord.class, tag2.y()), 17);
-        tag3.u = 3;
-        fm0 tag4 = SchemaBuilder.next(SchemaBuilder.describe(EncodedRecord.class, tag3.y()), 17);
-        tag4.u = 4;
+        ProtobufTagBuilder tag1 = new ProtobufTagBuilder(17);
+        tag1.tag = 1;
+        ProtobufTagBuilder tag2 = SchemaBuilder.next(SchemaBuilder.describe(EncodedRecord.class, tag1.build()), 17);
+        tag2.tag = 2;
+        ProtobufTagBuilder tag3 = SchemaBuilder.next(SchemaBuilder.describe(EncodedRecord.class, tag2.build()), 17);
+        tag3.tag = 3;
+        ProtobufTagBuilder tag4 = SchemaBuilder.next(SchemaBuilder.describe(EncodedRecord.class, tag3.build()), 17);
+        tag4.tag = 4;
         // finish runs once, after the last tag is described.
-        SchemaBuilder.finish(SchemaBuilder.describe(EncodedRecord.class, tag4.y()));
+        SchemaBuilder.finish(SchemaBuilder.describe(EncodedRecord.class, tag4.build()));
     }
 }

@@ -1,9 +1,9 @@
 package app.support;
 
-import app.encoding.EncoderContext;
-import app.encoding.ObjectEncoder;
+import app.schema.ProtobufTagBuilder;
 import app.schema.SchemaBuilder;
-import com.google.android.gms.internal.ads.fm0;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Shared through instance. The class keeps no state of its own.
@@ -13,15 +13,14 @@ public final class OneTagAltEncoder implements ObjectEncoder {
 
     @Override
     public void encode(Object value, Object context) {
-        app.util.Helpers.checkCast(value);
-        EncoderContext encoderContext = (EncoderContext) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 
     static {
         // A single tag, numbered 1. With no next steps, it goes straight to finish.
-        fm0 tag1 = new fm0(17);
-        tag1.u = 1;
-        SchemaBuilder.finish(SchemaBuilder.describe(EncodedRecord.class, tag1.y()));
+        ProtobufTagBuilder tag1 = new ProtobufTagBuilder(17);
+        tag1.tag = 1;
+        SchemaBuilder.finish(SchemaBuilder.describe(EncodedRecord.class, tag1.build()));
     }
 }

@@ -1,9 +1,9 @@
 package app.support;
 
-import app.encoding.EncoderContext;
-import app.encoding.ObjectEncoder;
+import app.schema.ProtobufTagBuilder;
 import app.schema.SchemaBuilder;
-import com.google.android.gms.internal.ads.fm0;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Shared through instance. The class keeps no state of its own.
@@ -13,18 +13,17 @@ public final class TwoTagPlainEncoder implements ObjectEncoder {
 
     @Override
     public void encode(Object value, Object context) {
-        app.util.Helpers.checkCast(value);
-        EncoderContext encoderContext = (EncoderContext) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 
     static {
         // Tags 1 and 2 are built in order. Tag 2 starts from tag 1's description.
-        fm0 tag1 = new fm0(17);
-        tag1.u = 1;
-        fm0 tag2 = SchemaBuilder.next(SchemaBuilder.describe(EncodedRecord.class, tag1.y()), 17);
-        tag2.u = 2;
+        ProtobufTagBuilder tag1 = new ProtobufTagBuilder(17);
+        tag1.tag = 1;
+        ProtobufTagBuilder tag2 = SchemaBuilder.next(SchemaBuilder.describe(EncodedRecord.class, tag1.build()), 17);
+        tag2.tag = 2;
         // finish runs once, after tag 2 is described.
-        SchemaBuilder.finish(SchemaBuilder.describe(EncodedRecord.class, tag2.y()));
+        SchemaBuilder.finish(SchemaBuilder.describe(EncodedRecord.class, tag2.build()));
     }
 }
