@@ -1,9 +1,9 @@
 package scheduling;
 
-import logging.PayloadStatus;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
-// Stands in for datatransport's dropped-event count update (a transaction body).
+// Stands in for datatransport's dropped-event count update (a transaction body of SQLiteEventStore, private there).
 public final class DropCountUpdate {
-    public DropCountUpdate(long count, String key, PayloadStatus status) {
+    public DropCountUpdate(long count, String key, LogEventDropped.Reason reason) {
     }
 }

@@ -59,11 +59,11 @@ import java.util.Date;
 import java.util.Map;
 import java.util.Set;
 
-import jobs.Job;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import callbacks.ConsentCallback;
 
-import logging.PayloadStatus;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason;
 
 import app.main.BaseActivity;
 import app.main.ConsentDismissListener;
@@ -98,7 +98,7 @@ import app.util.IntentResult;
 
 import app.media.PayloadHolder;
 
-public final class MultiTaskAdapter implements Job, ClickCallback, ConsentInfoUpdateListener, ResultCallback, EventListener, TaskListener, PopupMenu.OnMenuItemClickListener {
+public final class MultiTaskAdapter implements SynchronizationGuard.CriticalSection, ClickCallback, ConsentInfoUpdateListener, ResultCallback, EventListener, TaskListener, PopupMenu.OnMenuItemClickListener {
     // selects which of the callback bodies below runs
     public final int kind;
     public final Object target;
@@ -160,7 +160,7 @@ public final class MultiTaskAdapter implements Job, ClickCallback, ConsentInfoUp
     }
 
     @Override
-    public final Object run() {
+    public final Object execute() {
         switch (this.kind) {
             case 9: {
                 EventHolder holder = (EventHolder) this.target;
@@ -181,7 +181,7 @@ public final class MultiTaskAdapter implements Job, ClickCallback, ConsentInfoUp
                 // transaction with status INVALID_PAYLOD.
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                     long count = ((Integer) entry.getValue()).intValue();
-                    PayloadStatus status = PayloadStatus.INVALID_PAYLOD;
+                    Reason status = Reason.INVALID_PAYLOD;
                     String key = (String) entry.getKey();
                     EventDao metricsStore = (EventDao) holder.metricsStore;
                     metricsStore.runInTransaction(new DropCountUpdate(count, key, status));

@@ -1,5 +1,0 @@
-package com.google.android.datatransport.cct;
-
-// Stands in for datatransport's CCT BackendFactory.
-public class CctBackendFactory {
-}
