@@ -25,6 +25,7 @@ import app.util.AnalyticsUtils;
 import com.velrenix.ussuiet.MyApp;
 import com.velrenix.ussuiet.R;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.ai;
@@ -55,7 +56,7 @@ public final class AdsHelper {
      * One field per placement. Null means no ad is ready, which the load methods treat as the cue
      * to request one.
      */
-    public r4.a_2 creationInterstitialAd,startInterstitialAd,interstitialAd, menuAd;
+    public InterstitialAd creationInterstitialAd,startInterstitialAd,interstitialAd, menuAd;
     public yp rewardedAd;
     public v4.c_2 nativeAd;
     public final ConsentHelper consentHelper;
@@ -112,9 +113,9 @@ public final class AdsHelper {
         if(valid){
             // Attached before showing so dismissal and show failure reach the callback; both clear
             // interstitialAd.
-            interstitialAd.b(new FullScreenCallbackAdapter(this,callback));
+            interstitialAd.setFullScreenContentCallback(new FullScreenCallbackAdapter(this,callback));
 
-            interstitialAd.c(activity);
+            interstitialAd.show(activity);
         }
         else if(callback != null){
             callback.onResult(Boolean.FALSE);
@@ -129,7 +130,7 @@ public final class AdsHelper {
         if(interstitialAd == null && consentHelper.canRequestAds() && !interstitialLoading){
             AdRequest adRequest = new AdRequest(new RequestOptions(12));
 
-            r4.a_2.a(MyApp.getInstance(),
+            InterstitialAd.load(MyApp.getInstance(),
                     MyApp.getInstance().getString(R.string.admob_interstitial_id),
                     adRequest,
                     new InterstitialLoadCallback(this, 1));
@@ -146,7 +147,7 @@ public final class AdsHelper {
 
             AdRequest adRequest = new AdRequest(new RequestOptions(12));
 
-            r4.a_2.a(MyApp.getInstance(),
+            InterstitialAd.load(MyApp.getInstance(),
                     id,
                     adRequest,
                     new InterstitialLoadCallback(this, 3));

@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 /**
  * type 0 fills the start slot, 1 interstitialAd, 2 the menu ad, and any other value the creation
  * ad. loadInterstitialAd passes 1 and loadCreationInterstitialAd passes 3.
@@ -10,25 +12,21 @@ public final class InterstitialLoadCallback extends app.ads.load.AdLoadCallback 
 
     @Override
     public void onAdLoaded(Object ad) {
-        onAdLoaded((r4.a_2) ad);
+        onAdLoaded((InterstitialAd) ad);
     }
 
     /**
      * Every branch clears its loading flag, so the matching load method may request again later.
      */
-    public void onAdLoaded(r4.a_2 ad) {
+    public void onAdLoaded(InterstitialAd ad) {
         switch (type){
             case 0:{
-                r4.a_2 adLoader = ad;
-
-                owner.startInterstitialAd = adLoader;
+                owner.startInterstitialAd = ad;
                 owner.startInterstitialLoading = false;
             };
             break;
             case 1:{
-                r4.a_2 interstitialAdLoader = ad;
-
-                owner.interstitialAd = interstitialAdLoader;
+                owner.interstitialAd = ad;
                 owner.interstitialLoading = false;
                 owner.logEvent("interstitial_onloaded",owner.interstitialAd != null ?"ad not null":"ad null");
             };

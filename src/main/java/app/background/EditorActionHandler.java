@@ -119,8 +119,8 @@ public final class EditorActionHandler implements ClickCallback, ResultCallback 
                 boolean showAd = adsHelper.startInterstitialAd != null && !activity.isFinishing() && !activity.isDestroyed();
                 AdsHelper.logEvent("Editor Interstitial ", showAd ? "editor ad shown" : "editor ad not shown");
                 if (showAd) {
-                    adsHelper.startInterstitialAd.b(new FullScreenCallback(adsHelper, 1));
-                    adsHelper.startInterstitialAd.c(activity);
+                    adsHelper.startInterstitialAd.setFullScreenContentCallback(new FullScreenCallback(adsHelper, 1));
+                    adsHelper.startInterstitialAd.show(activity);
                 }
         }
     }

@@ -27,6 +27,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import app.ads.AdsHelper;
 import app.ads.InterstitialLoadCallback;
 import app.editor.DrawingView;
@@ -257,7 +259,7 @@ public class EditorFragment extends BaseFragment {
             String adUnitId = MyApp.getInstance().getString(R.string.admob_editor_interstitial);
             app.request.RequestOptions intervalCallback = new app.request.RequestOptions(12);
             app.ads.api.AdRequest interval = new app.ads.api.AdRequest(intervalCallback);
-            r4.a_2.a(MyApp.getInstance(), adUnitId, interval, new InterstitialLoadCallback(ads, 0));
+            InterstitialAd.load(MyApp.getInstance(), adUnitId, interval, new InterstitialLoadCallback(ads, 0));
             ads.startInterstitialLoading = true;
         }
     }

@@ -44,8 +44,8 @@ public final class CreationTouchListener implements RecyclerView.OnItemTouchList
                 boolean conds = adMgr.creationInterstitialAd != null && !activity.isFinishing() && !activity.isDestroyed();
                 AdsHelper.logEvent("Creation Interstitial ",conds ? "Creation ad shown" : "Creation ad not shown");
                 if (conds) {
-                    adMgr.creationInterstitialAd.b(new FullScreenCallback(adMgr, 0));
-                    adMgr.creationInterstitialAd.c(activity);
+                    adMgr.creationInterstitialAd.setFullScreenContentCallback(new FullScreenCallback(adMgr, 0));
+                    adMgr.creationInterstitialAd.show(activity);
                 }
             }
             // counter is read before this increment, so the interstitial is tried only while it is

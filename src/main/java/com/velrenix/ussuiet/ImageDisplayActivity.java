@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.ai;
 import com.google.android.gms.internal.ads.bl;
 
@@ -164,7 +165,7 @@ public class ImageDisplayActivity extends BaseActivity {
                                                     // Preload the menu interstitial if none is loaded or loading.
                                                     if(adsHelper.menuAd==null&&adsHelper.consentHelper.canRequestAds()&&!adsHelper.menuAdLoading) {
                                                         AdRequest adRequest = new AdRequest(new RequestOptions(12));
-                                                        r4.a_2.a(MyApp.getInstance(),
+                                                        InterstitialAd.load(MyApp.getInstance(),
                                                                 MyApp.getInstance().getString(R.string.admob_menu_interstitial),
                                                                 adRequest,new InterstitialLoadCallback(adsHelper,2));
                                                         // The flag is set right after the request starts. A

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' InterstitialAd: load answers "loaded" on the main looper; show reports showed, then dismissed.
-package r4;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,32 +9,21 @@ import android.os.Looper;
 import app.ads.load.AdLoadCallback;
 import app.io.FullScreenCallback;
 
-public class a_2 {
+public class InterstitialAd {
     private FullScreenCallback callback;
 
-    /** load */
-    public static void a(Context context, String adUnitId, app.ads.api.AdRequest request, AdLoadCallback loadCallback) {
-        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new a_2()));
+    public static void load(Context context, String adUnitId, app.ads.api.AdRequest request, AdLoadCallback loadCallback) {
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new InterstitialAd()));
     }
 
-    /** setFullScreenContentCallback */
-    public void b(FullScreenCallback callback) {
+    public void setFullScreenContentCallback(FullScreenCallback callback) {
         this.callback = callback;
     }
 
-    /** show */
-    public void c(Activity activity) {
+    public void show(Activity activity) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (callback != null) callback.onAdShowed();
             if (callback != null) callback.onAdDismissed();
         });
-    }
-
-    public void setFullScreenContentCallback(FullScreenCallback callback) {
-        b(callback);
-    }
-
-    public void show(Activity activity) {
-        c(activity);
     }
 }
