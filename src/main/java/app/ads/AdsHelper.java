@@ -24,6 +24,7 @@ import app.util.AnalyticsUtils;
 
 import com.velrenix.ussuiet.MyApp;
 import com.velrenix.ussuiet.R;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -237,16 +238,16 @@ public final class AdsHelper {
         adContainer.addView(mAdView);
 
         // getAdSize casts context to Activity, so context must be an Activity here.
-        h4.g_2 adSize = getAdSize(context);
+        AdSize adSize = getAdSize(context);
         mAdView.setAdSize(adSize);
 
-        mAdView.a(new AdRequest(new RequestOptions(12)));
+        mAdView.loadAd(new AdRequest(new RequestOptions(12)));
     }
 
-    private  h4.g_2 getAdSize(Context context)
+    private  AdSize getAdSize(Context context)
      {
         // Determine the screen width (less decorations) to use for the ad width.
-        h4.g_2 adSize;
+        AdSize adSize;
 
         Display display = ((Activity) context).getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -271,9 +272,9 @@ public final class AdsHelper {
             screenHeight = -1;
         }
 
-        // -1 skips the adaptive calculation and uses h4.g_2.q instead.
+        // -1 skips the adaptive calculation and uses AdSize.INVALID instead.
         if (screenHeight == -1) {
-            adSize = h4.g_2.q;
+            adSize = AdSize.INVALID;
         } else {
             // Adaptive banner height: scaled to the width, capped at 15% of the screen height, at least 50dp.
             int maxHeight = Math.min(90, Math.round(screenHeight * 0.15F));
@@ -285,9 +286,9 @@ public final class AdsHelper {
                     : adWidth > 432 ? 68 : Math.round(adWidth / 320.0F * 50.0F);
             // For an 851 dp screen the cap is min(90, 128) = 90, so 392 dp yields 392 x 61. Any
             // result is raised to at least 50.
-            adSize = new h4.g_2(adWidth, Math.max(Math.min(adHeight, maxHeight), 50));
+            adSize = new AdSize(adWidth, Math.max(Math.min(adHeight, maxHeight), 50));
         }
-        adSize.d = true;
+        adSize.anchoredAdaptive = true;
 
         return adSize;
     }

@@ -166,7 +166,7 @@ public class SplasActivity extends BaseActivity {
             // Only the first call gets past this. The flag is already set, so later calls return
             // even if the first call threw.
             if (initialized.getAndSet(true)) return;
-            MobileAds.a(this, new AdsInitializer(this));
+            MobileAds.initialize(this, new AdsInitializer(this));
             AudienceNetworkAds.initialize(this);
         }
         catch (Exception e) {

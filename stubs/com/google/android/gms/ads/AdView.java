@@ -10,7 +10,7 @@ import android.view.View;
 
 public class AdView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private h4.g_2 adSize;
+    private AdSize adSize;
     private String adUnitId;
 
     public AdView(Context context) {
@@ -25,13 +25,13 @@ public class AdView extends View {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(h4.g_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
         requestLayout();
     }
 
-    /** loadAd: the stand-in has nothing to fetch; it just redraws its box. */
-    public void a(app.ads.api.AdRequest request) {
+    /** The stand-in has nothing to fetch; it just redraws its box. */
+    public void loadAd(app.ads.api.AdRequest request) {
         invalidate();
     }
 
@@ -39,7 +39,7 @@ public class AdView extends View {
     protected void onMeasure(int widthSpec, int heightSpec) {
         // Without an AdSize the box takes no room, like an AdView that has not loaded.
         float d = adSize == null ? 0 : getResources().getDisplayMetrics().density;
-        int w = adSize == null ? 0 : Math.round(adSize.a * d), h = adSize == null ? 0 : Math.round(adSize.b * d);
+        int w = adSize == null ? 0 : Math.round(adSize.getWidth() * d), h = adSize == null ? 0 : Math.round(adSize.getHeight() * d);
         setMeasuredDimension(resolveSize(w, widthSpec), resolveSize(h, heightSpec));
     }
 

@@ -1,6 +1,6 @@
-// Stand-in for Google Mobile Ads' OnInitializationCompleteListener, under the method name the app's AdsInitializer implements.
+// Stand-in for Google Mobile Ads' OnInitializationCompleteListener.
 package com.google.android.gms.ads.initialization;
 
 public interface OnInitializationCompleteListener {
-    void initializeMobileAdsSdk();
+    void onInitializationComplete(InitializationStatus initializationStatus);
 }
