@@ -5,7 +5,7 @@ import com.google.android.gms.internal.ads.og;
 
 public final class m2_2 {
     public final og a;
-    public final e.c_2 b = new e.c_2();
+    public final com.google.android.gms.ads.VideoController b = new com.google.android.gms.ads.VideoController();
 
     public m2_2(og remote) {
         this.a = remote;

@@ -2,9 +2,9 @@
 package o4;
 
 public final class y2_2 {
-    public final h4.c_2 listener;
+    public final com.google.android.gms.ads.AdListener listener;
 
-    public y2_2(h4.c_2 listener) {
+    public y2_2(com.google.android.gms.ads.AdListener listener) {
         this.listener = listener;
     }
 }

@@ -26,6 +26,7 @@ import com.velrenix.ussuiet.MyApp;
 import com.velrenix.ussuiet.R;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -441,24 +442,24 @@ public final class AdsHelper {
         if (mediaContent == null) {
             return;
         }
-        e.c_2 videoController = mediaContent.b;
+        VideoController videoController = mediaContent.b;
         og mediaContentInterface = mediaContent.a;
         try {
             if (mediaContentInterface.d() != null) {
-                videoController.G(mediaContentInterface.d());
+                videoController.setRemote(mediaContentInterface.d());
             }
         } catch (RemoteException e) {
             d0_2.h("Exception occurred while getting video controller", e);
         }
 
         boolean hasVideoContent;
-        synchronized (videoController.u) {
-            hasVideoContent = videoController.v != null;
+        synchronized (videoController.lock) {
+            hasVideoContent = videoController.remote != null;
         }
 
         // Pass a VideoLifecycleCallbacks object to the VideoController when the ad has video content.
         if (hasVideoContent) {
-            videoController.C(new NoOpAdCallback());
+            videoController.setVideoLifecycleCallbacks(new NoOpAdCallback());
         }
     }
 

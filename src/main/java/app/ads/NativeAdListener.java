@@ -4,10 +4,12 @@ import android.util.Log;
 
 import app.ads.api.LoadFailure;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * Both outcomes only log and clear nativeAdLoading so loadNativeAd can request again.
  */
-public final class NativeAdListener  extends h4.c_2 {
+public final class NativeAdListener  extends AdListener {
     public final AdsHelper owner;
 
     public NativeAdListener(AdsHelper owner){
@@ -15,14 +17,14 @@ public final class NativeAdListener  extends h4.c_2 {
     }
 
     @Override
-    public void b(LoadFailure p0) {
+    public void onAdFailedToLoad(LoadFailure p0) {
         Log.d(AdsHelper.TAG, "NativeAd onAdFailedToLoad: " +p0.b);
 
         owner.nativeAdLoading = false;
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         Log.d(AdsHelper.TAG, "nativeAd onAdLoaded: ");
 
         owner.nativeAdLoading = false;

@@ -1,13 +1,13 @@
 package app.ads;
 
-import h4.s_2;
+import com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks;
 
 /**
  * Handed to the video controller; it ignores every event.
  */
-public final class NoOpAdCallback extends s_2 {
+public final class NoOpAdCallback extends VideoLifecycleCallbacks {
     @Override
-    public void a()
+    public void onVideoEnd()
     {
         // no-op
     }
