@@ -30,24 +30,25 @@ import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.ai;
-import com.google.android.gms.internal.ads.bl;
-import com.google.android.gms.internal.ads.dn;
-import com.google.android.gms.internal.ads.og;
-import com.google.android.gms.internal.ads.xh;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.internal.ads.OnNativeAdLoadedListenerWrapper;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.NativeAdImpl;
+import com.google.android.gms.internal.ads.MediaContentRemote;
+import com.google.android.gms.internal.ads.NativeAdRemote;
 import com.google.android.gms.internal.ads.yp;
 
-import app.adclient.AdLoaderBuilderDelegate;
-import app.adclient.AdLoaderBuilderTask;
-import app.admob.NativeAdLoader;
+import com.google.android.gms.ads.internal.client.AdLoaderBuilderDelegate;
+import com.google.android.gms.ads.internal.client.AdLoaderBuilderTask;
+import com.google.android.gms.ads.AdLoader;
 import app.ads.api.AdRequest;
-import app.clientapi.AdClientApi;
+import com.google.android.gms.ads.internal.client.AdClientApi;
 import app.request.RequestOptions;
-import o4.m2_2;
-import app.adclient.AdLoaderWrapper;
-import app.adclient.NoOpAdLoader;
-import app.adclient.AdClientRegistry;
-import o4.y2_2;
+import com.google.android.gms.ads.internal.client.MediaContentImpl;
+import com.google.android.gms.ads.internal.client.AdLoaderWrapper;
+import com.google.android.gms.ads.internal.client.NoOpAdLoader;
+import com.google.android.gms.ads.internal.client.AdClientRegistry;
+import com.google.android.gms.ads.internal.client.AdListenerWrapper;
 
 import q4.d0_2;
 
@@ -60,7 +61,7 @@ public final class AdsHelper {
      */
     public InterstitialAd creationInterstitialAd,startInterstitialAd,interstitialAd, menuAd;
     public yp rewardedAd;
-    public v4.c_2 nativeAd;
+    public NativeAd nativeAd;
     public final ConsentHelper consentHelper;
     /**
      * Each flag is true while a request for its slot is in flight and blocks a duplicate. The load
@@ -193,31 +194,31 @@ public final class AdsHelper {
 
         String nativeId = context.getString(R.string.admob_nativeId);
         AdClientApi clientApi = AdClientRegistry.instance.clientApi;
-        AdLoaderBuilderDelegate loaderBuilder = (AdLoaderBuilderDelegate) new AdLoaderBuilderTask(clientApi, context, nativeId, new bl()).create(context, false);
+        AdLoaderBuilderDelegate loaderBuilder = (AdLoaderBuilderDelegate) new AdLoaderBuilderTask(clientApi, context, nativeId, new AdapterCreator()).create(context, false);
 
         try {
             // A failure to register either listener is only logged; the request still goes out.
-            loaderBuilder.o3(new ai(1, new NativeAdLoadedListener(this)));
+            loaderBuilder.addNativeAdListener(new OnNativeAdLoadedListenerWrapper(1, new NativeAdLoadedListener(this)));
         } catch (RemoteException e) {
             d0_2.k("Failed to add google native ad listener", e);
         }
 
         try {
-            loaderBuilder.G3(new y2_2(new NativeAdListener(this)));
+            loaderBuilder.setAdListener(new AdListenerWrapper(new NativeAdListener(this)));
         } catch (RemoteException e) {
             d0_2.k("Failed to set AdListener.", e);
         }
 
-        NativeAdLoader nativeAdLoader;
+        AdLoader nativeAdLoader;
         try {
-            nativeAdLoader = new NativeAdLoader(context, loaderBuilder.build());
+            nativeAdLoader = new AdLoader(context, loaderBuilder.build());
             // Set only for the real loader: NativeAdLoadedListener and NativeAdListener clear it,
             // and the fallback loader below fires neither.
             nativeAdLoading = true;
         } catch (RemoteException e) {
             d0_2.h("Failed to build AdLoader.", e);
             // Fall back to a loader that does nothing.
-            nativeAdLoader = new NativeAdLoader(context, new AdLoaderWrapper(new NoOpAdLoader()));
+            nativeAdLoader = new AdLoader(context, new AdLoaderWrapper(new NoOpAdLoader()));
         }
 
         nativeAdLoader.loadAd( new AdRequest(new RequestOptions(12)));
@@ -299,7 +300,7 @@ public final class AdsHelper {
      */
     public static void showNativeAd(Context context,
                           FrameLayout container,
-                          v4.c_2 nativeAd)
+                          NativeAd nativeAd)
     {
          try {
              final NativeAdView ad_view = (NativeAdView) LayoutInflater.from(context).inflate(R.layout.ad_unified, null);
@@ -316,7 +317,7 @@ public final class AdsHelper {
          }
     }
 
-    public static void populateNativeAdView(v4.c_2 nativeAd, NativeAdView adView)  {
+    public static void populateNativeAdView(NativeAd nativeAd, NativeAdView adView)  {
         // Set the media view.
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
 
@@ -330,13 +331,13 @@ public final class AdsHelper {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        dn nativeAdImpl = (dn) nativeAd;
+        NativeAdImpl nativeAdImpl = (NativeAdImpl) nativeAd;
 
         // The headline is guaranteed to be in every NativeAd.
         String headline;
         // A RemoteException falls back to null, which TextView shows as empty.
         try {
-            headline = nativeAdImpl.a.v();
+            headline = nativeAdImpl.remote.getHeadline();
         } catch (RemoteException e) {
             d0_2.h("", e);
             headline = null;
@@ -345,17 +346,17 @@ public final class AdsHelper {
 
         // These assets aren't guaranteed to be in every NativeAd, so it's important to
         // check before trying to display them.
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             // Missing text assets use INVISIBLE, keeping their layout space.
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
         String callToAction;
         try {
-            callToAction = nativeAdImpl.a.m();
+            callToAction = nativeAdImpl.remote.getCallToAction();
         } catch (RemoteException e) {
             d0_2.h("", e);
             callToAction = null;
@@ -366,7 +367,7 @@ public final class AdsHelper {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
             String callToActionText;
             try {
-                callToActionText = nativeAdImpl.a.m();
+                callToActionText = nativeAdImpl.remote.getCallToAction();
             } catch (RemoteException e) {
                 d0_2.h("", e);
                 callToActionText = null;
@@ -374,17 +375,17 @@ public final class AdsHelper {
             ((Button) adView.getCallToActionView()).setText(callToActionText);
         }
 
-        if (nativeAdImpl.c == null) {
+        if (nativeAdImpl.icon == null) {
             // The icon uses GONE instead, so its space collapses.
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAdImpl.c.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAdImpl.icon.drawable);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
         String price;
         try {
-            price = nativeAdImpl.a.D();
+            price = nativeAdImpl.remote.getPrice();
         } catch (RemoteException e) {
             d0_2.h("", e);
             price = null;
@@ -395,7 +396,7 @@ public final class AdsHelper {
             adView.getPriceView().setVisibility(View.VISIBLE);
             String priceText;
             try {
-                priceText = nativeAdImpl.a.D();
+                priceText = nativeAdImpl.remote.getPrice();
             } catch (RemoteException e) {
                 d0_2.h("", e);
                 priceText = null;
@@ -403,24 +404,24 @@ public final class AdsHelper {
             ((TextView) adView.getPriceView()).setText(priceText);
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.d());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.c().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -429,11 +430,11 @@ public final class AdsHelper {
         adView.setNativeAd(nativeAd);
 
         // Get the video controller for the ad.
-        xh adInterface = nativeAdImpl.a;
-        m2_2 mediaContent = null;
+        NativeAdRemote adInterface = nativeAdImpl.remote;
+        MediaContentImpl mediaContent = null;
         try {
-            if (adInterface.j() != null) {
-                mediaContent = new m2_2(adInterface.j());
+            if (adInterface.getMediaContent() != null) {
+                mediaContent = new MediaContentImpl(adInterface.getMediaContent());
             }
         } catch (RemoteException e) {
             d0_2.h("", e);
@@ -442,11 +443,11 @@ public final class AdsHelper {
         if (mediaContent == null) {
             return;
         }
-        VideoController videoController = mediaContent.b;
-        og mediaContentInterface = mediaContent.a;
+        VideoController videoController = mediaContent.videoController;
+        MediaContentRemote mediaContentInterface = mediaContent.remote;
         try {
-            if (mediaContentInterface.d() != null) {
-                videoController.setRemote(mediaContentInterface.d());
+            if (mediaContentInterface.getVideoController() != null) {
+                videoController.setRemote(mediaContentInterface.getVideoController());
             }
         } catch (RemoteException e) {
             d0_2.h("Exception occurred while getting video controller", e);

@@ -6,7 +6,9 @@ import android.widget.FrameLayout;
 
 import app.callbacks.MultiTaskAdapter;
 
-import com.google.android.gms.internal.ads.dn;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener;
+import com.google.android.gms.internal.ads.NativeAdImpl;
 
 import h4.n_2;
 
@@ -14,7 +16,7 @@ import app.rewards.RewardCallback;
 
 import q4.d0_2;
 
-public final class NativeAdLoadedListener implements app.nativead.AdLoadedCallback, n_2 {
+public final class NativeAdLoadedListener implements OnNativeAdLoadedListener, n_2 {
     public final AdsHelper owner;
 
     public NativeAdLoadedListener(AdsHelper owner) {
@@ -26,15 +28,15 @@ public final class NativeAdLoadedListener implements app.nativead.AdLoadedCallba
      * a container.
      */
     @Override
-    public void onAdLoaded(dn ad) {
+    public void onNativeAdLoaded(NativeAd ad) {
         owner.nativeAdLoading = false;
 
         // Destroy the previously loaded native ad before replacing it.
-        v4.c_2 prevAd = owner.nativeAd;
+        NativeAd prevAd = owner.nativeAd;
         // Null on the first load, when there is nothing to release.
         if (prevAd != null) {
             try {
-                ((dn) prevAd).a.E();
+                ((NativeAdImpl) prevAd).remote.destroy();
             } catch (RemoteException e) {
                 d0_2.h("", e);
             }
@@ -44,7 +46,7 @@ public final class NativeAdLoadedListener implements app.nativead.AdLoadedCallba
 
         MultiTaskAdapter container = owner.nativeAdContainer;
         if (container != null) {
-            AdsHelper.getInstance().showNativeAd((Context) container.target, (FrameLayout) container.arg, ad);
+            AdsHelper.showNativeAd((Context) container.target, (FrameLayout) container.arg, ad);
         }
     }
 

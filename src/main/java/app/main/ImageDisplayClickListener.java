@@ -8,19 +8,19 @@ import android.view.View;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.content.ContextCompat;
 import app.databinding.ImageDisplayBinding;
-import app.nativead.AdLoadedCallback;
-import app.templates.TemplateStyle;
 import app.util.ClickCallback;
 import com.velrenix.ussuiet.ImageDisplayActivity;
 import com.velrenix.ussuiet.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.internal.ads.dn;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener;
 
 /**
  * kind selects the click action: 1 back, 2 export, 3 creations with an ad, others back to the
  * editor. The permission result and native-ad callbacks ignore kind.
  */
-public final class ImageDisplayClickListener implements ActivityResultCallback, ClickCallback, AdLoadedCallback {
+public final class ImageDisplayClickListener implements ActivityResultCallback, ClickCallback, OnNativeAdLoadedListener {
 
     public final int kind;
     public final ImageDisplayActivity activity;
@@ -95,11 +95,11 @@ public final class ImageDisplayClickListener implements ActivityResultCallback, 
     }
 
     @Override
-    public final void onAdLoaded(dn nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         final String TAG = ImageDisplayActivity.TAG;
         ColorDrawable background = new ColorDrawable(ContextCompat.getColor(activity, R.color.white));
-        TemplateStyle styles = new TemplateStyle();
-        styles.mainBackground = background;
+        NativeTemplateStyle styles = new NativeTemplateStyle();
+        styles.mainBackgroundColor = background;
 
         // Redraw TemplateView style
         ImageDisplayBinding binding = activity.binding;

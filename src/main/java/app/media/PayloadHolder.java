@@ -43,6 +43,7 @@ import com.google.ads.mediation.facebook.FacebookAdapter;
 import com.google.ads.mediation.facebook.FacebookMediationAdapter;
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.p5_2;
 import com.google.android.gms.internal.ads.r5_2;
 import com.google.android.gms.internal.ads.rq;
@@ -323,7 +324,7 @@ public final class PayloadHolder implements
         try
         {
             FrameLayout nativeAdLayout = view.findViewById(R.id.nativeAdFrameLayout);
-            v4.c_2 nativeAd = AdsHelper.getInstance().nativeAd;
+            NativeAd nativeAd = AdsHelper.getInstance().nativeAd;
             if(nativeAd != null) {
                 AdsHelper.showNativeAd(context, nativeAdLayout, nativeAd);
             }

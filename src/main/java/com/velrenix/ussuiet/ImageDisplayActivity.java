@@ -22,8 +22,8 @@ import com.bumptech.glide.RequestBuilder;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.ads.ai;
-import com.google.android.gms.internal.ads.bl;
+import com.google.android.gms.internal.ads.OnNativeAdLoadedListenerWrapper;
+import com.google.android.gms.internal.ads.AdapterCreator;
 
 import app.main.BaseActivity;
 import app.main.BitmapLoadTarget;
@@ -36,18 +36,18 @@ import app.ads.InterstitialLoadCallback;
 import app.util.AnalyticsUtils;
 
 import app.ads.api.AdRequest;
-import app.admob.NativeAdLoader;
+import com.google.android.gms.ads.AdLoader;
 
-import app.clientapi.AdClientApi;
+import com.google.android.gms.ads.internal.client.AdClientApi;
 import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 
-import app.adclient.AdClientRegistry;
-import app.adclient.AdLoaderBuilderDelegate;
-import app.adclient.AdLoaderBuilderTask;
-import app.adclient.AdLoaderWrapper;
-import app.adclient.NoOpAdLoader;
+import com.google.android.gms.ads.internal.client.AdClientRegistry;
+import com.google.android.gms.ads.internal.client.AdLoaderBuilderDelegate;
+import com.google.android.gms.ads.internal.client.AdLoaderBuilderTask;
+import com.google.android.gms.ads.internal.client.AdLoaderWrapper;
+import com.google.android.gms.ads.internal.client.NoOpAdLoader;
 
 import q4.d0_2;
 
@@ -201,21 +201,21 @@ public class ImageDisplayActivity extends BaseActivity {
                                                     if (((TemplateView) binding.templateView).getVisibility() == View.VISIBLE) {
                                                         String admobNativeId = getString(R.string.admob_nativeId);
                                                         AdClientApi clientApi = AdClientRegistry.instance.clientApi;
-                                                        bl adapterCreator = new bl();
+                                                        AdapterCreator adapterCreator = new AdapterCreator();
                                                         AdLoaderBuilderDelegate builder = (AdLoaderBuilderDelegate) new AdLoaderBuilderTask(
                                                                 clientApi, this, admobNativeId, adapterCreator).create(this, false);
                                                         ImageDisplayClickListener nativeAdListener = new ImageDisplayClickListener(this,5);
                                                         try {
-                                                            builder.addNativeAdListener(new ai(1, nativeAdListener));
+                                                            builder.addNativeAdListener(new OnNativeAdLoadedListenerWrapper(1, nativeAdListener));
                                                         } catch (RemoteException e) {
                                                             d0_2.k("Failed to add google native ad listener", e);
                                                         }
-                                                        NativeAdLoader adLoader;
+                                                        AdLoader adLoader;
                                                         try {
-                                                            adLoader = new NativeAdLoader(this, builder.build());
+                                                            adLoader = new AdLoader(this, builder.build());
                                                         } catch (RemoteException e) {
                                                             d0_2.h("Failed to build AdLoader.", e);
-                                                            adLoader = new NativeAdLoader(this, new AdLoaderWrapper(new NoOpAdLoader()));
+                                                            adLoader = new AdLoader(this, new AdLoaderWrapper(new NoOpAdLoader()));
                                                         }
                                                         adLoader.loadAd(new AdRequest(new RequestOptions(12)));
                                                     }

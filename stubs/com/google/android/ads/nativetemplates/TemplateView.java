@@ -5,8 +5,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 public class TemplateView extends FrameLayout {
-    private com.google.android.gms.internal.ads.dn nativeAd;
+    private NativeAd nativeAd;
 
     public TemplateView(Context context) {
         super(context);
@@ -16,11 +18,11 @@ public class TemplateView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setStyles(app.templates.TemplateStyle styles) {
-        if (styles.mainBackground != null) setBackground(styles.mainBackground);
+    public void setStyles(NativeTemplateStyle styles) {
+        if (styles.mainBackgroundColor != null) setBackground(styles.mainBackgroundColor);
     }
 
-    public void setNativeAd(com.google.android.gms.internal.ads.dn ad) {
+    public void setNativeAd(NativeAd ad) {
         nativeAd = ad;
     }
 }

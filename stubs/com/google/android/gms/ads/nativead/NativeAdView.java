@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 public class NativeAdView extends FrameLayout {
     private View headline, body, callToAction, icon, price, starRating, store, advertiser;
     private MediaView mediaView;
-    private v4.c_2 nativeAd;
+    private NativeAd nativeAd;
 
     public NativeAdView(Context context) {
         super(context);
@@ -28,7 +28,7 @@ public class NativeAdView extends FrameLayout {
     public void setStarRatingView(View v) { starRating = v; }
     public void setStoreView(View v) { store = v; }
     public void setAdvertiserView(View v) { advertiser = v; }
-    public void setNativeAd(v4.c_2 ad) { nativeAd = ad; }
+    public void setNativeAd(NativeAd ad) { nativeAd = ad; }
     public View getHeadlineView() { return headline; }
     public View getBodyView() { return body; }
     public View getCallToActionView() { return callToAction; }

@@ -1,8 +1,8 @@
 // Stand-in for the native-ad templates' NativeTemplateStyle (only the background the app sets).
-package app.templates;
+package com.google.android.ads.nativetemplates;
 
 import android.graphics.drawable.ColorDrawable;
 
-public class TemplateStyle {
-    public ColorDrawable mainBackground;
+public class NativeTemplateStyle {
+    public ColorDrawable mainBackgroundColor;
 }

@@ -1,7 +1,5 @@
 // Stand-in for Google Mobile Ads' internal client registry (instance.clientApi).
-package app.adclient;
-
-import app.clientapi.AdClientApi;
+package com.google.android.gms.ads.internal.client;
 
 public final class AdClientRegistry {
     public static final AdClientRegistry instance = new AdClientRegistry();

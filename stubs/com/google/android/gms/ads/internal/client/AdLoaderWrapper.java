@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' internal ad-loader handle; built on NoOpAdLoader it loads nothing.
-package app.adclient;
+package com.google.android.gms.ads.internal.client;
 
 public class AdLoaderWrapper {
     public final AdLoaderBuilderDelegate builder;

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' internal no-op ad loader.
-package app.adclient;
+package com.google.android.gms.ads.internal.client;
 
 public class NoOpAdLoader {
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' internal client API handle; carries nothing.
-package app.clientapi;
+package com.google.android.gms.ads.internal.client;
 
 public class AdClientApi {
 }

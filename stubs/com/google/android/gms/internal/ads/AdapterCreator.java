@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' internal mediation adapter creator; carries nothing.
 package com.google.android.gms.internal.ads;
 
-public final class bl {
+public final class AdapterCreator {
 }

@@ -1,16 +1,16 @@
 // Stand-in for Google Mobile Ads' AdLoader: loadAd answers with a plain native ad on the main looper.
-package app.admob;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.adclient.AdLoaderWrapper;
+import com.google.android.gms.ads.internal.client.AdLoaderWrapper;
 
-public class NativeAdLoader {
+public class AdLoader {
     private final AdLoaderWrapper loader;
 
-    public NativeAdLoader(Context context, AdLoaderWrapper loader) {
+    public AdLoader(Context context, AdLoaderWrapper loader) {
         this.loader = loader;
     }
 

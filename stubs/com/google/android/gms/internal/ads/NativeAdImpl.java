@@ -3,12 +3,14 @@ package com.google.android.gms.internal.ads;
 
 import android.graphics.drawable.Drawable;
 
-public final class dn extends v4.c_2 {
-    /** The icon image (b = its drawable). */
+import com.google.android.gms.ads.nativead.NativeAd;
+
+public final class NativeAdImpl extends NativeAd {
+    /** The icon image. */
     public static final class Icon {
-        public Drawable b;
+        public Drawable drawable;
     }
 
-    public final xh a = new xh();
-    public Icon c;
+    public final NativeAdRemote remote = new NativeAdRemote();
+    public Icon icon;
 }
