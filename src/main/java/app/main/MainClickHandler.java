@@ -2,14 +2,10 @@ package app.main;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.MimeTypeMap;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -53,34 +49,32 @@ public final class MainClickHandler implements ClickCallback, ActionCallback, Ac
      * Slots 0 to 2 are bound to the matching list positions, so a list of fewer than three items
      * shows nothing.
      */
-    public final void loadThumbnails(ArrayList arrayList) {
-        if (arrayList.size() < 3) {
+    public final void loadThumbnails(ArrayList promotedApps) {
+        if (promotedApps.size() < 3) {
             return;
         }
-        MainActivity context = this.activity;
-        ((TextView) context.binding.adText).setVisibility(0);
-        ((LinearLayout) context.binding.adImageContainer).setVisibility(0);
-        Glide.with(MyApp.getInstance()).load(((ImageItem) arrayList.get(0)).imageUrl).into((ImageView) context.binding.addImage1);
-        Glide.with(MyApp.getInstance()).load(((ImageItem) arrayList.get(1)).imageUrl).into((ImageView) context.binding.addImage2);
-        Glide.with(MyApp.getInstance()).load(((ImageItem) arrayList.get(2)).imageUrl).into((ImageView) context.binding.addImage3);
+        activity.binding.adText.setVisibility(View.VISIBLE);
+        activity.binding.adImageContainer.setVisibility(View.VISIBLE);
+        Glide.with(MyApp.getInstance()).load(((ImageItem) promotedApps.get(0)).imageUrl).into(activity.binding.addImage1);
+        Glide.with(MyApp.getInstance()).load(((ImageItem) promotedApps.get(1)).imageUrl).into(activity.binding.addImage2);
+        Glide.with(MyApp.getInstance()).load(((ImageItem) promotedApps.get(2)).imageUrl).into(activity.binding.addImage3);
         // The index given to each handler must match the image loaded into the same slot, so a tap
         // opens that item's link.
-        ViewUtils.setOnClick((ImageView) context.binding.addImage1, new ThumbnailClickHandler(context, arrayList, 0));
-        ViewUtils.setOnClick((ImageView) context.binding.addImage2, new ThumbnailClickHandler(context, arrayList, 1));
-        ViewUtils.setOnClick((ImageView) context.binding.addImage3, new ThumbnailClickHandler(context, arrayList, 2));
+        ViewUtils.setOnClick(activity.binding.addImage1, new ThumbnailClickHandler(activity, promotedApps, 0));
+        ViewUtils.setOnClick(activity.binding.addImage2, new ThumbnailClickHandler(activity, promotedApps, 1));
+        ViewUtils.setOnClick(activity.binding.addImage3, new ThumbnailClickHandler(activity, promotedApps, 2));
     }
 
     @Override
     public final void onActivityResult(Object obj) {
         try {
             CropImageView.CropResult result = (CropImageView.CropResult) obj;
-            String str = MainActivity.TAG;
             Context context = this.activity;
-            if ((result.getError() == null ? 1 : 0) != 0) {
+            if (result.getError() == null) {
                 Uri uri = result.getUriContent();
                 if (uri != null) {
                     String path = uri.getPath();
-                    if ((path == null ? 0 : path.indexOf("file://") >= 0 ? 1 : 0) != 0) {
+                    if (path != null && path.indexOf("file://") >= 0) {
                         // file:// paths are not copied
                     } else {
                         String ext;
@@ -148,29 +142,24 @@ public final class MainClickHandler implements ClickCallback, ActionCallback, Ac
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        MainActivity activity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
-                String str = MainActivity.TAG;
                 activity.onBackPressed();
                 return;
             case 1:
-                String str2 = MainActivity.TAG;
                 try {
                     // The value is the one RemoteConfigListener stores. The fixed URL is used when
                     // it is missing or empty.
-                    String string = ((SharedPreferences) PreferenceStore.getInstance().preferences).getString("privacypolicyurl", "");
-                    if (string == null || string.isEmpty()) {
-                        string = "https://appstudio.example/privacy.html";
+                    String privacyUrl = PreferenceStore.getInstance().preferences.getString("privacypolicyurl", "");
+                    if (privacyUrl == null || privacyUrl.isEmpty()) {
+                        privacyUrl = "https://appstudio.example/privacy.html";
                     }
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(string)));
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(privacyUrl)));
                     return;
-                } catch (Exception unused) {
+                } catch (Exception ignored) {
                     return;
                 }
             case 2:
-                String str3 = MainActivity.TAG;
                 Bundle bundle = new Bundle();
                 bundle.putString("location", "main_activity");
                 // The analytics event is logged before navigation, so it is recorded even if the
@@ -179,22 +168,20 @@ public final class MainClickHandler implements ClickCallback, ActionCallback, Ac
                 activity.startActivity(new Intent(activity, CropActivity.class));
                 return;
             case 3:
-                String str4 = MainActivity.TAG;
                 try {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("android.intent.extra.SUBJECT", "" + activity.getResources().getString(R.string.app_name));
                     intent.putExtra("android.intent.extra.TEXT", "Hey!\nTry this awesome app '" + activity.getResources().getString(R.string.app_name) + "' at\nhttps://play.google.com/store/apps/details?id=" + activity.getPackageName());
                     // The chooser lists every app that accepts text/plain. The message links to
                     // this package's store page.
                     activity.startActivity(Intent.createChooser(intent, "Share Via"));
                     return;
-                } catch (Exception unused2) {
+                } catch (Exception ignored) {
                     return;
                 }
             case 4:
-                String str5 = MainActivity.TAG;
                 // The dialog shown here is dismissed by IntentLaunchListener action 0 once the
                 // task reports back.
                 activity.progressDialog.setMessage("Please wait...");
@@ -203,7 +190,6 @@ public final class MainClickHandler implements ClickCallback, ActionCallback, Ac
                 new PayloadHolder(13).submitTask(new TaskDispatcher(activity, 0, url), new IntentLaunchListener(activity, url, 0));
                 return;
             default:
-                String str6 = MainActivity.TAG;
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("location", "main_activity");
                 AnalyticsUtils.getInstance().logEvent(bundle2, "creation_click");
@@ -216,7 +202,7 @@ public final class MainClickHandler implements ClickCallback, ActionCallback, Ac
                     activity.startActivity(new Intent(activity, CreationActivity.class));
                     return;
                 }
-                Toast.makeText(activity, R.string.create_image_first, 0).show();
+                Toast.makeText(activity, R.string.create_image_first, Toast.LENGTH_SHORT).show();
                 return;
         }
     }
