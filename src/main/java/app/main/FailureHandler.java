@@ -18,16 +18,13 @@ public final class FailureHandler implements FailureListener {
 
     @Override
     public final void onFailure(Exception exc) {
-        int i = this.action;
-        Object obj = this.target;
-        switch (i) {
+        switch (action) {
             case 0:
-                MainActivity activity = (MainActivity) obj;
-                String str = MainActivity.TAG;
-                Toast.makeText(activity, "Exception:" + exc.getMessage(), 0).show();
+                MainActivity activity = (MainActivity) target;
+                Toast.makeText(activity, "Exception:" + exc.getMessage(), Toast.LENGTH_SHORT).show();
                 return;
             default:
-                BackgroundFragment fragment = (BackgroundFragment) obj;
+                BackgroundFragment fragment = (BackgroundFragment) target;
                 Log.d("h", "BackgroundFrag.readFirebaseStorage Failure Exception" + exc.getMessage());
                 // The empty message is shown first; loading the cached list afterwards can replace
                 // it.
@@ -37,8 +34,8 @@ public final class FailureHandler implements FailureListener {
         }
     }
 
-    public FailureHandler(int i, Object obj) {
-        this.action = i;
-        this.target = obj;
+    public FailureHandler(int action, Object target) {
+        this.action = action;
+        this.target = target;
     }
 }

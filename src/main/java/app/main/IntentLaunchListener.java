@@ -17,21 +17,17 @@ public final class IntentLaunchListener implements ResultCallback {
     public final MainActivity activity;
     public final String url;
 
-    public IntentLaunchListener(MainActivity activity, String url, int i) {
-        this.action = i;
+    public IntentLaunchListener(MainActivity activity, String url, int action) {
+        this.action = action;
         this.activity = activity;
         this.url = url;
     }
 
     @Override
     public final void onResult(Object obj) {
-        int i = this.action;
-        String url = this.url;
-        MainActivity activity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
                 IntentResult it = (IntentResult) obj;
-                String str = MainActivity.TAG;
                 // Action 0 pairs with the progress dialog shown by MainClickHandler action 4. The
                 // isShowing check avoids dismissing a dialog that is already gone.
                 if (activity.progressDialog.isShowing()) {
@@ -46,7 +42,6 @@ public final class IntentLaunchListener implements ResultCallback {
                 }
             default:
                 IntentResult it2 = (IntentResult) obj;
-                String str2 = MainActivity.TAG;
                 if (!it2.success) {
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                     return;

@@ -19,30 +19,24 @@ public final class ThumbnailClickHandler implements ClickCallback {
     public final MainActivity activity;
     public final List<ImageItem> images;
 
-    public ThumbnailClickHandler(MainActivity activity, ArrayList list, int action) {
+    public ThumbnailClickHandler(MainActivity activity, ArrayList images, int action) {
         this.action = action;
         this.activity = activity;
-        this.images = list;
+        this.images = images;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        List<ImageItem> list = this.images;
-        MainActivity activity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
-                String str = MainActivity.TAG;
                 // Referrer parameters are appended to the raw link before it is opened.
-                activity.dispatchTask(list.get(0).link + activity.getReferrerParams());
+                activity.dispatchTask(images.get(0).link + activity.getReferrerParams());
                 return;
             case 1:
-                String str2 = MainActivity.TAG;
-                activity.dispatchTask(list.get(1).link + activity.getReferrerParams());
+                activity.dispatchTask(images.get(1).link + activity.getReferrerParams());
                 return;
             default:
-                String str3 = MainActivity.TAG;
-                activity.dispatchTask(list.get(2).link
+                activity.dispatchTask(images.get(2).link
  + activity.getReferrerParams());
                 return;
         }
