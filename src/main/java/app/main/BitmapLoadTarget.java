@@ -18,7 +18,6 @@ import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.canhub.cropper.CropImageView;
 import com.velrenix.ussuiet.CropActivity;
 import com.velrenix.ussuiet.ImageDisplayActivity;
 import com.velrenix.ussuiet.R;
@@ -39,8 +38,7 @@ public final class BitmapLoadTarget extends CustomTarget<Bitmap> {
 
     @Override
     public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) resource;
-        handleBitmap(bitmap);
+        handleBitmap(resource);
     }
 
     @Override
@@ -66,7 +64,7 @@ public final class BitmapLoadTarget extends CustomTarget<Bitmap> {
                     // the bitmap is set only on a live activity.
                     if (cropActivity.binding != null && !cropActivity.isFinishing()
                             && !cropActivity.isDestroyed()) {
-                        ((CropImageView) cropActivity.binding.cropImageView).setImageBitmap(bitmap);
+                        cropActivity.binding.cropImageView.setImageBitmap(bitmap);
                     }
                 } catch (Exception e) {
                     // Failures are logged and reported instead of escaping the load callback.
@@ -91,7 +89,6 @@ public final class BitmapLoadTarget extends CustomTarget<Bitmap> {
                 // no bitmap argument.
                 CropImageHelper.getInstance().croppedBitmap = bitmap;
                 Fragment fragment = (EditorFragment) target;
-                String tag = EditorFragment.TAG;
                 if (fragment.getContext() != null && fragment.getActivity() != null && fragment.isAdded()) {
                     Dialog dialog = ProgressDialog.show(fragment.getContext(), "", fragment.getResources().getString(R.string.wait), true);
                     // The wait dialog cannot be cancelled by the user. It goes to the task's

@@ -2,7 +2,6 @@ package app.main;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.LayoutInflater;
 import android.view.View;
 
 import app.util.ClickCallback;
@@ -27,7 +26,6 @@ public final class CreationNavClickListener implements ClickCallback {
     public final void onClick(View v) {
         switch (kind) {
             case 0: {
-                LayoutInflater inflater = CreationActivity.layoutInflater;
                 activity.onBackPressed();
                 Activity editor = EditorActivity.instance;
 
@@ -40,7 +38,6 @@ public final class CreationNavClickListener implements ClickCallback {
                 break;
             }
             default: {
-                LayoutInflater inflater = CreationActivity.layoutInflater;
                 activity.onBackPressed();
                 break;
             }

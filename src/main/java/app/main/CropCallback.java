@@ -34,32 +34,29 @@ public final class CropCallback implements ClickCallback, CropImageView.OnSetCro
                 CropActivity.callSuperOnBackPressed(activity);
                 break;
             case 1: {
-                int state = CropActivity.state;
                 Bundle bundle = new Bundle();
                 bundle.putString("location", "CropActivity");
                 // Logged before the view change and the interstitial, which has no follow-up
                 // callback.
                 AnalyticsUtils.getInstance().logEvent(bundle, "onRotate_click");
-                ((CropImageView) activity.binding.cropImageView).rotateImage(90);
+                activity.binding.cropImageView.rotateImage(90);
                 Log.d("CropActivity", "updateRotationCounter: ");
                 AdsHelper.getInstance().showInterstitialAd(activity, null);
                 break;
             }
             default: {
-                int state = CropActivity.state;
-                AdsHelper adMgr = AdsHelper.getInstance();
+                AdsHelper adsHelper = AdsHelper.getInstance();
                 // This kind 5 instance is passed to the ad manager as its callback for after the
                 // interstitial.
                 CropCallback callback = new CropCallback(activity, 5);
-                adMgr.showInterstitialAd(activity, callback);
+                adsHelper.showInterstitialAd(activity, callback);
                 break;
             }
         }
     }
 
-    @Override public final void onActivityResult(Object obj2) {
-        Uri result = (Uri) obj2;
-        int state = CropActivity.state;
+    @Override public final void onActivityResult(Object obj) {
+        Uri result = (Uri) obj;
         Log.d("CropActivity", "result: " + result);
         // A null Uri closes the crop screen. Otherwise that image is loaded.
         if (result != null) {
@@ -69,9 +66,7 @@ public final class CropCallback implements ClickCallback, CropImageView.OnSetCro
         }
     }
 
-    @Override public final void onResult(Object obj2) {
-        Boolean bool = (Boolean) obj2;
-        int state = CropActivity.state;
+    @Override public final void onResult(Object result) {
         Bundle bundle = new Bundle();
         bundle.putString("location", "CropActivity");
         AnalyticsUtils.getInstance().logEvent(bundle, "onCrop_click");

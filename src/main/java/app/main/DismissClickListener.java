@@ -2,8 +2,6 @@ package app.main;
 
 import android.content.DialogInterface;
 
-import app.background.EditorFragment;
-
 /**
  * Every kind only dismisses the dialog. The rewarded-video prompt uses kind 0 for its No button.
  */
@@ -21,7 +19,6 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
                 dialog.dismiss();
                 break;
             default: {
-                String tag = EditorFragment.TAG;
                 dialog.dismiss();
                 break;
             }

@@ -29,12 +29,11 @@ public final class EditorRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                final String TAG = EditorActivity.TAG;
-                EditorFragment editorFrag = activity.editorFragment;
-                FragmentManager fragManager = activity.getSupportFragmentManager();
-                FragmentTransaction fragmentTransaction = fragManager.beginTransaction();
+                EditorFragment editorFragment = activity.editorFragment;
+                FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 int containerViewId = ((FrameLayout) activity.binding.third).getId();
-                Fragment fragment = editorFrag;
+                Fragment fragment = editorFragment;
                 String tag = "EditorFragment";
                 // A container without a view id cannot host the fragment, so this fails before
                 // anything is added to the transaction.
@@ -45,11 +44,10 @@ public final class EditorRunnable implements Runnable {
                 fragmentTransaction.commitAllowingStateLoss();
                 break;
             default:
-                final String TAG2 = EditorActivity.TAG;
                 try {
-                    String defaultTime = "file:///android_asset/suits/" + activity.getAssets().list("suits")[0];
+                    String firstSuit = "file:///android_asset/suits/" + activity.getAssets().list("suits")[0];
                     final boolean[] videoProcessed = { true };
-                    new Thread(new app.tasks.BackgroundJob(activity, videoProcessed, defaultTime, 1)).start();
+                    new Thread(new app.tasks.BackgroundJob(activity, videoProcessed, firstSuit, 1)).start();
                 } catch (IOException e) {
                     // A failed asset listing is rethrown unchecked.
                     throw new RuntimeException(e);

@@ -2,7 +2,7 @@ package app.main;
 
 import android.os.CountDownTimer;
 import android.util.Log;
-import android.widget.ProgressBar;
+import android.view.View;
 
 import com.velrenix.ussuiet.MyApp;
 import com.velrenix.ussuiet.SplasActivity;
@@ -19,26 +19,25 @@ public final class SplashCountDownTimer extends CountDownTimer {
     public static final int initialValue = 0;
     public final SplasActivity activity;
 
-    public SplashCountDownTimer(SplasActivity splasActivity) {
+    public SplashCountDownTimer(SplasActivity activity) {
         super(5000, 1000);
-        this.activity = splasActivity;
+        this.activity = activity;
     }
 
     @Override
     public final void onFinish() {
         Log.d("SplasActivity", "onFinish: ");
-        SplasActivity splasActivity = this.activity;
-        ((ProgressBar) splasActivity.binding.progressBar).setVisibility(4);
+        activity.binding.progressBar.setVisibility(View.INVISIBLE);
         // Reset to 0 so the remaining-time value no longer shows a countdown.
-        splasActivity.secondsLeft = 0;
-        MyApp application = (MyApp) splasActivity.getApplication();
+        activity.secondsLeft = 0;
+        MyApp application = (MyApp) activity.getApplication();
         CallbackDispatcher dispatcher = new CallbackDispatcher(4, this);
-        application.appOpenAdManager.showAdIfAvailable(splasActivity, dispatcher);
+        application.appOpenAdManager.showAdIfAvailable(activity, dispatcher);
     }
 
     @Override
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
         // Remaining seconds are rounded up: 4300 ms gives 4 + 1 = 5.
-        this.activity.secondsLeft = TimeUnit.MILLISECONDS.toSeconds(j) + 1;
+        this.activity.secondsLeft = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) + 1;
     }
 }

@@ -25,7 +25,6 @@ public final class SplashDrawableTarget extends CustomTarget<Drawable> {
     @Override
     public final void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
         activity.drawables[indexHolder[0]++] = drawable;
-        int length = paths.length;
     }
 
     @Override

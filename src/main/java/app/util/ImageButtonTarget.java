@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageButton;
 
-import app.background.BackgroundSettings;
 import app.callback.LoadCallback;
 import androidx.annotation.Nullable;
 
@@ -29,9 +28,7 @@ public final class ImageButtonTarget extends CustomTarget<Drawable> {
     @Override
     public final void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         if (callback != null) {
-            Drawable drawable = (Drawable) resource;
-            int mode = BackgroundSettings.mode;
-            imageButton.setBackground(drawable);
+            imageButton.setBackground(resource);
         }
     }
 }
