@@ -1,5 +1,7 @@
 package app.main;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.util.Log;
@@ -33,7 +35,6 @@ public final class ImageDisplayClickListener implements ActivityResultCallback, 
     @Override
     public final void onActivityResult(Object obj) {
         Boolean isGranted = (Boolean) obj;
-        final String TAG = ImageDisplayActivity.TAG;
         String msg = "onActivityResult: permission:" + isGranted;
         String tag = ImageDisplayActivity.TAG;
         Log.d(tag, msg);
@@ -44,9 +45,9 @@ public final class ImageDisplayClickListener implements ActivityResultCallback, 
             int sdkVersion = Build.VERSION.SDK_INT;
             // The rationale check exists only from API 23. On a denial it just logs and nothing is
             // requested again.
-            if (sdkVersion < 23) return;
-            String str = "android.permission.WRITE_EXTERNAL_STORAGE";
-            if (activity.shouldShowRequestPermissionRationale(str)) {
+            if (sdkVersion < Build.VERSION_CODES.M) return;
+            String permission = "android.permission.WRITE_EXTERNAL_STORAGE";
+            if (activity.shouldShowRequestPermissionRationale(permission)) {
                 Log.d(tag, "requestPermissionLauncher: showPermissionRationale");
             }
         }
@@ -60,24 +61,23 @@ public final class ImageDisplayClickListener implements ActivityResultCallback, 
                 break;
             case 2: {
                 // Export images depending on Android version
-                final String TAG2 = ImageDisplayActivity.TAG;
                 int sdkVersion = Build.VERSION.SDK_INT;
                 // From Android 10 (Q), export needs no write permission. API 23 to 28 need it
                 // granted at runtime, and below 23 it was granted at install.
                 if (sdkVersion >= Build.VERSION_CODES.Q) {
                     activity.exportImage();
-                } else if (sdkVersion >= 23) {
+                } else if (sdkVersion >= Build.VERSION_CODES.M) {
                     String msg = "checkPermissionAndDownloadBitmap: " + sdkVersion;
                     String tag = ImageDisplayActivity.TAG;
                     Log.d(tag, msg);
-                    // 0 is PackageManager.PERMISSION_GRANTED.
-                    if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            == PackageManager.PERMISSION_GRANTED) {
                         Log.d(tag, "checkPermissionAndDownloadBitmap: granted");
                         activity.exportImage();
                     } else {
                         // Export then continues in the permission result callback above once the
                         // user grants access.
-                        activity.permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
+                        activity.permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         Log.d(tag, "checkPermissionAndDownloadBitmap: launch");
                     }
                 } else {
@@ -96,7 +96,6 @@ public final class ImageDisplayClickListener implements ActivityResultCallback, 
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        final String TAG = ImageDisplayActivity.TAG;
         ColorDrawable background = new ColorDrawable(ContextCompat.getColor(activity, R.color.white));
         NativeTemplateStyle styles = new NativeTemplateStyle();
         styles.mainBackgroundColor = background;
@@ -106,12 +105,12 @@ public final class ImageDisplayClickListener implements ActivityResultCallback, 
         // The ad can arrive after the binding or template view is gone, so it is shown only when
         // both exist.
         if (binding != null) {
-            TemplateView templateView = (TemplateView) binding.templateView;
+            TemplateView templateView = binding.templateView;
             if (templateView != null) {
                 // Styles are applied before the ad is set, so the white background is in place
                 // when the ad is drawn.
                 templateView.setStyles(styles);
-                ((TemplateView) activity.binding.templateView).setNativeAd(nativeAd);
+                templateView.setNativeAd(nativeAd);
             }
         }
     }
