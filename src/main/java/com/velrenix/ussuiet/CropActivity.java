@@ -83,7 +83,7 @@ public class CropActivity extends com.canhub.cropper.CropImageActivity {
         // binding.
         if (!isFinishing() && !isDestroyed()) {
             if (binding != null) {
-                Bitmap croppedBitmap = ((CropImageView) binding.cropImageView).getCroppedImage();
+                Bitmap croppedBitmap = binding.cropImageView.getCroppedImage();
                 // The launch needs both the flag and a non-null crop. If either is missing, the
                 // flag stays set, so a later call can still launch.
                 if (pendingEditorLaunch && (croppedBitmap != null)) {
@@ -118,14 +118,10 @@ public class CropActivity extends com.canhub.cropper.CropImageActivity {
 
         // The editor gets the view's image URI as intent data, not the cropped bitmap.
         // EditorActivity builds its EditorFragment only when this data is non-null.
-        intent.setData(((CropImageView) binding.cropImageView).getImageUri());
+        intent.setData(binding.cropImageView.getImageUri());
         startActivity(intent);
         // Finishing removes the crop screen, so back from the editor does not return here.
         finish();
-
-        int original_width = image.getWidth();
-        int original_height = image.getHeight();
-
     }
 public void onDestroy() {super.onDestroy();}
     @Override
@@ -162,25 +158,25 @@ public void onDestroy() {super.onDestroy();}
                                     if (topBar != null) {
                                         binding = new ActivityCropBinding((ConstraintLayout) view, adView, adContainer,
                                                 backText, cropBtn, cropImageView, guideline, rotateBtn, topBar);
-                                        setContentView((ConstraintLayout) binding.root);
+                                        setContentView(binding.root);
 
                                         // Logged on every creation, including recreation after a
                                         // configuration change.
                                         Bundle bundle = new Bundle();
                                         bundle.putString("location","CropActivity");
                                         AnalyticsUtils.getInstance().logEvent(bundle,"Crop_onCreate");
-                                        AdsHelper.getInstance().loadBannerAd(this, (LinearLayout) binding.adContainer);
+                                        AdsHelper.getInstance().loadBannerAd(this, binding.adContainer);
 
 
                                         // CropCallback selectors 0, 1 and 2 go to the back text,
                                         // rotate and crop buttons, and 3 to crop-window changes.
-                                        ViewUtils.setOnClick((TextView) binding.backText, new CropCallback(this, 0));
-                                        ViewUtils.setOnClick((Button) binding.cropButton, new CropCallback(this, 2));
-                                        ViewUtils.setOnClick((Button) binding.rotateButton, new CropCallback(this, 1));
+                                        ViewUtils.setOnClick(binding.backText, new CropCallback(this, 0));
+                                        ViewUtils.setOnClick(binding.cropButton, new CropCallback(this, 2));
+                                        ViewUtils.setOnClick(binding.rotateButton, new CropCallback(this, 1));
 
-                                        ((CropImageView) binding.cropImageView).setOnCropWindowChangedListener(new CropCallback(this, 3));
+                                        binding.cropImageView.setOnCropWindowChangedListener(new CropCallback(this, 3));
 
-                                        final CropImageView cropView = (CropImageView) binding.cropImageView;
+                                        final CropImageView cropView = binding.cropImageView;
                                         // Assigned only after every view is bound and every
                                         // listener attached. A missing view throws before the
                                         // crop view is set.
@@ -207,19 +203,19 @@ public void onDestroy() {super.onDestroy();}
 
 
     @Override
-    public void onPickImageResult(Uri paramUri) {
-        super.onPickImageResult(paramUri);
-        Log.d("CropActivity", "onPickImageResult: uri::" + paramUri);
+    public void onPickImageResult(Uri uri) {
+        super.onPickImageResult(uri);
+        Log.d("CropActivity", "onPickImageResult: uri::" + uri);
         // A null URI is ignored. Otherwise the image is loaded into the crop view asynchronously.
-        if (paramUri != null) {
-            ((CropImageView) binding.cropImageView).setImageUriAsync(paramUri);
+        if (uri != null) {
+            binding.cropImageView.setImageUriAsync(uri);
         }
     }
 
     @Override
-    public void setResult(Uri paramUri, Exception paramException, int paramInt) {
-        Log.d("CropActivity", "setResult: uri:" + paramUri);
-        ((CropImageView) binding.cropImageView).setImageUriAsync(paramUri);
+    public void setResult(Uri uri, Exception error, int sampleSize) {
+        Log.d("CropActivity", "setResult: uri:" + uri);
+        binding.cropImageView.setImageUriAsync(uri);
     }
     @Override
     public void showImageSourceDialog(Function1<? super CropImageActivity.Source, Unit> source) {super.showImageSourceDialog(source);}
