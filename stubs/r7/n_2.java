@@ -7,7 +7,7 @@ public class n_2 {
     public static final FilenameFilter r_3 = new app.tasks.CacheFileFilter(3);
     public Holder g;
     public Holder m;
-    public app.deferred.DeferredImpl q;
+    public com.google.android.gms.tasks.TaskCompletionSource q;
     public o4.i2_2 b;
     public Holder e;
 

@@ -1,8 +1,8 @@
 // Stand-in for Firebase Remote Config's ConfigCacheClient: a config container kept in memory over its storage file.
 package remotestore;
 
-import app.concurrent.TaskUtils;
-import app.deferred.Deferred;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import java.util.concurrent.Executor;
 
 public final class SettingsCache {
@@ -30,8 +30,8 @@ public final class SettingsCache {
     }
 
     /** A task completing with read() on the executor. */
-    public Deferred get() {
-        return TaskUtils.call(this::read, executor);
+    public Task get() {
+        return Tasks.call(executor, this::read);
     }
 
     public synchronized void put(SettingsContainer container) throws Exception {

@@ -2,9 +2,8 @@
 // a JSON file of key/values named by the system property stub.remoteconfig.file (default stubs/data/remote_config.json).
 package app.configfetch;
 
-import app.concurrent.TaskUtils;
-import app.deferred.Deferred;
-import app.deferred.DeferredImpl;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -32,12 +31,12 @@ public final class ConfigFetcher {
      * Within the minimum interval after a successful fetch the cached values are kept and the server is not
      * asked; otherwise the server's values are fetched and cached. The task's result is the fetched container.
      */
-    public Deferred fetchIfCacheExpired(long minimumFetchIntervalInSeconds, Deferred cachedConfigs, Map headers) {
+    public Task fetchIfCacheExpired(long minimumFetchIntervalInSeconds, Task cachedConfigs, Map headers) {
         long now = System.currentTimeMillis();
         long last = metadata.getLastSuccessfulFetchTime();
         if (cachedConfigs.isSuccessful() && cachedConfigs.getResult() != null && last > 0
                 && now < last + minimumFetchIntervalInSeconds * 1000L) {
-            return TaskUtils.completed(cachedConfigs.getResult());
+            return Tasks.forResult(cachedConfigs.getResult());
         }
         try {
             String file = System.getProperty("stub.remoteconfig.file", "stubs/data/remote_config.json");
@@ -45,12 +44,10 @@ public final class ConfigFetcher {
             SettingsContainer fetched = new SettingsContainer(values, now);
             fetchedConfigs.put(fetched);
             metadata.updateLastFetchAsSucceeded(now);
-            return TaskUtils.completed(fetched);
+            return Tasks.forResult(fetched);
         } catch (Exception e) {
             metadata.updateLastFetchAsFailed();
-            DeferredImpl failed = new DeferredImpl();
-            failed.setException(e);
-            return failed;
+            return Tasks.forException(e);
         }
     }
 }

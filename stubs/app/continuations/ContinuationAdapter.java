@@ -1,16 +1,16 @@
 // Stand-in for Firebase Remote Config's fetch() step that drops the fetch response (Tasks.forResult(null)).
 package app.continuations;
 
-import app.concurrent.TaskUtils;
-import app.deferred.Deferred;
 import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public final class ContinuationAdapter implements SuccessContinuation {
     public ContinuationAdapter(int kind) {
     }
 
     @Override
-    public Deferred then(Object response) {
-        return TaskUtils.completed(null);
+    public Task then(Object response) {
+        return Tasks.forResult(null);
     }
 }

@@ -2,11 +2,11 @@
 package app.fetch;
 
 import app.configfetch.ConfigFetcher;
-import app.deferred.Deferred;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import java.util.Map;
-import tasks.TaskListener;
 
-public final class FetchContinuation implements TaskListener {
+public final class FetchContinuation implements Continuation {
     private final ConfigFetcher fetcher;
     private final long minimumFetchIntervalInSeconds;
     private final Map headers;
@@ -18,7 +18,7 @@ public final class FetchContinuation implements TaskListener {
     }
 
     @Override
-    public Object onTaskComplete(Deferred cachedConfigs) {
+    public Object then(Task cachedConfigs) {
         return fetcher.fetchIfCacheExpired(minimumFetchIntervalInSeconds, cachedConfigs, headers);
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for FirebaseRemoteConfig.fetchAndActivate's step that activates after a successful fetch.
 package app.remoteconfig;
 
-import app.deferred.Deferred;
 import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
 
 public final class ActivateOnFetch implements SuccessContinuation {
     private final RemoteConfigClient client;
@@ -12,7 +12,7 @@ public final class ActivateOnFetch implements SuccessContinuation {
     }
 
     @Override
-    public Deferred then(Object fetchResult) {
+    public Task then(Object fetchResult) {
         return client.activate();
     }
 }

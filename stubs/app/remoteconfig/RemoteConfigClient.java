@@ -3,10 +3,10 @@
 package app.remoteconfig;
 
 import android.content.Context;
-import app.concurrent.TaskUtils;
 import app.configfetch.ConfigFetcher;
 import app.configfetch.FetchMetadata;
-import app.deferred.Deferred;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import remotestore.SettingsCache;
@@ -30,14 +30,14 @@ public final class RemoteConfigClient {
     }
 
     /** Makes the fetched values current; true when they were newer than the current ones. */
-    public Deferred activate() {
-        return TaskUtils.call(() -> {
+    public Task activate() {
+        return Tasks.call(executor, () -> {
             SettingsContainer fetched = fetchHandler.fetchedConfigs.read();
             SettingsContainer active = activatedConfigs.read();
             if (fetched == null || (active != null && fetched.fetchTime <= active.fetchTime)) return Boolean.FALSE;
             activatedConfigs.put(fetched);
             return Boolean.TRUE;
-        }, executor);
+        });
     }
 
     /** The current value, "" when the key has none. */

@@ -1,7 +1,7 @@
 package app.runtime;
 
-import app.concurrent.TaskUtils;
-import app.deferred.Deferred;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import java.util.concurrent.Callable;
 
 // Stands in for ML Kit's MLTaskExecutor: runs the callable on its executor and hands back the task.
@@ -12,7 +12,7 @@ public final class TaskRunner {
         return INSTANCE;
     }
 
-    public Deferred schedule(Callable callable) {
-        return TaskUtils.call(callable, MainExecutor.INSTANCE);
+    public Task schedule(Callable callable) {
+        return Tasks.call(MainExecutor.INSTANCE, callable);
     }
 }

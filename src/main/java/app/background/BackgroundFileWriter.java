@@ -1,5 +1,7 @@
 package app.background;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -13,7 +15,7 @@ import java.util.Calendar;
  * stores it for SuitFragment.
  */
 public final  class BackgroundFileWriter
-  implements y5.f_2 {
+  implements OnSuccessListener {
 
    public final int kind;
    public final BaseFragment owner;
@@ -97,7 +99,7 @@ public final  class BackgroundFileWriter
    }
 
    @Override
-   public final void h(Object result) {
+   public final void onSuccess(Object result) {
       switch (this.kind) {
          case 0 :
             {

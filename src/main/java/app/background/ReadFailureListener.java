@@ -2,12 +2,12 @@ package app.background;
 
 import android.util.Log;
 
-import app.remote.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * On a failed remote read, logs the error and falls back to the suit list stored in a local file.
  */
-public final class ReadFailureListener implements FailureListener {
+public final class ReadFailureListener implements OnFailureListener {
     public final SuitFragment fragment;
 
     public ReadFailureListener(SuitFragment fragment) {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.internal.measurement.v4_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.storage.FileDownloadTask;
 import com.google.firebase.storage.FirebaseStorage;
@@ -38,7 +39,7 @@ import app.ui.ViewUtils;
  * pages from index 4 on stay locked until a rewarded ad unlocks them. The screen, its activity
  * and lock preferences and the pages' views are the background list's (BackgroundFragment).
  */
-public class StickersFragment extends BackgroundFragment implements y5.f_2 {
+public class StickersFragment extends BackgroundFragment implements OnSuccessListener {
     public static final int DEFAULT_PAGE = 0;
     public static EditorCallback editorCallback;
     public static String remotePath = "";
@@ -70,7 +71,7 @@ public class StickersFragment extends BackgroundFragment implements y5.f_2 {
 
     /** The list file has arrived: parse it and build the tabs. */
     @Override
-    public void h(Object snapshot) {
+    public void onSuccess(Object snapshot) {
         try {
             parseStickerList(new String(Files.readAllBytes(listFile.toPath()), StandardCharsets.UTF_8));
         } catch (Exception e) {

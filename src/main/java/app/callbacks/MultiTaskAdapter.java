@@ -79,9 +79,9 @@ import app.tasks.ResultCallback;
 import scheduling.DropCountUpdate;
 import scheduling.EventHolder;
 
-import app.deferred.Deferred;
-import app.concurrent.TaskUtils;
-import tasks.TaskListener;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 
 import android.view.MenuItem;
@@ -98,16 +98,16 @@ import app.util.IntentResult;
 
 import app.media.PayloadHolder;
 
-public final class MultiTaskAdapter implements SynchronizationGuard.CriticalSection, ClickCallback, ConsentInfoUpdateListener, ResultCallback, EventListener, TaskListener, PopupMenu.OnMenuItemClickListener {
+public final class MultiTaskAdapter implements SynchronizationGuard.CriticalSection, ClickCallback, ConsentInfoUpdateListener, ResultCallback, EventListener, Continuation, PopupMenu.OnMenuItemClickListener {
     // selects which of the callback bodies below runs
     public final int kind;
     public final Object target;
     public final Object arg;
 
     // Handles the finished connection task of the realtime stream; afterwards either schedules a retry or reports the failure.
-    private final Deferred fetchRealtimeConfig() {
+    private final Task fetchRealtimeConfig() {
         SharedClient client = (SharedClient) this.target;
-        Deferred httpsUrlConnTask = (Deferred) this.arg;
+        Task httpsUrlConnTask = (Task) this.arg;
         HttpURLConnection urlConnection = null;
         Integer httpStatusCode = null;
         try {
@@ -156,7 +156,7 @@ public final class MultiTaskAdapter implements SynchronizationGuard.CriticalSect
         }
         // Always completes with null. Errors are reported through the client, not through the
         // returned task.
-        return TaskUtils.completed(null);
+        return Tasks.forResult(null);
     }
 
     @Override
@@ -271,7 +271,7 @@ public final class MultiTaskAdapter implements SynchronizationGuard.CriticalSect
     }
 
     @Override
-    public final Object onTaskComplete(Deferred task) {
+    public final Object then(Task task) {
         switch (this.kind) {
             case 12: {
                 ConfigFetcher fetcher = (ConfigFetcher) this.target;

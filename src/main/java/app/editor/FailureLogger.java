@@ -4,13 +4,13 @@ import android.util.Log;
 
 import app.background.StickersFragment;
 
-import app.remote.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Mode 0 logs to the drawing view's tag; any other mode logs a sticker storage read failure under
  * "f0".
  */
-public final class FailureLogger implements FailureListener {
+public final class FailureLogger implements OnFailureListener {
     public final int mode;
 
     public FailureLogger(int mode) {

@@ -6,13 +6,13 @@ import android.widget.Toast;
 import com.velrenix.ussuiet.MainActivity;
 
 import app.background.BackgroundFragment;
-import app.remote.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * The action fixes the target's type: 0 expects MainActivity, anything else a BackgroundFragment.
  * A mismatch throws ClassCastException.
  */
-public final class FailureHandler implements FailureListener {
+public final class FailureHandler implements OnFailureListener {
     public final int action;
     public final Object target;
 

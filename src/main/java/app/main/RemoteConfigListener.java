@@ -6,15 +6,15 @@ import android.widget.Toast;
 
 import com.velrenix.ussuiet.MainActivity;
 
-import app.remote.CompletionListener;
-import app.deferred.Deferred;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import app.prefs.PreferenceStore;
 
 /**
  * Copies fetched remote config values into SharedPreferences under local key names. Readers use
  * the local names, so keys must not change on one side only.
  */
-public final class RemoteConfigListener implements CompletionListener {
+public final class RemoteConfigListener implements OnCompleteListener {
     public final MainActivity activity;
 
     public RemoteConfigListener(MainActivity mainActivity) {
@@ -22,7 +22,7 @@ public final class RemoteConfigListener implements CompletionListener {
     }
 
     @Override
-    public final void onRemoteConfigFetched(Deferred it) {
+    public final void onComplete(Task it) {
         String str = MainActivity.TAG;
         MainActivity activity = this.activity;
         // On failure nothing is written, so earlier stored values stay in effect.

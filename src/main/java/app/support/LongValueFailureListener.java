@@ -1,14 +1,14 @@
 package app.support;
 
 import app.media.PayloadHolder;
-import app.remote.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * On failure, stores value into holder.secondary. That field must hold an AtomicLong, or
  * ClassCastException follows.
  */
-public final class LongValueFailureListener implements FailureListener {
+public final class LongValueFailureListener implements OnFailureListener {
     public final PayloadHolder holder;
     public final long value;
 

@@ -13,7 +13,7 @@ import app.runtime.ClientApi;
 import app.runtime.MainExecutor;
 import app.runtime.PackageIdProvider;
 import app.runtime.TaskRunner;
-import app.deferred.Deferred;
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,8 +30,8 @@ public final class ModuleUsageLogger {
     public final ClientFactory factory;
     public final String moduleId;
     public final String appId;
-    public final Deferred initTask;
-    public final Deferred loadTask;
+    public final Task initTask;
+    public final Task loadTask;
     public final HashMap lastSentTimes = new HashMap();
     public final HashMap pendingKeys = new HashMap();
     public static SharedClient sharedClient;

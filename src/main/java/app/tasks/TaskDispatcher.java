@@ -55,8 +55,9 @@ import v5.t4_2;
 import v5.u4_2;
 import v5.x4_2;
 
-import app.deferred.Deferred;
-import app.deferred.DeferredImpl;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Callable whose work is selected by {@code kind}.
@@ -87,7 +88,7 @@ public final class TaskDispatcher implements Callable {
      * Serves kinds 9 and 11. Kind 9 expects a Boolean in secondArg and a b6.b_2 in firstArg; every
      * other kind casts firstArg to q and secondArg to k_2.
      */
-    public final Deferred resolveResult() {
+    public final Task resolveResult() {
         switch (kind) {
             case 9: {
                 Boolean bool = (Boolean) secondArg;
@@ -108,7 +109,7 @@ public final class TaskDispatcher implements Callable {
                     v7.a_2.a(v7.b_2.t(((File) fileStore.x).listFiles()));
                     v7.a_2.a(v7.b_2.t(((File) fileStore.y).listFiles()));
                     ((n_2) owner.u).q.trySetResult(null);
-                    return app.concurrent.TaskUtils.completed(null);
+                    return Tasks.forResult(null);
                 }
                 if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                     Log.d("FirebaseCrashlytics", "Sending cached crash reports...", null);
@@ -122,11 +123,11 @@ public final class TaskDispatcher implements Callable {
                     arbiter.getClass();
                     throw new IllegalStateException("An invalid data collection token was used.");
                 }
-                ((DeferredImpl) arbiter.h).trySetResult(null);
+                ((TaskCompletionSource) arbiter.h).trySetResult(null);
                 Executor executor = (Executor) ((n_2) owner.u).e.t;
                 // The follow-up work is chained onto owner.t and runs on the executor taken from
                 // e.t.
-                return ((Deferred) owner.t).onSuccessTask(executor, new x_2(this, executor, 0));
+                return ((Task) owner.t).onSuccessTask(executor, new x_2(this, executor, 0));
             }
             default:
                 return q.a(((q) firstArg), (k_2) secondArg);

@@ -34,7 +34,8 @@ import app.callbacks.MultiTaskAdapter;
 
 import app.cleanup.TaskSubmitter;
 
-import app.concurrent.TaskUtils;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import app.configfetch.ConfigFetcher;
 import app.configfetch.FetchMetadata;
@@ -48,9 +49,6 @@ import app.contract.ResultContract;
 import app.core.CoreApp;
 
 import app.crash.CrashReporter;
-
-import app.deferred.Deferred;
-import app.deferred.DeferredImpl;
 
 import app.editor.BackgroundWorker;
 
@@ -253,8 +251,8 @@ public class MainActivity extends BaseActivity {
                                                                         u_2 settingsBuilder = new u_2();
                                                                         settingsBuilder.b = 3600L;
                                                                         u_2 configSettings = new u_2(settingsBuilder);
-                                                                        TaskUtils.call(new BackgroundWorker(remoteConfig,3,configSettings),
-                                                                                remoteConfig.executor);
+                                                                        Tasks.call(remoteConfig.executor,
+                                                                                new BackgroundWorker(remoteConfig,3,configSettings));
                                                                         final RemoteConfigClient fetchRemote=remoteConfig;
                                                                         ConfigFetcher fetcher = fetchRemote.fetchHandler;
                                                                         FetchMetadata metadata = fetcher.metadata;
@@ -270,15 +268,15 @@ public class MainActivity extends BaseActivity {
                                                                         // unchanged for other fetches.
                                                                         HashMap headers = new HashMap<>(customHeaders);
                                                                         headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-                                                                        Deferred cachedConfigs = fetcher.fetchedConfigs.get();
+                                                                        Task cachedConfigs = fetcher.fetchedConfigs.get();
                                                                         FetchContinuation continuation = new FetchContinuation(fetcher,
                                                                                 minimumFetchInterval, headers);
                                                                         // The fetch continues from the cached configs on the
                                                                         // fetcher's executor. The activation step is chained
                                                                         // after it on the client's executor.
-                                                                        DeferredImpl fetched = cachedConfigs.continueWithTask(fetcher.executor, continuation)
+                                                                        Task fetched = cachedConfigs.continueWithTask(fetcher.executor, continuation)
                                                                                 .onSuccessTask(DirectExecutor.INSTANCE, new ContinuationAdapter(4));
-                                                                        DeferredImpl fetch = fetched.onSuccessTask(fetchRemote.executor,
+                                                                        Task fetch = fetched.onSuccessTask(fetchRemote.executor,
                                                                                 new ActivateOnFetch(fetchRemote));
                                                                         // Both listeners are attached to the last task in
                                                                         // the chain, the one that follows activation.

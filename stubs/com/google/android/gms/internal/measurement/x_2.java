@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.measurement;
 
-import app.concurrent.TaskUtils;
-import app.deferred.Deferred;
 import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import java.util.concurrent.Executor;
 
 // Stands in for a Crashlytics continuation lambda (merged under measurement.x_2): the reports step after the
@@ -12,7 +12,7 @@ public final class x_2 implements SuccessContinuation {
     }
 
     @Override
-    public Deferred then(Object settings) {
-        return TaskUtils.completed(null);
+    public Task then(Object settings) {
+        return Tasks.forResult(null);
     }
 }

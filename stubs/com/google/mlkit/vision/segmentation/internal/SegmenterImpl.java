@@ -5,8 +5,8 @@
 package com.google.mlkit.vision.segmentation.internal;
 
 import android.graphics.Bitmap;
-import app.deferred.Deferred;
-import app.deferred.DeferredImpl;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import options.SegmenterOptions;
@@ -23,8 +23,8 @@ public final class SegmenterImpl {
     }
 
     /** A task completing with the FloatPixelMap of the bitmap's size. */
-    public Deferred process(Bitmap bitmap) {
-        DeferredImpl task = new DeferredImpl();
+    public Task process(Bitmap bitmap) {
+        TaskCompletionSource task = new TaskCompletionSource();
         clients.executor.execute(() -> {
             try {
                 int w = bitmap.getWidth(), h = bitmap.getHeight();
@@ -45,7 +45,7 @@ public final class SegmenterImpl {
                 task.setException(e);
             }
         });
-        return task;
+        return task.getTask();
     }
 
     private static boolean differs(int a, int b) {
