@@ -3,17 +3,17 @@ package ads;
 import android.app.Activity;
 
 import app.ads.ConsentHelper;
-import app.consent.ConsentError;
-import app.consent.DismissListener;
 import callbacks.ConsentCallback;
-import consent.ConsentForm;
-import consentapi.ConsentInfoUpdateSuccessListener;
+import com.google.android.ump.ConsentForm.OnConsentFormDismissedListener;
+import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Once the consent information is updated, the consent form is shown if consent is required; when
  * it is done (or not needed) the callback is told, with the form's error if any.
  */
-public final class ConsentSuccessListener implements ConsentInfoUpdateSuccessListener, DismissListener {
+public final class ConsentSuccessListener implements OnConsentInfoUpdateSuccessListener, OnConsentFormDismissedListener {
     public final Activity activity;
     public final ConsentCallback callback;
 
@@ -24,11 +24,11 @@ public final class ConsentSuccessListener implements ConsentInfoUpdateSuccessLis
 
     @Override
     public final void onConsentInfoUpdateSuccess() {
-        ConsentForm.loadAndShowConsentFormIfRequired(activity, this);
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, this);
     }
 
     @Override
-    public final void onDismissed(ConsentError formError) {
-        callback.onFailure(formError);
+    public final void onConsentFormDismissed(FormError formError) {
+        callback.onConsentGatheringComplete(formError);
     }
 }

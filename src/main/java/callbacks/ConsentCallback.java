@@ -2,7 +2,7 @@ package callbacks;
 
 import android.util.Log;
 
-import app.consent.ConsentError;
+import com.google.android.ump.FormError;
 import com.velrenix.ussuiet.SplasActivity;
 
 /**
@@ -18,9 +18,9 @@ public final class ConsentCallback {
         this.target = target;
     }
 
-    public final void onFailure(ConsentError formError) {
+    public final void onConsentGatheringComplete(FormError formError) {
         if (formError != null) {
-            Log.w("SplasActivity", formError.errorCode + ": " + formError.message);
+            Log.w("SplasActivity", formError.getErrorCode() + ": " + formError.getMessage());
         }
         if (kind == 3) {
             SplasActivity splash = (SplasActivity) target;

@@ -3,14 +3,14 @@ package handlers;
 import app.ads.ConsentHelper;
 import callbacks.ConsentCallback;
 import com.google.android.gms.internal.ads.pk;
-import consentapi.ConsentInfoUpdateListener;
-import app.consent.ConsentError;
+import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener;
+import com.google.android.ump.FormError;
 
 /**
  * The consent information update failed: the failure is recorded and logged, then the callback is
  * told.
  */
-public final class ConsentFailureListener implements ConsentInfoUpdateListener {
+public final class ConsentFailureListener implements OnConsentInfoUpdateFailureListener {
     public final ConsentHelper manager;
     public final ConsentCallback callback;
 
@@ -20,11 +20,11 @@ public final class ConsentFailureListener implements ConsentInfoUpdateListener {
     }
 
     @Override
-    public final void onConsentInfoUpdateFailure(ConsentError formError) {
+    public final void onConsentInfoUpdateFailure(FormError formError) {
         manager.consentFailed = true;
-        pk.g().l(String.format("Consent info update failure:::%s: %s", Integer.valueOf(formError.errorCode), formError.message));
+        pk.g().l(String.format("Consent info update failure:::%s: %s", formError.getErrorCode(), formError.getMessage()));
         if (callback != null) {
-            callback.onFailure(formError);
+            callback.onConsentGatheringComplete(formError);
         }
     }
 }

@@ -7,8 +7,8 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
-import consent.ConsentSdk;
-import info.ConsentInfoStore;
+import com.google.android.gms.internal.consent_sdk.ConsentInfoStore;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * The app's one consent manager (the splash calls it ConsentManager, the app-open ad AdSettings,
@@ -25,7 +25,7 @@ public final class ConsentHelper {
     public boolean consentFailed;
 
     public ConsentHelper(Context context) {
-        this.consentInformation = (ConsentInfoStore) ConsentSdk.get(context).consentInfo.get();
+        this.consentInformation = (ConsentInfoStore) UserMessagingPlatform.getConsentInformation(context);
         this.region = Locale.getDefault().getCountry();
     }
 

@@ -25,19 +25,19 @@ import configclient.SharedClient;
 import configerrors.RemoteConfigException;
 import configerrors.ThrottledException;
 
-import consent.ConsentController;
-import info.ConsentRequestHandler;
-import consent.ConsentForm;
-import info.ConsentInfoStore;
-import consent.ConsentSdk;
-import consent.ServiceHolder;
-import consent.StatusNotifier;
-import consent.UiHandler;
+import com.google.android.gms.internal.consent_sdk.ConsentController;
+import com.google.android.gms.internal.consent_sdk.ConsentRequestHandler;
+import com.google.android.ump.ConsentForm;
+import com.google.android.gms.internal.consent_sdk.ConsentInfoStore;
+import com.google.android.gms.internal.consent_sdk.ConsentSdk;
+import com.google.android.gms.internal.consent_sdk.ServiceHolder;
+import com.google.android.gms.internal.consent_sdk.StatusNotifier;
+import com.google.android.gms.internal.consent_sdk.UiHandler;
 
-import consentapi.ConsentInfoUpdateListener;
-import request.RequestParameters;
-import app.consent.PrivacyOptionsStatus;
-import app.consent.ConsentError;
+import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.ConsentInformation.PrivacyOptionsRequirementStatus;
+import com.google.android.ump.FormError;
 
 import app.crash.CrashReporter;
 
@@ -51,7 +51,7 @@ import events.EventListener;
 
 import tasks.CreationSavingTask;
 
-import handlers.UndoRedoListener;
+import com.google.android.gms.internal.consent_sdk.RetryFailureListener;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -71,8 +71,8 @@ import app.main.DismissClickListener;
 
 import persistence.EventDao;
 
-import tasks.ConsentUpdateTask;
-import requests.UpdateRequest;
+import com.google.android.gms.internal.consent_sdk.ConsentUpdateTask;
+import com.google.android.gms.internal.consent_sdk.RetrySuccessListener;
 
 import app.tasks.ResultCallback;
 
@@ -98,7 +98,7 @@ import app.util.IntentResult;
 
 import app.media.PayloadHolder;
 
-public final class MultiTaskAdapter implements SynchronizationGuard.CriticalSection, ClickCallback, ConsentInfoUpdateListener, ResultCallback, EventListener, Continuation, PopupMenu.OnMenuItemClickListener {
+public final class MultiTaskAdapter implements SynchronizationGuard.CriticalSection, ClickCallback, OnConsentInfoUpdateFailureListener, ResultCallback, EventListener, Continuation, PopupMenu.OnMenuItemClickListener {
     // selects which of the callback bodies below runs
     public final int kind;
     public final Object target;
@@ -204,10 +204,10 @@ public final class MultiTaskAdapter implements SynchronizationGuard.CriticalSect
             UiHandler.HANDLER.post(new StatusNotifier(listener, 0));
         } else {
             boolean formAvailable = consentInfo.formLoader.formReference.get() != null;
-            PrivacyOptionsStatus notRequired = PrivacyOptionsStatus.NOT_REQUIRED;
+            PrivacyOptionsRequirementStatus notRequired = PrivacyOptionsRequirementStatus.NOT_REQUIRED;
             // The privacy options are required but no form is loaded yet, so status 1 is reported
             // and a new info update is attempted.
-            if (!formAvailable && consentInfo.getPrivacyOptionsStatus() != notRequired) {
+            if (!formAvailable && consentInfo.getPrivacyOptionsRequirementStatus() != notRequired) {
                 UiHandler.HANDLER.post(new StatusNotifier(listener, 1));
                 boolean requested;
                 synchronized (consentInfo.lock) {
@@ -218,9 +218,9 @@ public final class MultiTaskAdapter implements SynchronizationGuard.CriticalSect
                 // start a parallel retry.
                 if (requested && !consentInfo.isRetryInProgress()) {
                     consentInfo.setRetryInProgress(true);
-                    RequestParameters parameters = consentInfo.requestParameters;
-                    UpdateRequest onSuccess = new UpdateRequest(20, consentInfo);
-                    UndoRedoListener onFailure = new UndoRedoListener(17, consentInfo);
+                    ConsentRequestParameters parameters = consentInfo.requestParameters;
+                    RetrySuccessListener onSuccess = new RetrySuccessListener(20, consentInfo);
+                    RetryFailureListener onFailure = new RetryFailureListener(17, consentInfo);
                     ConsentRequestHandler executor = consentInfo.requestHandler;
                     ConsentUpdateTask request = new ConsentUpdateTask(executor, activity, parameters, onSuccess, onFailure, 1, 0);
                     executor.executor.execute(request);
@@ -229,7 +229,7 @@ public final class MultiTaskAdapter implements SynchronizationGuard.CriticalSect
                             "Retry request is not executed. consentInfoUpdateHasBeenCalled=" + consentInfo.isUpdateRequested()
                             + ", retryRequestIsInProgress=" + consentInfo.isRetryInProgress());
                 }
-            } else if (consentInfo.getPrivacyOptionsStatus() == notRequired) {
+            } else if (consentInfo.getPrivacyOptionsRequirementStatus() == notRequired) {
                 UiHandler.HANDLER.post(new StatusNotifier(listener, 2));
             } else {
                 ConsentForm form = (ConsentForm) controller.formReference.get();
@@ -256,17 +256,17 @@ public final class MultiTaskAdapter implements SynchronizationGuard.CriticalSect
     }
 
     @Override
-    public final void onConsentInfoUpdateFailure(ConsentError formError) {
+    public final void onConsentInfoUpdateFailure(FormError formError) {
         ConsentHelper adState = (ConsentHelper) this.target;
         ConsentCallback callback = (ConsentCallback) this.arg;
         // The failure flag is set before the optional callback runs, so the callback already sees
         // consentFailed as true.
         adState.consentFailed = true;
-        String message = String.format("Consent info update failure:::%s: %s", Integer.valueOf(formError.errorCode), formError.message);
+        String message = String.format("Consent info update failure:::%s: %s", Integer.valueOf(formError.getErrorCode()), formError.getMessage());
         pk.g();
         pk.l(message);
         if (callback != null) {
-            callback.onFailure(formError);
+            callback.onConsentGatheringComplete(formError);
         }
     }
 

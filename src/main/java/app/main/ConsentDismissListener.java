@@ -4,15 +4,15 @@ import android.util.Log;
 
 import com.velrenix.ussuiet.MainActivity;
 
-import app.consent.ConsentError;
-import app.consent.DismissListener;
+import com.google.android.ump.ConsentForm.OnConsentFormDismissedListener;
+import com.google.android.ump.FormError;
 
 /**
  * Only logs the dismissal; the passed error is not inspected.
  */
-public final class ConsentDismissListener implements DismissListener {
+public final class ConsentDismissListener implements OnConsentFormDismissedListener {
     @Override
-    public final void onDismissed(ConsentError it) {
+    public final void onConsentFormDismissed(FormError it) {
         Log.d(MainActivity.TAG, "onConsentFormDismissed: ");
     }
 }

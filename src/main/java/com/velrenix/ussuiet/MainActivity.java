@@ -40,7 +40,7 @@ import com.google.android.gms.tasks.Tasks;
 import app.configfetch.ConfigFetcher;
 import app.configfetch.FetchMetadata;
 
-import app.consent.PrivacyOptionsStatus;
+import com.google.android.ump.ConsentInformation.PrivacyOptionsRequirementStatus;
 
 import app.continuations.ContinuationAdapter;
 
@@ -203,7 +203,7 @@ public class MainActivity extends BaseActivity {
                                                                             new MultiTaskAdapter(this,4,consentHelper));
                                                                     ((Button) binding.privacySetting).setVisibility(
                                                                             consentHelper.consentInformation.getPrivacyOptionsRequirementStatus() ==
-                                                                                    PrivacyOptionsStatus.REQUIRED
+                                                                                    PrivacyOptionsRequirementStatus.REQUIRED
                                                                                     ?View.VISIBLE :View.GONE);
 
                                                                     //End settings

@@ -27,24 +27,20 @@ import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.pk;
 
-import debug.DebugSettingsBuilder;
-
 import handlers.ConsentFailureListener;
 
-import info.ConsentInfoStore;
-import info.ConsentRequestHandler;
+import com.google.android.gms.internal.consent_sdk.ConsentInfoStore;
+import com.google.android.gms.internal.consent_sdk.ConsentRequestHandler;
+import com.google.android.gms.internal.consent_sdk.ConsentUpdateTask;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentDebugSettings.DebugGeography;
+import com.google.android.ump.ConsentRequestParameters;
 
 import app.ads.ConsentHelper;
 import app.main.AdsInitializer;
 import app.main.BaseActivity;
 import app.main.SplashCountDownTimer;
 import app.main.SplashDrawableTarget;
-
-import request.RequestParameters;
-
-import settings.DebugSettings;
-
-import tasks.ConsentUpdateTask;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -118,12 +114,12 @@ public class SplasActivity extends BaseActivity {
         if (ConsentHelper.CONSENT_REGIONS.contains(consentHelper.region)) {
             // Requests a consent information update before ads are initialized.
             ConsentCallback callback = new ConsentCallback(3, this);
-            DebugSettingsBuilder debugSettingsBuilder = new DebugSettingsBuilder(this);
-            debugSettingsBuilder.debugGeography = 1;
-            DebugSettings debugSettings = debugSettingsBuilder.build();
-            RequestParameters parametersBuilder = new RequestParameters();
+            ConsentDebugSettings.Builder debugSettingsBuilder = new ConsentDebugSettings.Builder(this);
+            debugSettingsBuilder.debugGeography = DebugGeography.DEBUG_GEOGRAPHY_EEA;
+            ConsentDebugSettings debugSettings = debugSettingsBuilder.build();
+            ConsentRequestParameters.Builder parametersBuilder = new ConsentRequestParameters.Builder();
             parametersBuilder.debugSettings = debugSettings;
-            RequestParameters parameters = new RequestParameters(parametersBuilder);
+            ConsentRequestParameters parameters = new ConsentRequestParameters(parametersBuilder);
             ConsentInfoStore consentInfo = consentHelper.consentInformation;
             ConsentSuccessListener onSuccess = new ConsentSuccessListener(consentHelper, this, callback, 0);
             ConsentFailureListener onFailure = new ConsentFailureListener(consentHelper, 5, callback);

@@ -1,5 +1,5 @@
 // Stand-in for the UMP SDK's consent-update requester: its executor runs the update on the main looper.
-package info;
+package com.google.android.gms.internal.consent_sdk;
 
 import android.os.Handler;
 import android.os.Looper;

@@ -1,9 +1,7 @@
 // Stand-in for the UMP SDK's component registry: one consent information and one form controller per application.
-package consent;
+package com.google.android.gms.internal.consent_sdk;
 
 import android.content.Context;
-
-import info.ConsentInfoStore;
 
 public final class ConsentSdk {
     private static ConsentSdk instance;

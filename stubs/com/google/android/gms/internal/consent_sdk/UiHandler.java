@@ -1,5 +1,5 @@
 // Stand-in for the UMP SDK's main-thread utilities.
-package consent;
+package com.google.android.gms.internal.consent_sdk;
 
 import android.os.Handler;
 import android.os.Looper;

@@ -1,5 +1,5 @@
 // Stand-in for the UMP SDK's lazy service holder.
-package consent;
+package com.google.android.gms.internal.consent_sdk;
 
 public final class ServiceHolder {
     private final Object value;
