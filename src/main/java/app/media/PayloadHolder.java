@@ -18,7 +18,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.x_2;
+import androidx.work.Operation;
 
 import app.callbacks.MultiTaskAdapter;
 
@@ -33,7 +33,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import cache.ByteUtils;
 import com.bumptech.glide.util.LruCache;
 
-import callbacks.CallbackHolder;
+import workmanager.LiveDataInternals;
 
 import check.Checks;
 import check.Stopwatch;
@@ -115,13 +115,14 @@ import service.ServiceHandle;
 
 import session.Session;
 
-import state.ErrorState;
-import state.State;
-import state.SuccessState;
+import workmanager.WorkOperation;
+import androidx.work.Operation.State.FAILURE;
+import androidx.work.Operation.State.SUCCESS;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 import supplier.ValueSupplier;
 
-import support.Result;
+import androidx.work.Operation.State;
 
 import app.tasks.ResultCallback;
 
@@ -152,7 +153,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * General holder for various payload types.
  */
 public final class PayloadHolder implements
-        Loader, State, Resizer, Encoder, NativeEventListener, p5_2, vr, EventSource {
+        Loader, WorkOperation, Resizer, Encoder, NativeEventListener, p5_2, vr, EventSource {
 
     public int tag;
     public Object payload;
@@ -389,34 +390,34 @@ public final class PayloadHolder implements
             // Any tag not listed falls here. payload and secondary must be set before updateState,
             // which casts both.
             default:
-                payload = new x_2();
-                secondary = new CallbackHolder();
-                updateState(State.IDLE);
+                payload = new LiveDataInternals();
+                secondary = SettableFuture.create();
+                updateState(Operation.IN_PROGRESS);
                 break;
         }
     }
 
     /**
-     * Swaps the stored result under lifecycle.a and posts lifecycle.j_3 outside that lock, only
-     * when the replaced value was x_2.k. Only SuccessState and ErrorState reach the callbacks; any
-     * other result is just stored.
+     * Swaps the stored state under liveData.dataLock and posts liveData.postValueRunnable outside that lock, only
+     * when the replaced value was LiveDataInternals.NOT_SET. Only SUCCESS and FAILURE reach the future; any
+     * other state is just stored.
      */
-    public final void updateState(Result result)
+    public final void updateState(State state)
     {
-        boolean wasLoading = false;
-        x_2 lifecycle = (x_2) this.payload;
-        synchronized (lifecycle.a) {
-            wasLoading = lifecycle.f == x_2.k;
-            lifecycle.f = result;
+        boolean postTask = false;
+        LiveDataInternals liveData = (LiveDataInternals) this.payload;
+        synchronized (liveData.dataLock) {
+            postTask = liveData.pendingData == LiveDataInternals.NOT_SET;
+            liveData.pendingData = state;
         }
-        if (wasLoading) {
-            ArchTaskExecutor.getInstance().postToMainThread(lifecycle.j_3);
+        if (postTask) {
+            ArchTaskExecutor.getInstance().postToMainThread(liveData.postValueRunnable);
         }
-        if (result instanceof SuccessState) {
-            ((CallbackHolder) this.secondary).onSuccess((SuccessState)result);
-        } else if (result instanceof ErrorState) {
-            ErrorState state = (ErrorState) result;
-            ((CallbackHolder) this.secondary).onError(state.cause);
+        if (state instanceof SUCCESS) {
+            ((SettableFuture) this.secondary).set((SUCCESS)state);
+        } else if (state instanceof FAILURE) {
+            FAILURE failure = (FAILURE) state;
+            ((SettableFuture) this.secondary).setException(failure.getThrowable());
         }
     }
 

@@ -1,5 +1,0 @@
-package support;
-
-// Stands in for WorkManager's Operation.State.
-public class Result {
-}
