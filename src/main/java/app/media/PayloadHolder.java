@@ -60,7 +60,7 @@ import core.Core;
 
 import app.crash.CrashReporter;
 
-import db.Statement;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 import app.actions.ActionCallback;
 import dialog.ExitClickListener;
@@ -81,7 +81,7 @@ import key.Encoder;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Options;
 
-import loader.Loader;
+import db.QueryArgs;
 
 import lock.LockEntry;
 import lock.PooledDigest;
@@ -153,7 +153,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * General holder for various payload types.
  */
 public final class PayloadHolder implements
-        Loader, WorkOperation, Resizer, Encoder, NativeEventListener, p5_2, vr, EventSource {
+        QueryArgs, WorkOperation, Resizer, Encoder, NativeEventListener, p5_2, vr, EventSource {
 
     public int tag;
     public Object payload;
@@ -572,7 +572,7 @@ public final class PayloadHolder implements
     }
 
     @Override
-    public final void bindArgs(Statement program)
+    public final void bindTo(SupportSQLiteProgram program)
     {
         Object[] bindArgs = (Object[])secondary;
         if(bindArgs != null)
