@@ -1,9 +1,7 @@
 package bitmap;
 
-import pool.Pool;
-
 // Stands in for Glide's AttributeStrategy.KeyPool (package-private in Glide).
-public class KeyPool extends Pool {
+public class KeyPool extends BaseKeyPool {
     public KeyPool(int kind) {
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.internal.measurement.v4_2;
+import bitmap.GroupedLinkedMap;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.storage.FileDownloadTask;
@@ -120,8 +120,8 @@ public class StickersFragment extends BackgroundFragment implements OnSuccessLis
         public void onViewCreated(View view, Bundle savedInstanceState) {
             gestureDetector = new GestureDetector(getContext(), new SingleTapGestureListener());
             pageNumber = getArguments().getInt("object") - 1;
-            v4_2 holder = new v4_2(0);
-            holder.u = stickerFiles.get(TITLES[pageNumber]);
+            GroupedLinkedMap holder = new GroupedLinkedMap(0);
+            holder.values = stickerFiles.get(TITLES[pageNumber]);
             RecyclerView recyclerView = (RecyclerView) pageBinding.recyclerView;
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
             recyclerView.setAdapter(new StickerAdapter(activity, holder));

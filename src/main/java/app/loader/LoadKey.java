@@ -2,7 +2,7 @@ package app.loader;
 
 import java.util.ArrayDeque;
 
-import app.common.ByteUtils;
+import cache.UtilChars;
 
 /**
  * Cache key made of a model plus width and height. The model must be non-null, or equals and
@@ -15,7 +15,7 @@ public final class LoadKey {
     public Object model;
 
     static {
-        char[] digits = ByteUtils.DIGITS;
+        char[] digits = UtilChars.HEX_CHAR_ARRAY;
         POOL = new ArrayDeque(0);
     }
 

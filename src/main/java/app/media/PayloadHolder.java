@@ -27,16 +27,16 @@ import app.ads.AdsHelper;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import bitmap.BitmapKey;
 import bitmap.KeyPool;
-import bitmap.Resizer;
+import bitmap.LruPoolStrategy;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import cache.ByteUtils;
+import cache.UtilChars;
 import com.bumptech.glide.util.LruCache;
 
 import workmanager.LiveDataInternals;
 
-import check.Checks;
-import check.Stopwatch;
+import mlkit.Stopwatch;
+import cache.DigestFactory;
 
 import com.velrenix.ussuiet.R;
 import com.google.ads.mediation.facebook.FacebookAdapter;
@@ -52,7 +52,6 @@ import com.google.android.gms.internal.ads.wn;
 import com.google.android.gms.internal.measurement.d8_2;
 import com.google.android.gms.internal.measurement.n_2;
 import com.google.android.gms.internal.measurement.o_2;
-import com.google.android.gms.internal.measurement.v4_2;
 
 import config.ClientOptions;
 
@@ -77,14 +76,15 @@ import facebook.AdData;
 import facebook.AdapterHolder;
 import facebook.NativeEventListener;
 
-import key.Encoder;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.EncodeStrategy;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Options;
 
 import db.QueryArgs;
 
-import lock.LockEntry;
-import lock.PooledDigest;
+import lock.WriteLock;
+import cache.PooledDigest;
 
 import log.Analytics;
 import log.Callback;
@@ -94,16 +94,16 @@ import log.Logger;
 import mediation.NativeListener;
 
 
-import pool.Pool;
+import bitmap.BaseKeyPool;
 
 import androidx.core.util.Pools;
 
 import com.bumptech.glide.util.Preconditions;
 
-import prefs.PreferenceStore;
+import lock.WriteLockPool;
 import segmentation.SegmentationClients;
 
-import registry.BackendEntry;
+import registry.DecoderEntry;
 
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
@@ -120,7 +120,7 @@ import androidx.work.Operation.State.FAILURE;
 import androidx.work.Operation.State.SUCCESS;
 import androidx.work.impl.utils.futures.SettableFuture;
 
-import supplier.ValueSupplier;
+import bitmap.GroupedLinkedMap;
 
 import androidx.work.Operation.State;
 
@@ -130,7 +130,8 @@ import transport.TelemetryClient;
 
 import app.ui.ViewUtils;
 
-import util.Lazy;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.Util;
 import util.ValueConverter;
 
 import web.WebViewHolder;
@@ -153,7 +154,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * General holder for various payload types.
  */
 public final class PayloadHolder implements
-        QueryArgs, WorkOperation, Resizer, Encoder, NativeEventListener, p5_2, vr, EventSource {
+        QueryArgs, WorkOperation, LruPoolStrategy, ResourceEncoder, NativeEventListener, p5_2, vr, EventSource {
 
     public int tag;
     public Object payload;
@@ -195,7 +196,7 @@ public final class PayloadHolder implements
 
     public PayloadHolder(SegmentationClients pool) {
         tag = 0;
-        Stopwatch stopwatch = Checks.createStopwatch();
+        Stopwatch stopwatch = Stopwatch.create();
         payload = pool;
         secondary = stopwatch;
     }
@@ -360,17 +361,17 @@ public final class PayloadHolder implements
 
             case 6:
                 payload = new KeyPool(0);
-                secondary = new v4_2(10);
+                secondary = new GroupedLinkedMap(10);
                 break;
 
             case 7:
                 payload = new HashMap<>();
-                secondary = new PreferenceStore(7);
+                secondary = new WriteLockPool(7);
                 break;
 
             case 8:
                 payload = new LruCache(1000L);
-                secondary = Lazy.of(10, new ValueSupplier(9, this));
+                secondary = FactoryPools.threadSafe(10, new DigestFactory(9, this));
                 break;
 
             case 11:
@@ -506,23 +507,23 @@ public final class PayloadHolder implements
     }
 
 
-    // Resizer
+    // LruPoolStrategy
     @Override
-    public final String describe(int width, int height, Bitmap.Config config)
+    public final String logBitmap(int width, int height, Bitmap.Config config)
     {
         return formatSize(width, height, config);
     }
 
     @Override
-    public final int getSizeInBytes(Bitmap bitmap)
+    public final int getSize(Bitmap bitmap)
     {
-        return ByteUtils.sizeOf(bitmap);
+        return Util.getBitmapByteSize(bitmap);
     }
 
     @Override
-    public final Bitmap pollBitmap()
+    public final Bitmap removeLast()
     {
-        return (Bitmap)((v4_2)secondary).q();
+        return (Bitmap)((GroupedLinkedMap)secondary).removeLast();
     }
 
     /**
@@ -530,37 +531,37 @@ public final class PayloadHolder implements
      * matches a bitmap returned with the same three values.
      */
     @Override
-    public final Bitmap obtainBitmap(int width, int height, Bitmap.Config config)
+    public final Bitmap get(int width, int height, Bitmap.Config config)
     {
-        Pool pool = (KeyPool)payload;
+        BaseKeyPool pool = (KeyPool)payload;
         // obtain a key from the pool and fill it with the parameters
         BitmapKey key = (BitmapKey)pool.get();
         key.width = width;
         key.height = height;
         key.config = config;
-        return (Bitmap)((v4_2)secondary).c(key);
+        return (Bitmap)((GroupedLinkedMap)secondary).get(key);
     }
 
     // Bitmap
     @Override
-    public final String describeBitmap(Bitmap descriptive)
+    public final String logBitmap(Bitmap bitmap)
     {
-        int w = descriptive.getWidth();
-        int h = descriptive.getHeight();
-        Bitmap.Config config = descriptive.getConfig();
+        int w = bitmap.getWidth();
+        int h = bitmap.getHeight();
+        Bitmap.Config config = bitmap.getConfig();
         return formatSize(w, h, config);
     }
 
     /**
-     * Stored under the bitmap's own width, height and config, the same fields obtainBitmap fills.
+     * Stored under the bitmap's own width, height and config, the same fields get fills.
      */
     @Override
-    public final void returnBitmap(Bitmap arg)
+    public final void put(Bitmap bitmap)
     {
-        Pool pool = (KeyPool)payload;
-        int width = arg.getWidth();
-        int height = arg.getHeight();
-        Bitmap.Config config = arg.getConfig();
+        BaseKeyPool pool = (KeyPool)payload;
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        Bitmap.Config config = bitmap.getConfig();
 
         // obtain a key from the pool and fill it with the bitmap's attributes
         BitmapKey key = (BitmapKey)pool.get();
@@ -568,7 +569,7 @@ public final class PayloadHolder implements
         key.height = height;
         key.config = config;
 
-        ((v4_2)secondary).p(key, arg);
+        ((GroupedLinkedMap)secondary).put(key, bitmap);
     }
 
     @Override
@@ -658,19 +659,19 @@ public final class PayloadHolder implements
         return true;
     }
 
-    // Encoder
+    // ResourceEncoder
     @Override
-    public final int getSize(Options options)
+    public final EncodeStrategy getEncodeStrategy(Options options)
     {
-        return ((Encoder)secondary).getSize(options);
+        return ((ResourceEncoder)secondary).getEncodeStrategy(options);
     }
 
     @Override
-    public final boolean encodeBitmap(Object resource, File file, Options options)
+    public final boolean encode(Object resource, File file, Options options)
     {
         Resource drawableResource = (Resource) resource;
         BitmapDrawable drawable = (BitmapDrawable) drawableResource.get();
-        return ((Encoder)secondary).encodeBitmap(new BitmapResource(drawable.getBitmap(), (BitmapPool)payload), file, options);
+        return ((ResourceEncoder)secondary).encode(new BitmapResource(drawable.getBitmap(), (BitmapPool)payload), file, options);
     }
 
 
@@ -712,7 +713,7 @@ public final class PayloadHolder implements
     public final String computeDigest(Key id)
     {
         Object acquired = ((Pools.Pool)secondary).acquire();
-        Checks.checkNotNull(acquired);
+        Preconditions.checkNotNull(acquired);
         PooledDigest digest = (PooledDigest) acquired;
         try {
             id.updateDiskCacheKey(digest.messageDigest);
@@ -721,15 +722,15 @@ public final class PayloadHolder implements
             // The shared hex buffer is guarded by its own monitor, and new String copies all of
             // it, so its length must be exactly twice the digest length. For example, a 32-byte
             // digest fills 64 chars.
-            char[] hexString = ByteUtils.buffer;
+            char[] hexString = UtilChars.SHA_256_CHARS;
             synchronized (hexString) {
                 for (int i = 0; i < digestBytes.length; ++i) {
                     // Masking with 255 turns a negative byte into 0..255 before indexing. For
                     // example, byte -85 becomes 171 and is written as HEX_DIGITS[10] then
                     // HEX_DIGITS[11].
                     int b = digestBytes[i] & 255;
-                    hexString[i * 2] = ByteUtils.HEX_DIGITS[b >>> 4];
-                    hexString[i * 2 + 1] = ByteUtils.HEX_DIGITS[b & 15];
+                    hexString[i * 2] = UtilChars.HEX_CHAR_ARRAY[b >>> 4];
+                    hexString[i * 2 + 1] = UtilChars.HEX_CHAR_ARRAY[b & 15];
                 }
                 return new String(hexString);
             }
@@ -863,49 +864,49 @@ public final class PayloadHolder implements
     }
 
     /**
-     * Shares this object's monitor with findImplementations. Names keep first-seen order with no
-     * duplicates, and each name gets its list on first request.
+     * Shares this object's monitor with getResourceClasses. Buckets keep first-seen order with no
+     * duplicates, and each bucket gets its list on first request.
      */
-    public final synchronized List getOrCreateList(String channelName)
+    public final synchronized List getOrAddEntryList(String bucket)
     {
-        if (!((List)payload).contains(channelName))
+        if (!((List)payload).contains(bucket))
         {
-            ((List)payload).add(channelName);
+            ((List)payload).add(bucket);
         }
-        List pushTokens = (List)((Map)secondary).get(channelName);
-        if (pushTokens == null)
+        List entries = (List)((Map)secondary).get(bucket);
+        if (entries == null)
         {
-            pushTokens = new ArrayList<>();
-            ((Map)secondary).put(channelName, pushTokens);
+            entries = new ArrayList<>();
+            ((Map)secondary).put(bucket, entries);
         }
-        return pushTokens;
+        return entries;
     }
 
     /**
-     * Walks names in registration order and collects each implementation class at most once. An
-     * entry counts only when its API class accepts protocolClass and its implementation is a
-     * subtype of implClass.
+     * Walks buckets in registration order and collects each resource class at most once. An
+     * entry counts only when its data class accepts dataClass and its resource is a
+     * subtype of resourceClass.
      */
-    public final synchronized ArrayList findImplementations(Class protocolClass, Class implClass)
+    public final synchronized ArrayList getResourceClasses(Class dataClass, Class resourceClass)
     {
-        ArrayList extra = new ArrayList();
-        for (String name : (List<String>)payload)
+        ArrayList result = new ArrayList();
+        for (String bucket : (List<String>)payload)
         {
-            List entries = (List)((Map)secondary).get(name);
+            List entries = (List)((Map)secondary).get(bucket);
             if (entries != null)
             {
-                for (BackendEntry entry : (List<BackendEntry>)entries)
+                for (DecoderEntry entry : (List<DecoderEntry>)entries)
                 {
-                    boolean isConformantProtocolClass = entry.apiClass.isAssignableFrom(protocolClass);
-                    boolean implClsIsProtocolImpl = implClass.isAssignableFrom(entry.implClass);
-                    if ((isConformantProtocolClass && implClsIsProtocolImpl) && !extra.contains(entry.implClass))
+                    boolean handlesData = entry.dataClass.isAssignableFrom(dataClass);
+                    boolean handlesResource = resourceClass.isAssignableFrom(entry.resourceClass);
+                    if ((handlesData && handlesResource) && !result.contains(entry.resourceClass))
                     {
-                        extra.add(entry.implClass);
+                        result.add(entry.resourceClass);
                     }
                 }
             }
         }
-        return extra;
+        return result;
     }
 
     /**
@@ -931,37 +932,37 @@ public final class PayloadHolder implements
      */
     public final void releaseLock(String safeKey)
     {
-        LockEntry lockEntry;
+        WriteLock writeLock;
         synchronized (this)
         {
-            lockEntry = (LockEntry) ((Map)payload).get(safeKey);
-            Checks.checkNotNull(lockEntry);
-            int interestedThreads = lockEntry.interestedThreads;
+            writeLock = (WriteLock) ((Map)payload).get(safeKey);
+            Preconditions.checkNotNull(writeLock);
+            int interestedThreads = writeLock.interestedThreads;
             if (interestedThreads < 1)
             {
                 throw new IllegalStateException(
-                    "Cannot release a lock that is not held, safeKey: " + safeKey + ", interestedThreads: " + lockEntry.interestedThreads);
+                    "Cannot release a lock that is not held, safeKey: " + safeKey + ", interestedThreads: " + writeLock.interestedThreads);
             }
 
             interestedThreads--;
-            lockEntry.interestedThreads = interestedThreads;
+            writeLock.interestedThreads = interestedThreads;
             // The last release removes the entry and hands it to the store for reuse. The removed
             // object must be the same entry that was just decremented.
             if (interestedThreads == 0)
             {
-                LockEntry removed = (LockEntry) ((Map)payload).remove(safeKey);
-                if (!removed.equals(lockEntry))
+                WriteLock removed = (WriteLock) ((Map)payload).remove(safeKey);
+                if (!removed.equals(writeLock))
                 {
                     throw new IllegalStateException(
-                            "Removed the wrong lock, expected to remove: " + lockEntry + ", but actually removed: " + removed + ", safeKey: "
+                            "Removed the wrong lock, expected to remove: " + writeLock + ", but actually removed: " + removed + ", safeKey: "
                             + safeKey);
                 }
-                ((PreferenceStore)secondary).recycle(removed);
+                ((WriteLockPool)secondary).offer(removed);
             }
         }
         // Unlocking happens after leaving the monitor, through the reference read inside it, since
         // by then the entry may already have been recycled.
-        lockEntry.lock.unlock();
+        writeLock.lock.unlock();
     }
 
     /**
@@ -982,7 +983,7 @@ public final class PayloadHolder implements
         {
             // Tag 17 returns the service name, which may be null.
             case 6:
-                return "AttributeStrategy:\n  " + (v4_2)secondary;
+                return "AttributeStrategy:\n  " + (GroupedLinkedMap)secondary;
 
             case 17:
                 return (String)payload;

@@ -1,4 +1,4 @@
-package lock;
+package cache;
 
 import java.security.MessageDigest;
 

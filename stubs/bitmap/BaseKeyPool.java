@@ -1,6 +1,6 @@
-package pool;
+package bitmap;
 
 // Stands in for Glide's BaseKeyPool (package-private in Glide).
-public abstract class Pool {
+public abstract class BaseKeyPool {
     public abstract Object get();
 }

@@ -1,0 +1,25 @@
+package bitmap;
+
+import java.util.HashMap;
+
+// Stands in for a merged SDK class: Glide's GroupedLinkedMap (package-private in Glide) as PayloadHolder uses it
+// (get, put, removeLast); the sticker pages keep a page's file names in its field values.
+public class GroupedLinkedMap {
+    public Object values;
+    private final HashMap map = new HashMap();
+
+    public GroupedLinkedMap(int kind) {
+    }
+
+    public Object get(Object key) {
+        return map.remove(key);
+    }
+
+    public void put(Object key, Object value) {
+        map.put(key, value);
+    }
+
+    public Object removeLast() {
+        return null;
+    }
+}
