@@ -89,11 +89,11 @@ public class ImageDisplayActivity extends BaseActivity {
         // Read before the back press, which finishes this activity.
         boolean wasActive = !imageDisplayActivity.isFinishing() && !imageDisplayActivity.isDestroyed();
         imageDisplayActivity.callSuperOnBackPressed();
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("lastActivity", ImageDisplayActivity.class.getSimpleName());
-        Intent intent1 = new Intent(imageDisplayActivity, CreationActivity.class);
-        intent1.putExtras(bundle1);
-        imageDisplayActivity.startActivity(intent1);
+        Bundle bundle = new Bundle();
+        bundle.putString("lastActivity", ImageDisplayActivity.class.getSimpleName());
+        Intent intent = new Intent(imageDisplayActivity, CreationActivity.class);
+        intent.putExtras(bundle);
+        imageDisplayActivity.startActivity(intent);
 
         AdsHelper adsHelper = AdsHelper.getInstance();
         // The ad is shown only when one is loaded and this activity was neither finishing nor
@@ -160,7 +160,7 @@ public class ImageDisplayActivity extends BaseActivity {
                                                     binding = new ImageDisplayBinding((ConstraintLayout) view, adView,
                                                             backBtn, editMore, exportBtn, imageView, mainBtnContainer,
                                                             templateView, openSpace, status, topbar, viewPhotos);
-                                                    setContentView((ConstraintLayout) binding.rootView);
+                                                    setContentView(binding.rootView);
                                                     AdsHelper adsHelper=AdsHelper.getInstance();
                                                     // Preload the menu interstitial if none is loaded or loading.
                                                     if(adsHelper.menuAd==null&&adsHelper.consentHelper.canRequestAds()&&!adsHelper.menuAdLoading) {
@@ -174,16 +174,16 @@ public class ImageDisplayActivity extends BaseActivity {
                                                         // second request.
                                                         adsHelper.menuAdLoading = true;
                                                     }
-                                                    ViewUtils.setOnClick((Button) binding.backBtn,
+                                                    ViewUtils.setOnClick(binding.backBtn,
                                                             new ImageDisplayClickListener(this,1));
-                                                    ViewUtils.setOnClick((Button) binding.exportBtn,
+                                                    ViewUtils.setOnClick(binding.exportBtn,
                                                             new ImageDisplayClickListener(this,2));
-                                                    ViewUtils.setOnClick((Button) binding.viewPhotos,
+                                                    ViewUtils.setOnClick(binding.viewPhotos,
                                                             new ImageDisplayClickListener(this,3));
-                                                    ViewUtils.setOnClick((Button) binding.editMore,
+                                                    ViewUtils.setOnClick(binding.editMore,
                                                             new ImageDisplayClickListener(this,4));
 
-                                                    AdsHelper.getInstance().loadBannerAd(this,(LinearLayout) binding.topbar);
+                                                    AdsHelper.getInstance().loadBannerAd(this,binding.topbar);
 
                                                     // With no intent or no extras, imagePath stays null
                                                     // and no image is loaded. exportImage then passes
@@ -193,12 +193,12 @@ public class ImageDisplayActivity extends BaseActivity {
                                                         if (data != null) {
                                                             imagePath = data.getString("filepath");
                                                             Glide.with(MyApp.getInstance()).load(imagePath)
-                                                                    .into((ImageView) binding.imageView);
+                                                                    .into(binding.imageView);
                                                         }
                                                     }
                                                     //native ad
-                                                    ((TemplateView) binding.templateView).setVisibility(View.INVISIBLE);
-                                                    if (((TemplateView) binding.templateView).getVisibility() == View.VISIBLE) {
+                                                    binding.templateView.setVisibility(View.INVISIBLE);
+                                                    if (binding.templateView.getVisibility() == View.VISIBLE) {
                                                         String admobNativeId = getString(R.string.admob_nativeId);
                                                         AdClientApi clientApi = AdClientRegistry.instance.clientApi;
                                                         AdapterCreator adapterCreator = new AdapterCreator();
@@ -225,15 +225,15 @@ public class ImageDisplayActivity extends BaseActivity {
                                                     // "EditorActivity". INVISIBLE keeps their layout
                                                     // space either way.
                                                     Bundle data = getIntent().getExtras();
-                                                    ((Button) binding.editMore).setVisibility(View.INVISIBLE);
-                                                    ((Button) binding.viewPhotos).setVisibility(View.INVISIBLE);
+                                                    binding.editMore.setVisibility(View.INVISIBLE);
+                                                    binding.viewPhotos.setVisibility(View.INVISIBLE);
                                                     if (data != null) {
-                                                        String isLastActEditor = data.getString("lastActivity", "");
+                                                        String lastActivity = data.getString("lastActivity", "");
                                                         // The default of "" means a missing key never
                                                         // matches, and Objects.equals also tolerates null.
-                                                        if (Objects.equals(isLastActEditor, "EditorActivity")) {
-                                                            ((Button) binding.editMore).setVisibility(View.VISIBLE);
-                                                            ((Button) binding.viewPhotos).setVisibility(View.VISIBLE);
+                                                        if (Objects.equals(lastActivity, "EditorActivity")) {
+                                                            binding.editMore.setVisibility(View.VISIBLE);
+                                                            binding.viewPhotos.setVisibility(View.VISIBLE);
                                                         }
                                                     }
                                                     return;
