@@ -1,7 +1,6 @@
 package com.velrenix.ussuiet;
 
 import android.app.Dialog;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.Log;
@@ -194,21 +193,21 @@ public class MainActivity extends BaseActivity {
                                                                             rate, share, start);
                                                                     setContentView(root);
 
-                                                                    ViewUtils.setOnClick((Button) binding.backBtn,
+                                                                    ViewUtils.setOnClick(binding.backBtn,
                                                                             new MainClickHandler(this,0));
 
                                                                     ConsentHelper consentHelper=ConsentHelper.getInstance(this);
                                                                     //Start seetings
-                                                                    ViewUtils.setOnClick((Button) binding.privacySetting,
+                                                                    ViewUtils.setOnClick(binding.privacySetting,
                                                                             new MultiTaskAdapter(this,4,consentHelper));
-                                                                    ((Button) binding.privacySetting).setVisibility(
+                                                                    binding.privacySetting.setVisibility(
                                                                             consentHelper.consentInformation.getPrivacyOptionsRequirementStatus() ==
                                                                                     PrivacyOptionsRequirementStatus.REQUIRED
                                                                                     ?View.VISIBLE :View.GONE);
 
                                                                     //End settings
 
-                                                                    ViewUtils.setOnClick((Button) binding.privacyPolicy,
+                                                                    ViewUtils.setOnClick(binding.privacyPolicy,
                                                                             new MainClickHandler(this,1));
 
                                                                     // Store the screen size
@@ -220,20 +219,20 @@ public class MainActivity extends BaseActivity {
                                                                     // onCreate runs again.
                                                                     ThemeUtils.screenHeight=getResources().getDisplayMetrics().heightPixels;
 
-                                                                    AdsHelper.getInstance().loadBannerAd(this,(LinearLayout) binding.adContainer);
+                                                                    AdsHelper.getInstance().loadBannerAd(this,binding.adContainer);
 
                                                                     // Button Listeners
 
-                                                                    ViewUtils.setOnClick((ImageButton) binding.start,
+                                                                    ViewUtils.setOnClick(binding.start,
                                                                             new MainClickHandler(this,2));
 
-                                                                    ViewUtils.setOnClick((ImageButton) binding.share,
+                                                                    ViewUtils.setOnClick(binding.share,
                                                                             new MainClickHandler(this,3));
 
-                                                                    ViewUtils.setOnClick((ImageButton) binding.rate,
+                                                                    ViewUtils.setOnClick(binding.rate,
                                                                             new MainClickHandler(this,4));
 
-                                                                    ViewUtils.setOnClick((ImageButton) binding.creation,
+                                                                    ViewUtils.setOnClick(binding.creation,
                                                                             new MainClickHandler(this,5));
 
                                                                     Bundle bundle = new Bundle();
@@ -296,7 +295,7 @@ public class MainActivity extends BaseActivity {
 
                                                                     // Promotion runs only when "showapppromotionnew" is
                                                                     // true. A missing key counts as false.
-                                                                    if (((SharedPreferences) PreferenceStore.getInstance().preferences)
+                                                                    if (PreferenceStore.getInstance().preferences
                                                                             .getBoolean("showapppromotionnew", false)) {
                                                                         MainClickHandler promotionHandler = new MainClickHandler(this,8);
                                                                         ArrayList promotedApps = ThemeUtils.promotedApps;
@@ -306,7 +305,7 @@ public class MainActivity extends BaseActivity {
                                                                         if (promotedApps.size() >= 1) {
                                                                             promotionHandler.loadThumbnails(promotedApps);
                                                                         } else {
-                                                                            String promotionalApps = ((SharedPreferences) PreferenceStore.getInstance().preferences)
+                                                                            String promotionalApps = PreferenceStore.getInstance().preferences
                                                                                     .getString("promotionalapps", "");
                                                                             // A missing or empty "promotionalapps" string skips
                                                                             // parsing, and nothing is loaded.
@@ -401,25 +400,25 @@ public class MainActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        AdsHelper instance=AdsHelper.getInstance();
+        AdsHelper adsHelper=AdsHelper.getInstance();
         try {
             AdsHelper.instance=null;
-            instance.interstitialAd=null;
-            instance.menuAd=null;
-            instance.startInterstitialAd=null;
-            instance.creationInterstitialAd=null;
-            instance.rewardedAd=null;
+            adsHelper.interstitialAd=null;
+            adsHelper.menuAd=null;
+            adsHelper.startInterstitialAd=null;
+            adsHelper.creationInterstitialAd=null;
+            adsHelper.rewardedAd=null;
         }catch (Exception exception){
             String message = app.util.Helpers.appendMessage(exception, new StringBuilder("dispose: "));
             Log.d(AdsHelper.TAG,message);
             CrashReporter.getInstance().recordException(exception);
         }
-        CropImageHelper instance1=CropImageHelper.getInstance();
+        CropImageHelper imageHelper=CropImageHelper.getInstance();
         try {
             CropImageHelper.instance=null;
             // Only bitmaps that are non-null and not yet recycled are recycled. Any view still
             // drawing one of them afterwards would fail.
-            for (Bitmap bitmap:(ArrayList<Bitmap>) instance1.bitmaps){
+            for (Bitmap bitmap:(ArrayList<Bitmap>) imageHelper.bitmaps){
                 if (bitmap!=null&&!bitmap.isRecycled())
                     bitmap.recycle();
             }
