@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -87,8 +88,8 @@ public class EditorActivity extends BaseActivity implements EditorActionListener
             boolean empty = fragmentStack.empty();
             if (empty) {
                 if (exitDialogHolder != null) {
-                    PayloadHolder exitfragment = exitDialogHolder;
-                    if(exitfragment.secondary != null){((Dialog) exitfragment.secondary).show();}
+                    PayloadHolder holder = exitDialogHolder;
+                    if(holder.secondary != null){((Dialog) holder.secondary).show();}
 
                 } else {
                     super.onBackPressed();
@@ -97,11 +98,10 @@ public class EditorActivity extends BaseActivity implements EditorActionListener
 
                 // The popped tag is the name its transaction was given when pushed. Zoom mode is
                 // restored on the editor after any tool closes.
-                String fragment = (String) fragmentStack.pop();
-                getSupportFragmentManager().popBackStack(fragment, 1);
-                EditorFragment editorFragment2 = editorFragment;
-                if (editorFragment2 != null) {
-                    editorFragment2.enableZoomMode();
+                String tag = (String) fragmentStack.pop();
+                getSupportFragmentManager().popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                if (editorFragment != null) {
+                    editorFragment.enableZoomMode();
                 }
             }
         } catch (Exception e){
@@ -123,7 +123,7 @@ public class EditorActivity extends BaseActivity implements EditorActionListener
 
         super.onCreate(savedInstanceState);
 
-        getDelegate().requestWindowFeature(1);
+        getDelegate().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Fullscreen is set before the layout is inflated and shown.
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -188,10 +188,10 @@ public class EditorActivity extends BaseActivity implements EditorActionListener
                                     if (getIntent().getData() != null) {
                                         EditorCallback activity = new EditorCallback(this, 0);
                                         Uri uri = getIntent().getData();
-                                        EditorFragment editorFragment2 = new EditorFragment();
-                                        editorFragment2.editorHost = activity;
-                                        editorFragment2.imageUri = uri;
-                                        editorFragment = editorFragment2;
+                                        EditorFragment fragment = new EditorFragment();
+                                        fragment.editorHost = activity;
+                                        fragment.imageUri = uri;
+                                        editorFragment = fragment;
 
                                         // new Handler() binds to the current looper. onCreate runs
                                         // on the main thread, so the 200 ms delayed task runs
@@ -231,13 +231,13 @@ public class EditorActivity extends BaseActivity implements EditorActionListener
         fragment.listener = new EditorCallback(this, 7);
         fragment.editorFragment = editorFragment;
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction b = fragmentManager.beginTransaction();
-        b.add(((FrameLayout)binding.fourth).getId(), fragment, tag);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(((FrameLayout)binding.fourth).getId(), fragment, tag);
         // The push happens only together with the back-stack naming, which keeps fragmentStack and
         // the back stack paired. When adding is not allowed, the method throws and pushes nothing.
-        if(b.isAddToBackStackAllowed()) {
-            b.addToBackStack(tag);
-            b.commitAllowingStateLoss();
+        if(transaction.isAddToBackStackAllowed()) {
+            transaction.addToBackStack(tag);
+            transaction.commitAllowingStateLoss();
             fragmentStack.push(tag);
         }
         else {
@@ -287,9 +287,9 @@ public class EditorActivity extends BaseActivity implements EditorActionListener
             case "text":
 
                 EditorCallback editorCallback = new EditorCallback(this, 5);
-                TextEditorFragment b = new TextEditorFragment();
-                b.editorCallback = editorCallback;
-                addOverlayFragment(b, "TextFragment");
+                TextEditorFragment textFragment = new TextEditorFragment();
+                textFragment.editorCallback = editorCallback;
+                addOverlayFragment(textFragment, "TextFragment");
                 break;
 
             case "bg_serverfragment":
@@ -324,46 +324,42 @@ public class EditorActivity extends BaseActivity implements EditorActionListener
         // nothing happens. setMODE gets 0 for "magic", 1 for "manual" and 2 for "repaire".
         switch (str) {
             case "manual": {
-                EditorFragment editorFragment2 = editorFragment;
-                if (editorFragment2 != null && editorFragment2.maskView != null) {
-                    editorFragment2.updateMode("manual");
-                    editorFragment2.maskView.setActive(true);
-                    editorFragment2.binding.touchView.setOnTouchListener(null);
-                    editorFragment2.maskView.setMODE(1);
-                    editorFragment2.maskView.invalidate();
+                if (editorFragment != null && editorFragment.maskView != null) {
+                    editorFragment.updateMode("manual");
+                    editorFragment.maskView.setActive(true);
+                    editorFragment.binding.touchView.setOnTouchListener(null);
+                    editorFragment.maskView.setMODE(1);
+                    editorFragment.maskView.invalidate();
                     return;
                 }
                 return;
             }
             case "onzoom": {
-                EditorFragment editorFragment3 = editorFragment;
-                if (editorFragment3 != null) {
-                    editorFragment3.enableZoomMode();
+                if (editorFragment != null) {
+                    editorFragment.enableZoomMode();
                     return;
                 }
                 return;
             }
             case "magic": {
-                EditorFragment editorFragment4 = editorFragment;
-                if (editorFragment4 != null && editorFragment4.maskView != null && editorFragment4.binding.touchView != null) {
-                    editorFragment4.updateMode("magic");
-                    editorFragment4.maskView.setActive(true);
-                    editorFragment4.binding.touchView.setOnTouchListener(null);
-                    editorFragment4.maskView.setMODE(0);
-                    editorFragment4.maskView.invalidate();
+                if (editorFragment != null && editorFragment.maskView != null && editorFragment.binding.touchView != null) {
+                    editorFragment.updateMode("magic");
+                    editorFragment.maskView.setActive(true);
+                    editorFragment.binding.touchView.setOnTouchListener(null);
+                    editorFragment.maskView.setMODE(0);
+                    editorFragment.maskView.invalidate();
                     return;
                 }
                 return;
             }
             case "repaire": {
 
-                EditorFragment editorFragment5 = editorFragment;
-                if (editorFragment5 != null && editorFragment5.maskView != null) {
-                    editorFragment5.updateMode("repaire");
-                    editorFragment5.maskView.setActive(true);
-                    editorFragment5.binding.touchView.setOnTouchListener(null);
-                    editorFragment5.maskView.setMODE(2);
-                    editorFragment5.maskView.invalidate();
+                if (editorFragment != null && editorFragment.maskView != null) {
+                    editorFragment.updateMode("repaire");
+                    editorFragment.maskView.setActive(true);
+                    editorFragment.binding.touchView.setOnTouchListener(null);
+                    editorFragment.maskView.setMODE(2);
+                    editorFragment.maskView.invalidate();
                     return;
                 }
                 return;
@@ -379,22 +375,22 @@ public class EditorActivity extends BaseActivity implements EditorActionListener
      * container. Failures are caught and passed to pk.g().l with the tag prefixed, so a failed
      * overlay never throws and pushes no tag.
      */
-    public void addOverlayFragment(BaseFragment overlayFragment,String o) {
+    public void addOverlayFragment(BaseFragment overlayFragment,String tag) {
         try{
-            overlayFragment.title = o;
+            overlayFragment.title = tag;
             overlayFragment.listener = new EditorCallback(this, 6);
-            FragmentManager fragmentManagerOverlay = getSupportFragmentManager();
-            FragmentTransaction a = fragmentManagerOverlay.beginTransaction();
-            a.add(((FrameLayout) binding.fifth).getId(), overlayFragment, o);
-            if (a.isAddToBackStackAllowed()) {
-                a.addToBackStack(o);
-                a.commitAllowingStateLoss();
-                fragmentStack.push(o);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(((FrameLayout) binding.fifth).getId(), overlayFragment, tag);
+            if (transaction.isAddToBackStackAllowed()) {
+                transaction.addToBackStack(tag);
+                transaction.commitAllowingStateLoss();
+                fragmentStack.push(tag);
             } else {
                 throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
             }
         } catch (Exception e){
-            String exceptionMessage = o + "-overlayFragment: " + e.getMessage();
+            String exceptionMessage = tag + "-overlayFragment: " + e.getMessage();
             pk.g().l(exceptionMessage);
         }
     }
