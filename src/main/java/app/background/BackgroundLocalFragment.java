@@ -37,7 +37,7 @@ public class BackgroundLocalFragment extends BaseFragment {
       galleryLauncher = gallery;
       defaultIndex1 = 2;
       // The camera launcher is set up once per instance and is given the URI prepared by action 3.
-      ActivityResultLauncher camera = this.registerForActivityResult(new ResultContract(defaultIndex1), new support.ResultCallback(14, this));
+      ActivityResultLauncher camera = this.registerForActivityResult(new ResultContract(defaultIndex1), new support.TakePictureCallback(14, this));
       cameraLauncher = camera;
    }
 

@@ -40,7 +40,7 @@ import app.util.BitmapUtils;
 import app.util.CropImageHelper;
 
 import segmentation.SegmentationClients;
-import handlers.ActionHandler;
+import handlers.StickerListener;
 import stickers.StickerDrawable;
 import app.binding.EditorBinding;
 import androidx.viewbinding.ViewBindings;
@@ -96,7 +96,7 @@ public class EditorFragment extends BaseFragment {
     /**
      * This one handler is also given to the sticker view in onViewCreated.
      */
-    public final ActionHandler actionHandler = new ActionHandler(12, this);
+    public final StickerListener actionHandler = new StickerListener(12, this);
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -222,7 +222,7 @@ public class EditorFragment extends BaseFragment {
             new Thread(new EditorRunnable(activity, 1)).start();
         }
         ViewUtils.setOnClick(this.binding.backBtn, new EditorActionHandler(this, 0));
-        this.binding.stickerView.actionHandler = actionHandler;
+        this.binding.stickerView.stickerListener = actionHandler;
         ViewUtils.setOnClick(this.binding.saveBtn, new EditorActionHandler(this, 1));
 
         int calculatedHeight;

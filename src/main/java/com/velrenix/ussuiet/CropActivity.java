@@ -23,7 +23,7 @@ import com.google.android.gms.ads.AdView;
 
 import databinding.ActivityCropBinding;
 
-import support.ResultCallback;
+import support.TakePictureCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -68,7 +68,7 @@ public class CropActivity extends com.canhub.cropper.CropImageActivity {
         registerForActivityResult(defaultContract, new CropCallback(this, 4));
 
         ResultContract singleContract = new ResultContract(2);
-        registerForActivityResult(singleContract, new ResultCallback(12, this));
+        registerForActivityResult(singleContract, new TakePictureCallback(12, this));
     }
 
 

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ads.ConsentSuccessListener;
 
-import binding.LayoutBinding;
+import databinding.SplasActivityBinding;
 
 import callbacks.ConsentCallback;
 
@@ -73,7 +73,7 @@ public class SplasActivity extends BaseActivity {
 
     public Drawable[] drawables;
 
-    public LayoutBinding binding;
+    public SplasActivityBinding binding;
 
     public SplashCountDownTimer countDownTimer;
 
@@ -95,7 +95,7 @@ public class SplasActivity extends BaseActivity {
             missingId = R.id.splas_imageview;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.splas_imageview);
             if (imageView != null) {
-                binding = new LayoutBinding((ConstraintLayout) root, progressBar, imageView, 18, 0);
+                binding = new SplasActivityBinding((ConstraintLayout) root, progressBar, imageView, 18, 0);
             }
         }
         if (binding == null) {

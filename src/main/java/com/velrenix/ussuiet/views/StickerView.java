@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import handlers.ActionHandler;
+import handlers.StickerListener;
 import stickers.StickerDrawable;
 
 /**
@@ -21,7 +21,7 @@ import stickers.StickerDrawable;
  */
 public class StickerView extends FrameLayout {
     public static final int CENTER = 1;
-    public ActionHandler actionHandler;
+    public StickerListener stickerListener;
     public final List<StickerDrawable> stickers = new ArrayList<>();
     public StickerDrawable current;
     public boolean showIcons = true;
@@ -74,8 +74,8 @@ public class StickerView extends FrameLayout {
         }
         stickers.add(sticker);
         current = sticker;
-        if (actionHandler != null) {
-            actionHandler.onStickerAdded(sticker);
+        if (stickerListener != null) {
+            stickerListener.onStickerAdded(sticker);
         }
         invalidate();
     }
@@ -85,8 +85,8 @@ public class StickerView extends FrameLayout {
         if (current == sticker) {
             current = null;
         }
-        if (actionHandler != null) {
-            actionHandler.onStickerDeleted(sticker);
+        if (stickerListener != null) {
+            stickerListener.onStickerDeleted(sticker);
         }
         invalidate();
     }

@@ -16,11 +16,11 @@ import app.background.EditorFragment;
  * pictures), so it only logs. Kind 14: the background tool's camera; when a photo was taken, it
  * is loaded from cameraImageUri into the editor's background.
  */
-public final class ResultCallback implements ActivityResultCallback<Object> {
+public final class TakePictureCallback implements ActivityResultCallback<Object> {
     public final int kind;
     public final Object target;
 
-    public ResultCallback(int kind, Object target) {
+    public TakePictureCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,4 +1,4 @@
-package binding;
+package databinding;
 
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * View binding of splas_activity; the image view is not kept. The two ints are the generated
  * binding's id numbers and are not used.
  */
-public final class LayoutBinding {
+public final class SplasActivityBinding {
     public final ConstraintLayout root;
     public final ProgressBar progressBar;
 
-    public LayoutBinding(ConstraintLayout root, ProgressBar progressBar, ImageView imageView, int layoutId, int variant) {
+    public SplasActivityBinding(ConstraintLayout root, ProgressBar progressBar, ImageView imageView, int layoutId, int variant) {
         this.root = root;
         this.progressBar = progressBar;
     }

@@ -7,8 +7,8 @@ import stickers.StickerDrawable;
 /**
  * Listener by kind. Kind 12: the editor's sticker view reports stickers added and deleted.
  */
-public final class ActionHandler {
-    public ActionHandler(int kind, Object target) {
+public final class StickerListener {
+    public StickerListener(int kind, Object target) {
     }
 
     public void onStickerAdded(StickerDrawable sticker) {
