@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.velrenix.ussuiet.MyApp;
 import com.velrenix.ussuiet.R;
-import com.google.android.gms.internal.ads.wa;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -23,7 +23,7 @@ import app.wrapper.ObjectHandle;
  */
 public final class AppOpenAdManager {
     public final String adUnitId;
-    public wa appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public boolean isLoading = false;
     public boolean isShowingAd = false;
     public long lastLoadTime = 0;
@@ -46,7 +46,7 @@ public final class AppOpenAdManager {
             RequestOptions options = new RequestOptions(12);
             AdRequest adRequest = new AdRequest(options);
             AppOpenLoadCallback appOpenLoadCallback = new AppOpenLoadCallback(this);
-            wa.a(context, this.adUnitId, adRequest, appOpenLoadCallback);
+            AppOpenAd.load(context, this.adUnitId, adRequest, appOpenLoadCallback);
         }
     }
 
@@ -62,18 +62,15 @@ public final class AppOpenAdManager {
                 }
                 return;
             }
-            wa ad = this.appOpenAd;
+            AppOpenAd ad = this.appOpenAd;
             AppOpenContentCallback appOpenContentCallback = new AppOpenContentCallback(this, adDismissCallback, activity);
             // The content callback is attached before showing, so dismiss and failure events reach
             // this manager.
-            ad.b.t = appOpenContentCallback;
+            ad.contentCallbackHolder.callback = appOpenContentCallback;
             // Set before the show call; only AppOpenContentCallback clears it.
             this.isShowingAd = true;
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                ad.a.c2(new ObjectHandle(activity), ad.b);
+                ad.remote.show(new ObjectHandle(activity), ad.contentCallbackHolder);
                 return;
             } catch (RemoteException e) {
                 d0_2.k("#007 Could not call remote method.", e);

@@ -2,7 +2,7 @@ package app.main;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.wa;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -22,7 +22,7 @@ public final class AppOpenLoadCallback extends AdLoadCallback {
 
     @Override
     public final void onAdLoaded(Object obj) {
-        wa ad = (wa) obj;
+        AppOpenAd ad = (AppOpenAd) obj;
         Log.d("AppOpenAdManager", "Ad was loaded.");
         AppOpenAdManager appOpenAdManager = this.manager;
         appOpenAdManager.appOpenAd = ad;
