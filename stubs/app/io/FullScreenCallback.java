@@ -1,10 +1,10 @@
 // Stand-in for Google Mobile Ads' FullScreenContentCallback (app-open, interstitial and rewarded ads).
 package app.io;
 
-import app.ads.api.AdFailure;
+import com.google.android.gms.ads.AdError;
 
 public abstract class FullScreenCallback {
-    public void onAdFailedToShow(AdFailure error) {
+    public void onAdFailedToShow(AdError error) {
     }
 
     public void onAdDismissed() {

@@ -1,7 +1,14 @@
-// Stand-in for Google Mobile Ads' AdRequest (built from its builder); the stand-in ads ignore it.
+// Stand-in for Google Mobile Ads' AdRequest (built from its Builder); the stand-in ads ignore it.
 package app.ads.api;
 
 public class AdRequest {
-    public AdRequest(app.request.RequestOptions builder) {
+    /** Stand-in for AdRequest.Builder. */
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest(this);
+        }
+    }
+
+    protected AdRequest(Builder builder) {
     }
 }

@@ -1,7 +1,9 @@
 // Stand-in for Google Mobile Ads' LoadAdError.
 package app.ads.api;
 
-public class LoadFailure extends AdFailure {
+import com.google.android.gms.ads.AdError;
+
+public class LoadFailure extends AdError {
     public LoadFailure(String message) {
         super(message);
     }

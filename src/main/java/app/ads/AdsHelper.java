@@ -43,7 +43,6 @@ import com.google.android.gms.ads.internal.client.AdLoaderBuilderTask;
 import com.google.android.gms.ads.AdLoader;
 import app.ads.api.AdRequest;
 import com.google.android.gms.ads.internal.client.AdClientApi;
-import app.request.RequestOptions;
 import com.google.android.gms.ads.internal.client.MediaContentImpl;
 import com.google.android.gms.ads.internal.client.AdLoaderWrapper;
 import com.google.android.gms.ads.internal.client.NoOpAdLoader;
@@ -131,7 +130,7 @@ public final class AdsHelper {
      */
     public void loadInterstitialAd (){
         if(interstitialAd == null && consentHelper.canRequestAds() && !interstitialLoading){
-            AdRequest adRequest = new AdRequest(new RequestOptions(12));
+            AdRequest adRequest = new AdRequest.Builder().build();
 
             InterstitialAd.load(MyApp.getInstance(),
                     MyApp.getInstance().getString(R.string.admob_interstitial_id),
@@ -148,7 +147,7 @@ public final class AdsHelper {
         if(creationInterstitialAd == null && consentHelper.canRequestAds() && !creationInterstitialLoading){
             String id = MyApp.getInstance().getString(R.string.admob_creation_activity_interstitial);
 
-            AdRequest adRequest = new AdRequest(new RequestOptions(12));
+            AdRequest adRequest = new AdRequest.Builder().build();
 
             InterstitialAd.load(MyApp.getInstance(),
                     id,
@@ -165,7 +164,7 @@ public final class AdsHelper {
     public void loadRewardedAd(){
         if(rewardedAd == null && consentHelper.canRequestAds()&& !rewardedLoading){
 
-            AdRequest adRequest = new AdRequest(new RequestOptions(12));
+            AdRequest adRequest = new AdRequest.Builder().build();
 
             yp.a(
                     MyApp.getInstance(),
@@ -221,7 +220,7 @@ public final class AdsHelper {
             nativeAdLoader = new AdLoader(context, new AdLoaderWrapper(new NoOpAdLoader()));
         }
 
-        nativeAdLoader.loadAd( new AdRequest(new RequestOptions(12)));
+        nativeAdLoader.loadAd( new AdRequest.Builder().build());
     }
 
     /**
@@ -243,7 +242,7 @@ public final class AdsHelper {
         AdSize adSize = getAdSize(context);
         mAdView.setAdSize(adSize);
 
-        mAdView.loadAd(new AdRequest(new RequestOptions(12)));
+        mAdView.loadAd(new AdRequest.Builder().build());
     }
 
     private  AdSize getAdSize(Context context)

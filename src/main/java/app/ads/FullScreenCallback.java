@@ -2,7 +2,7 @@ package app.ads;
 
 import android.util.Log;
 
-import app.ads.api.AdFailure;
+import com.google.android.gms.ads.AdError;
 
 /**
  * actionType 0 is the creation ad, 1 the start ad, 2 rewarded, any other value the menu ad. This
@@ -38,7 +38,7 @@ public final class FullScreenCallback extends app.io.FullScreenCallback {
      * On failure the rewarded slot is cleared but not reloaded.
      */
     @Override
-    public void onAdFailedToShow(AdFailure p0) {
+    public void onAdFailedToShow(AdError p0) {
         switch (actionType){
             case 0:owner.creationInterstitialAd = null;break;
             case 1: owner.startInterstitialAd = null;break;

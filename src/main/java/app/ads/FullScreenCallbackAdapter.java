@@ -5,7 +5,7 @@ import com.google.android.gms.internal.ads.wn;
 
 import s4.q;
 
-import app.ads.api.AdFailure;
+import com.google.android.gms.ads.AdError;
 
 import app.tasks.ResultCallback;
 
@@ -45,12 +45,12 @@ public final class FullScreenCallbackAdapter extends app.io.FullScreenCallback {
     }
 
     @Override
-    public void onAdFailedToShow(AdFailure p0) {
+    public void onAdFailedToShow(AdError p0) {
         switch (type){
             case 0:{
                 AdsHelper helper = (AdsHelper) owner;
                 helper.interstitialAd = null;
-                helper.logEvent("interstitial_adFailedToShow", "error:"+p0.b);
+                helper.logEvent("interstitial_adFailedToShow", "error:"+p0.message);
 
                 ResultCallback taskCallback = (ResultCallback) callback;
                 if(taskCallback != null)

@@ -49,7 +49,7 @@ public final class InterstitialLoadCallback extends app.ads.load.AdLoadCallback 
      */
     @Override
     public void onAdFailedToLoad(app.ads.api.LoadFailure p0) {
-        String error = p0.b;
+        String error = p0.message;
 
         switch (type){
             case 0:{

@@ -18,7 +18,7 @@ public final class NativeAdListener  extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadFailure p0) {
-        Log.d(AdsHelper.TAG, "NativeAd onAdFailedToLoad: " +p0.b);
+        Log.d(AdsHelper.TAG, "NativeAd onAdFailedToLoad: " +p0.message);
 
         owner.nativeAdLoading = false;
     }

@@ -257,9 +257,8 @@ public class EditorFragment extends BaseFragment {
         // requests are not allowed, or when a load is in flight.
         if (ads.startInterstitialAd == null && ads.consentHelper.canRequestAds() && !ads.startInterstitialLoading) {
             String adUnitId = MyApp.getInstance().getString(R.string.admob_editor_interstitial);
-            app.request.RequestOptions intervalCallback = new app.request.RequestOptions(12);
-            app.ads.api.AdRequest interval = new app.ads.api.AdRequest(intervalCallback);
-            InterstitialAd.load(MyApp.getInstance(), adUnitId, interval, new InterstitialLoadCallback(ads, 0));
+            app.ads.api.AdRequest adRequest = new app.ads.api.AdRequest.Builder().build();
+            InterstitialAd.load(MyApp.getInstance(), adUnitId, adRequest, new InterstitialLoadCallback(ads, 0));
             ads.startInterstitialLoading = true;
         }
     }

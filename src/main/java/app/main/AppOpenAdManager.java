@@ -14,7 +14,6 @@ import java.util.Date;
 import app.ads.ConsentHelper;
 import app.ads.api.AdRequest;
 import q4.d0_2;
-import app.request.RequestOptions;
 import app.wrapper.ObjectHandle;
 
 /**
@@ -43,8 +42,7 @@ public final class AppOpenAdManager {
         // Skips the request while one is running or while a fresh ad is held.
         if (!this.isLoading && !isAdAvailable()) {
             this.isLoading = true;
-            RequestOptions options = new RequestOptions(12);
-            AdRequest adRequest = new AdRequest(options);
+            AdRequest adRequest = new AdRequest.Builder().build();
             AppOpenLoadCallback appOpenLoadCallback = new AppOpenLoadCallback(this);
             AppOpenAd.load(context, this.adUnitId, adRequest, appOpenLoadCallback);
         }

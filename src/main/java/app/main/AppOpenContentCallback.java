@@ -3,7 +3,7 @@ package app.main;
 import android.app.Activity;
 import android.util.Log;
 
-import app.ads.api.AdFailure;
+import com.google.android.gms.ads.AdError;
 import app.io.FullScreenCallback;
 
 /**
@@ -22,7 +22,7 @@ public final class AppOpenContentCallback extends FullScreenCallback {
     }
 
     @Override
-    public final void onAdFailedToShow(AdFailure adError) {
+    public final void onAdFailedToShow(AdError adError) {
         Log.d("AppOpenAdManager", adError.message);
         AppOpenAdManager appOpenAdManager = this.manager;
         appOpenAdManager.appOpenAd = null;

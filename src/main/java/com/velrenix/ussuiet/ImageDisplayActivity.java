@@ -55,7 +55,6 @@ import app.databinding.ImageDisplayBinding;
 import app.ui.ViewUtils;
 
 
-import app.request.RequestOptions;
 
 /**
  * Shows the image whose path arrives in the "filepath" extra, with back, export, edit-more and
@@ -164,7 +163,7 @@ public class ImageDisplayActivity extends BaseActivity {
                                                     AdsHelper adsHelper=AdsHelper.getInstance();
                                                     // Preload the menu interstitial if none is loaded or loading.
                                                     if(adsHelper.menuAd==null&&adsHelper.consentHelper.canRequestAds()&&!adsHelper.menuAdLoading) {
-                                                        AdRequest adRequest = new AdRequest(new RequestOptions(12));
+                                                        AdRequest adRequest = new AdRequest.Builder().build();
                                                         InterstitialAd.load(MyApp.getInstance(),
                                                                 MyApp.getInstance().getString(R.string.admob_menu_interstitial),
                                                                 adRequest,new InterstitialLoadCallback(adsHelper,2));
@@ -217,7 +216,7 @@ public class ImageDisplayActivity extends BaseActivity {
                                                             d0_2.h("Failed to build AdLoader.", e);
                                                             adLoader = new AdLoader(this, new AdLoaderWrapper(new NoOpAdLoader()));
                                                         }
-                                                        adLoader.loadAd(new AdRequest(new RequestOptions(12)));
+                                                        adLoader.loadAd(new AdRequest.Builder().build());
                                                     }
 
                                                     // Both buttons start out invisible and appear only
