@@ -13,4 +13,8 @@ public final class CrashReporter {
     public void recordException(Throwable throwable) {
         Log.w("FirebaseCrashlytics", "recordException", throwable);
     }
+
+    public void log(String message) {
+        Log.d("FirebaseCrashlytics", String.valueOf(message));
+    }
 }

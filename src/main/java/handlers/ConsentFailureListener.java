@@ -2,7 +2,7 @@ package handlers;
 
 import app.ads.ConsentHelper;
 import callbacks.ConsentCallback;
-import com.google.android.gms.internal.ads.pk;
+import app.crash.CrashReporter;
 import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener;
 import com.google.android.ump.FormError;
 
@@ -22,7 +22,7 @@ public final class ConsentFailureListener implements OnConsentInfoUpdateFailureL
     @Override
     public final void onConsentInfoUpdateFailure(FormError formError) {
         manager.consentFailed = true;
-        pk.g().l(String.format("Consent info update failure:::%s: %s", formError.getErrorCode(), formError.getMessage()));
+        CrashReporter.getInstance().log(String.format("Consent info update failure:::%s: %s", formError.getErrorCode(), formError.getMessage()));
         if (callback != null) {
             callback.onConsentGatheringComplete(formError);
         }

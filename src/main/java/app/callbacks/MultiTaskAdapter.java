@@ -16,7 +16,6 @@ import com.velrenix.ussuiet.EditorActivity;
 import com.velrenix.ussuiet.MainActivity;
 import com.velrenix.ussuiet.R;
 import androidx.appcompat.app.AlertDialog;
-import com.google.android.gms.internal.ads.pk;
 
 import app.configfetch.ConfigFetcher;
 import app.configfetch.FetchMetadata;
@@ -263,8 +262,7 @@ public final class MultiTaskAdapter implements SynchronizationGuard.CriticalSect
         // consentFailed as true.
         adState.consentFailed = true;
         String message = String.format("Consent info update failure:::%s: %s", Integer.valueOf(formError.getErrorCode()), formError.getMessage());
-        pk.g();
-        pk.l(message);
+        CrashReporter.getInstance().log(message);
         if (callback != null) {
             callback.onConsentGatheringComplete(formError);
         }

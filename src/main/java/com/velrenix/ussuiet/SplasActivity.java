@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.pk;
+import app.crash.CrashReporter;
 
 import handlers.ConsentFailureListener;
 
@@ -167,7 +167,7 @@ public class SplasActivity extends BaseActivity {
         }
         catch (Exception e) {
             // Failures are only logged, so the splash continues without ads.
-            pk.g().l(Helpers.appendMessage(e, new StringBuilder("initializeMobileAdsSdk: ")));
+            CrashReporter.getInstance().log(Helpers.appendMessage(e, new StringBuilder("initializeMobileAdsSdk: ")));
         }
     }
 
@@ -194,7 +194,7 @@ public class SplasActivity extends BaseActivity {
             }
         }
         catch (Exception e) {
-            pk.g().l(Helpers.appendMessage(e, new StringBuilder("prepareDrawableForCrossfade: ")));
+            CrashReporter.getInstance().log(Helpers.appendMessage(e, new StringBuilder("prepareDrawableForCrossfade: ")));
         }
     }
 
