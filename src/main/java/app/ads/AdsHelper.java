@@ -49,7 +49,7 @@ import com.google.android.gms.ads.internal.client.NoOpAdLoader;
 import com.google.android.gms.ads.internal.client.AdClientRegistry;
 import com.google.android.gms.ads.internal.client.AdListenerWrapper;
 
-import q4.d0_2;
+import com.google.android.gms.ads.internal.util.client.ClientLogger;
 
 public final class AdsHelper {
     public static final String TAG = "AdsHelper" + "test";
@@ -199,13 +199,13 @@ public final class AdsHelper {
             // A failure to register either listener is only logged; the request still goes out.
             loaderBuilder.addNativeAdListener(new OnNativeAdLoadedListenerWrapper(1, new NativeAdLoadedListener(this)));
         } catch (RemoteException e) {
-            d0_2.k("Failed to add google native ad listener", e);
+            ClientLogger.warn("Failed to add google native ad listener", e);
         }
 
         try {
             loaderBuilder.setAdListener(new AdListenerWrapper(new NativeAdListener(this)));
         } catch (RemoteException e) {
-            d0_2.k("Failed to set AdListener.", e);
+            ClientLogger.warn("Failed to set AdListener.", e);
         }
 
         AdLoader nativeAdLoader;
@@ -215,7 +215,7 @@ public final class AdsHelper {
             // and the fallback loader below fires neither.
             nativeAdLoading = true;
         } catch (RemoteException e) {
-            d0_2.h("Failed to build AdLoader.", e);
+            ClientLogger.error("Failed to build AdLoader.", e);
             // Fall back to a loader that does nothing.
             nativeAdLoader = new AdLoader(context, new AdLoaderWrapper(new NoOpAdLoader()));
         }
@@ -338,7 +338,7 @@ public final class AdsHelper {
         try {
             headline = nativeAdImpl.remote.getHeadline();
         } catch (RemoteException e) {
-            d0_2.h("", e);
+            ClientLogger.error("", e);
             headline = null;
         }
         ((TextView) adView.getHeadlineView()).setText(headline);
@@ -357,7 +357,7 @@ public final class AdsHelper {
         try {
             callToAction = nativeAdImpl.remote.getCallToAction();
         } catch (RemoteException e) {
-            d0_2.h("", e);
+            ClientLogger.error("", e);
             callToAction = null;
         }
         if (callToAction == null) {
@@ -368,7 +368,7 @@ public final class AdsHelper {
             try {
                 callToActionText = nativeAdImpl.remote.getCallToAction();
             } catch (RemoteException e) {
-                d0_2.h("", e);
+                ClientLogger.error("", e);
                 callToActionText = null;
             }
             ((Button) adView.getCallToActionView()).setText(callToActionText);
@@ -386,7 +386,7 @@ public final class AdsHelper {
         try {
             price = nativeAdImpl.remote.getPrice();
         } catch (RemoteException e) {
-            d0_2.h("", e);
+            ClientLogger.error("", e);
             price = null;
         }
         if (price == null) {
@@ -397,7 +397,7 @@ public final class AdsHelper {
             try {
                 priceText = nativeAdImpl.remote.getPrice();
             } catch (RemoteException e) {
-                d0_2.h("", e);
+                ClientLogger.error("", e);
                 priceText = null;
             }
             ((TextView) adView.getPriceView()).setText(priceText);
@@ -436,7 +436,7 @@ public final class AdsHelper {
                 mediaContent = new MediaContentImpl(adInterface.getMediaContent());
             }
         } catch (RemoteException e) {
-            d0_2.h("", e);
+            ClientLogger.error("", e);
         }
         // An ad without media content has no video controller to set up.
         if (mediaContent == null) {
@@ -449,7 +449,7 @@ public final class AdsHelper {
                 videoController.setRemote(mediaContentInterface.getVideoController());
             }
         } catch (RemoteException e) {
-            d0_2.h("Exception occurred while getting video controller", e);
+            ClientLogger.error("Exception occurred while getting video controller", e);
         }
 
         boolean hasVideoContent;

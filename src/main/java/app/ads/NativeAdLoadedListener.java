@@ -14,7 +14,7 @@ import h4.n_2;
 
 import app.rewards.RewardCallback;
 
-import q4.d0_2;
+import com.google.android.gms.ads.internal.util.client.ClientLogger;
 
 public final class NativeAdLoadedListener implements OnNativeAdLoadedListener, n_2 {
     public final AdsHelper owner;
@@ -38,7 +38,7 @@ public final class NativeAdLoadedListener implements OnNativeAdLoadedListener, n
             try {
                 ((NativeAdImpl) prevAd).remote.destroy();
             } catch (RemoteException e) {
-                d0_2.h("", e);
+                ClientLogger.error("", e);
             }
         }
 

@@ -13,7 +13,7 @@ import java.util.Date;
 
 import app.ads.ConsentHelper;
 import app.ads.api.AdRequest;
-import q4.d0_2;
+import com.google.android.gms.ads.internal.util.client.ClientLogger;
 import app.wrapper.ObjectHandle;
 
 /**
@@ -71,7 +71,7 @@ public final class AppOpenAdManager {
                 ad.remote.show(new ObjectHandle(activity), ad.contentCallbackHolder);
                 return;
             } catch (RemoteException e) {
-                d0_2.k("#007 Could not call remote method.", e);
+                ClientLogger.warn("#007 Could not call remote method.", e);
                 return;
             }
         } else {

@@ -30,7 +30,7 @@ import java.util.concurrent.Executor;
 
 import o4.i2_2;
 
-import q4.d0_2;
+import com.google.android.gms.ads.internal.util.client.ClientLogger;
 import q4.e0_2;
 import q4.i0_2;
 
@@ -184,21 +184,21 @@ public final class TaskDispatcher implements Callable {
                 // are ever written and the other store is only read.
                 boolean persist = false;
                 if (servicesContext != null) {
-                    d0_2.a("Attempting to read user agent from Google Play Services.");
+                    ClientLogger.debug("Attempting to read user agent from Google Play Services.");
                     sharedPreferences = servicesContext.getSharedPreferences("admob_user_agent", 0);
                 } else {
-                    d0_2.a("Attempting to read user agent from local cache.");
+                    ClientLogger.debug("Attempting to read user agent from local cache.");
                     persist = true;
                     sharedPreferences = appContext.getSharedPreferences("admob_user_agent", 0);
                 }
                 // A missing or empty stored value leads to a fresh read from WebSettings.
                 String userAgent = sharedPreferences.getString("user_agent", "");
                 if (TextUtils.isEmpty(userAgent)) {
-                    d0_2.a("Reading user agent from WebSettings");
+                    ClientLogger.debug("Reading user agent from WebSettings");
                     userAgent = WebSettings.getDefaultUserAgent(appContext);
                     if (persist) {
                         sharedPreferences.edit().putString("user_agent", userAgent).apply();
-                        d0_2.a("Persisting user agent.");
+                        ClientLogger.debug("Persisting user agent.");
                     }
                 }
                 return userAgent;

@@ -49,7 +49,7 @@ import com.google.android.gms.ads.internal.client.AdLoaderBuilderTask;
 import com.google.android.gms.ads.internal.client.AdLoaderWrapper;
 import com.google.android.gms.ads.internal.client.NoOpAdLoader;
 
-import q4.d0_2;
+import com.google.android.gms.ads.internal.util.client.ClientLogger;
 
 import app.databinding.ImageDisplayBinding;
 import app.ui.ViewUtils;
@@ -207,13 +207,13 @@ public class ImageDisplayActivity extends BaseActivity {
                                                         try {
                                                             builder.addNativeAdListener(new OnNativeAdLoadedListenerWrapper(1, nativeAdListener));
                                                         } catch (RemoteException e) {
-                                                            d0_2.k("Failed to add google native ad listener", e);
+                                                            ClientLogger.warn("Failed to add google native ad listener", e);
                                                         }
                                                         AdLoader adLoader;
                                                         try {
                                                             adLoader = new AdLoader(this, builder.build());
                                                         } catch (RemoteException e) {
-                                                            d0_2.h("Failed to build AdLoader.", e);
+                                                            ClientLogger.error("Failed to build AdLoader.", e);
                                                             adLoader = new AdLoader(this, new AdLoaderWrapper(new NoOpAdLoader()));
                                                         }
                                                         adLoader.loadAd(new AdRequest.Builder().build());
