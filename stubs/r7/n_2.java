@@ -8,7 +8,7 @@ public class n_2 {
     public Holder g;
     public Holder m;
     public com.google.android.gms.tasks.TaskCompletionSource q;
-    public o4.i2_2 b;
+    public com.google.firebase.crashlytics.internal.common.DataCollectionArbiter b;
     public Holder e;
 
     public static void a(n_2 controller, String value, Boolean flag) {

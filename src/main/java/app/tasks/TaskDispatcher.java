@@ -12,9 +12,9 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.WebSettings;
 
-import com.google.android.gms.internal.ads.fe;
-import com.google.android.gms.internal.ads.je;
-import com.google.android.gms.internal.ads.lr;
+import com.google.android.gms.internal.ads.AdsFlag;
+import com.google.android.gms.internal.ads.AdsFlags;
+import com.google.android.gms.internal.ads.SignalParameters;
 import com.google.android.gms.internal.measurement.p8_2;
 import com.google.android.gms.internal.measurement.x_2;
 import com.google.mlkit.vision.common.internal.MobileVisionBase;
@@ -28,11 +28,10 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-import o4.i2_2;
+import com.google.firebase.crashlytics.internal.common.DataCollectionArbiter;
 
+import com.google.android.gms.ads.internal.client.ClientSingletons;
 import com.google.android.gms.ads.internal.util.client.ClientLogger;
-import q4.e0_2;
-import q4.i0_2;
 
 import r7.n_2;
 import r7.q;
@@ -118,12 +117,12 @@ public final class TaskDispatcher implements Callable {
                 // bool is always true on this path, because false has already returned, so the
                 // throw below cannot run from here.
                 boolean booleanValue = bool.booleanValue();
-                i2_2 arbiter = ((n_2) owner.u).b;
+                DataCollectionArbiter arbiter = ((n_2) owner.u).b;
                 if (!booleanValue) {
                     arbiter.getClass();
                     throw new IllegalStateException("An invalid data collection token was used.");
                 }
-                ((TaskCompletionSource) arbiter.h).trySetResult(null);
+                ((TaskCompletionSource) arbiter.dataCollectionExplicitlyApproved).trySetResult(null);
                 Executor executor = (Executor) ((n_2) owner.u).e.t;
                 // The follow-up work is chained onto owner.t and runs on the executor taken from
                 // e.t.
@@ -206,16 +205,15 @@ public final class TaskDispatcher implements Callable {
             case 2: {
                 WebSettings webSettings = ((WebSettings) secondArg);
                 Context context = (Context) firstArg;
-                e0_2 helper = i0_2.i;
                 webSettings.setDatabasePath(context.getDatabasePath("com.google.android.gms.ads.db").getAbsolutePath());
                 webSettings.setDatabaseEnabled(true);
                 webSettings.setDomStorageEnabled(true);
                 webSettings.setDisplayZoomControls(false);
                 webSettings.setBuiltInZoomControls(true);
                 webSettings.setSupportZoom(true);
-                fe textZoomFlag = je.x0;
+                AdsFlag textZoomFlag = AdsFlags.TEXT_ZOOM_FIXED;
                 // Text zoom is fixed at 100 percent only when this flag reads true.
-                if (((Boolean) o4.q.d.c.a(textZoomFlag)).booleanValue()) {
+                if (((Boolean) ClientSingletons.instance.flagReader.read(textZoomFlag)).booleanValue()) {
                     webSettings.setTextZoom(100);
                 }
                 webSettings.setAllowContentAccess(false);
@@ -224,7 +222,7 @@ public final class TaskDispatcher implements Callable {
             case 3:
                 return ((w4.a_2) firstArg).getClickSignals((String) secondArg);
             case 4: {
-                lr params = (lr) firstArg;
+                SignalParameters params = (SignalParameters) firstArg;
                 w4.b_2 handler =((w4.b_2) secondArg);
                 return handler.Y3(handler.v, params.t, params.u, params.v, params.w);
             }
