@@ -1,9 +1,9 @@
 package app.ads;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
-import com.google.android.gms.internal.ads.wn;
+import com.google.android.gms.internal.ads.MediationAdapterListener;
 
-import s4.q;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 
 import com.google.android.gms.ads.AdError;
 
@@ -11,7 +11,7 @@ import app.tasks.ResultCallback;
 
 /**
  * With type 0, owner is AdsHelper and callback is a ResultCallback, told TRUE on dismissal and
- * FALSE on show failure. With type 1 the roles swap: owner holds the listener, cast to wn.
+ * FALSE on show failure. With type 1 the roles swap: owner holds the listener, cast to MediationAdapterListener.
  */
 public final class FullScreenCallbackAdapter extends app.io.FullScreenCallback {
     public final int type;
@@ -38,7 +38,7 @@ public final class FullScreenCallbackAdapter extends app.io.FullScreenCallback {
             }
             break;
             default:{
-                ((wn)owner).c();
+                ((MediationAdapterListener)owner).onAdClosed();
             }
             break;
         }
@@ -67,7 +67,7 @@ public final class FullScreenCallbackAdapter extends app.io.FullScreenCallback {
     public void onAdShowed() {
         switch (type){
             case 1:{
-                ((wn)owner).m();
+                ((MediationAdapterListener)owner).onAdOpened();
             }
             break;
             default:
@@ -84,7 +84,7 @@ public final class FullScreenCallbackAdapter extends app.io.FullScreenCallback {
     /**
      * Stores the ad adapter in callback and the listener in owner; onAdDismissed() and onAdShowed() use only owner.
      */
-    public FullScreenCallbackAdapter(AbstractAdViewAdapter owner, q customEventInterstitialListener){
+    public FullScreenCallbackAdapter(AbstractAdViewAdapter owner, MediationInterstitialListener customEventInterstitialListener){
         this.type = 1;
         this.callback = owner;
         this.owner = customEventInterstitialListener;

@@ -43,12 +43,11 @@ import com.google.ads.mediation.facebook.FacebookAdapter;
 import com.google.ads.mediation.facebook.FacebookMediationAdapter;
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
-import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.internal.ads.p5_2;
-import com.google.android.gms.internal.ads.r5_2;
-import com.google.android.gms.internal.ads.rq;
-import com.google.android.gms.internal.ads.vr;
-import com.google.android.gms.internal.ads.wn;
+import com.google.android.gms.internal.ads.VolleyErrorListener;
+import com.google.android.gms.internal.ads.VolleyError;
+import com.google.android.gms.internal.ads.ClientOptionsBuilder;
+import com.google.android.gms.internal.ads.EventLogger;
+import com.google.android.gms.internal.ads.MediationAdapterListener;
 import com.google.android.gms.internal.measurement.d8_2;
 import com.google.android.gms.internal.measurement.n_2;
 import com.google.android.gms.internal.measurement.o_2;
@@ -64,7 +63,7 @@ import androidx.sqlite.db.SupportSQLiteProgram;
 import app.actions.ActionCallback;
 import dialog.ExitClickListener;
 
-import errors.AdLoadError;
+import com.facebook.ads.AdError;
 
 import eval.EvalContext;
 
@@ -72,9 +71,10 @@ import events.EventSource;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
 
-import facebook.AdData;
-import facebook.AdapterHolder;
-import facebook.NativeEventListener;
+import com.facebook.ads.Ad;
+import com.facebook.ads.NativeAd;
+import com.google.ads.mediation.facebook.AdapterHolder;
+import com.facebook.ads.NativeAdListener;
 
 import com.bumptech.glide.load.ResourceEncoder;
 import com.bumptech.glide.load.EncodeStrategy;
@@ -91,7 +91,7 @@ import log.Callback;
 import log.LogSettings;
 import log.Logger;
 
-import mediation.NativeListener;
+import com.google.android.gms.ads.mediation.MediationNativeListener;
 
 
 import bitmap.BaseKeyPool;
@@ -154,7 +154,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * General holder for various payload types.
  */
 public final class PayloadHolder implements
-        QueryArgs, WorkOperation, LruPoolStrategy, ResourceEncoder, NativeEventListener, p5_2, vr, EventSource {
+        QueryArgs, WorkOperation, LruPoolStrategy, ResourceEncoder, NativeAdListener, VolleyErrorListener, EventLogger, EventSource {
 
     public int tag;
     public Object payload;
@@ -188,9 +188,9 @@ public final class PayloadHolder implements
         tag = 26;
         this.secondary = new AtomicLong(-1L);
         ClientOptions detectorOptions = ClientOptions.DEFAULT;
-        rq nameHolder = new rq(0);
-        nameHolder.t = "mlkit:vision";
-        ClientOptions options = new ClientOptions(nameHolder.t);
+        ClientOptionsBuilder nameHolder = new ClientOptionsBuilder(0);
+        nameHolder.clientName = "mlkit:vision";
+        ClientOptions options = new ClientOptions(nameHolder.clientName);
         this.payload = new TelemetryClient(context, options);
     }
 
@@ -326,7 +326,7 @@ public final class PayloadHolder implements
         try
         {
             FrameLayout nativeAdLayout = view.findViewById(R.id.nativeAdFrameLayout);
-            NativeAd nativeAd = AdsHelper.getInstance().nativeAd;
+            com.google.android.gms.ads.nativead.NativeAd nativeAd = AdsHelper.getInstance().nativeAd;
             if(nativeAd != null) {
                 AdsHelper.showNativeAd(context, nativeAdLayout, nativeAd);
             }
@@ -464,7 +464,7 @@ public final class PayloadHolder implements
     Error Handling
      */
     @Override
-    public final void f(r5_2 error)
+    public final void onErrorResponse(VolleyError error)
     {
         // The callback is completed with null so the caller still gets a result on failure.
         Logger.log("Failed to load URL: " + (String)payload + "\n" + error.toString());
@@ -475,15 +475,15 @@ public final class PayloadHolder implements
     Ad Loaded
      */
     @Override
-    public final void onNativeAdLoaded(){
-        ((wn)((FacebookAdapter)((AdapterHolder)secondary).adapter).mNativeListener).k((FacebookAdapter)((AdapterHolder)secondary).adapter, (AdData)payload);
+    public final void onAdLoaded(Ad ad){
+        ((MediationAdapterListener)((FacebookAdapter)((AdapterHolder)secondary).adapter).mNativeListener).onAdLoaded((FacebookAdapter)((AdapterHolder)secondary).adapter, (NativeAd)payload);
     }
 
     @Override
-    public final void onAdFailedToLoad(AdLoadError adError) {
-        Log.w(FacebookMediationAdapter.TAG, adError.message);
-        NativeListener listener = ((FacebookAdapter)((AdapterHolder)secondary).adapter).mNativeListener;
-        ((wn) listener).g(adError);
+    public final void onError(Ad ad, AdError adError) {
+        Log.w(FacebookMediationAdapter.TAG, adError.getErrorMessage());
+        MediationNativeListener listener = ((FacebookAdapter)((AdapterHolder)secondary).adapter).mNativeListener;
+        ((MediationAdapterListener) listener).onAdFailedToLoad(adError);
     }
 
     /**

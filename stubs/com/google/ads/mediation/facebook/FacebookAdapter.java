@@ -2,5 +2,5 @@
 package com.google.ads.mediation.facebook;
 
 public class FacebookAdapter extends FacebookMediationAdapter {
-    public mediation.NativeListener mNativeListener;
+    public com.google.android.gms.ads.mediation.MediationNativeListener mNativeListener;
 }

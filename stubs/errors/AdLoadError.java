@@ -1,6 +1,0 @@
-// Stand-in for Meta Audience Network's AdError (getErrorMessage as field message).
-package errors;
-
-public class AdLoadError {
-    public String message;
-}

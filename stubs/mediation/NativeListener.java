@@ -1,5 +1,0 @@
-// Stand-in for Google Mobile Ads' MediationNativeListener (type only).
-package mediation;
-
-public interface NativeListener {
-}
