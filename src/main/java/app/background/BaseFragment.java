@@ -63,10 +63,10 @@ public class BaseFragment extends androidx.fragment.app.Fragment {
     }
 
     /**
-     * Any exception is recorded by the crash reporter and analytics, tagged with fragment_name,
+     * Any exception is recorded by the crash reporter and analytics, tagged with fragmentName,
      * and not rethrown.
      */
-    public final void removeOnBack(String fragment_name) {
+    public final void removeOnBack(String fragmentName) {
         try {
             // Without a host activity there is nothing to pop.
             if (getActivity() == null) {
@@ -80,8 +80,8 @@ public class BaseFragment extends androidx.fragment.app.Fragment {
         } catch (Exception e) {
             CrashReporter.getInstance().recordException(e);
             Bundle bundle = new Bundle();
-            bundle.putString("fragmentName", fragment_name);
-            AnalyticsUtils.getInstance().logEvent(bundle, fragment_name);
+            bundle.putString("fragmentName", fragmentName);
+            AnalyticsUtils.getInstance().logEvent(bundle, fragmentName);
 
             String message = app.util.Helpers.appendMessage(e, new StringBuilder("removeOnBack: "));
             Log.d(TAG, message);

@@ -33,25 +33,25 @@ public class ColorFragment extends BaseFragment implements SeekBar.OnSeekBarChan
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Views are checked one by one; i tracks the id being checked, so the exception names the
+        // Views are checked one by one; missingId tracks the id being checked, so the exception names the
         // first missing view.
         View root = inflater.inflate(R.layout.colorfragment, null, false);
-        int i = R.id.backBtn;
+        int missingId = R.id.backBtn;
         LinearLayout backBtn = (LinearLayout) ViewBindings.findChildViewById(root, R.id.backBtn);
         if (backBtn != null) {
-            i = R.id.bottomBtnBar;
+            missingId = R.id.bottomBtnBar;
             View bottomBtnBar = ViewBindings.findChildViewById(root, R.id.bottomBtnBar);
             if (bottomBtnBar != null) {
-                i = R.id.colorseekbar;
+                missingId = R.id.colorseekbar;
                 RelativeLayout colorSeekBarLayout = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.colorseekbar);
                 if (colorSeekBarLayout != null) {
-                    i = R.id.ln_sb_txtcolor;
+                    missingId = R.id.ln_sb_txtcolor;
                     LinearLayout textColorLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.ln_sb_txtcolor);
                     if (textColorLayout != null) {
-                        i = R.id.sb_txtcolor;
+                        missingId = R.id.sb_txtcolor;
                         SeekBar textColorBar = (SeekBar) ViewBindings.findChildViewById(root, R.id.sb_txtcolor);
                         if (textColorBar != null) {
-                            i = R.id.sb_txtcolor_sec;
+                            missingId = R.id.sb_txtcolor_sec;
                             SeekBar secondaryColorBar = (SeekBar) ViewBindings.findChildViewById(root, R.id.sb_txtcolor_sec);
                             if (secondaryColorBar != null) {
                                 binding = new LayoutBinding((ConstraintLayout) root, backBtn, bottomBtnBar, colorSeekBarLayout,
@@ -64,7 +64,7 @@ public class ColorFragment extends BaseFragment implements SeekBar.OnSeekBarChan
             }
         }
 
-        String resourceName = root.getResources().getResourceName(i);
+        String resourceName = root.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -93,11 +93,11 @@ public class ColorFragment extends BaseFragment implements SeekBar.OnSeekBarChan
     }
 
     @Override
-    public void onStartTrackingTouch(SeekBar arg0) {
+    public void onStartTrackingTouch(SeekBar seekBar) {
     }
 
     @Override
-    public void onStopTrackingTouch(SeekBar arg0) {
+    public void onStopTrackingTouch(SeekBar seekBar) {
     }
 
     @Override

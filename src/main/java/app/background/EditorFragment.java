@@ -285,9 +285,9 @@ public class EditorFragment extends BaseFragment {
             }
 
         } catch (Exception exception) {
-            String string = app.util.Helpers.appendMessage(exception, new StringBuilder("addSticker bitmap: Exception:"));
-            Log.d(LOG_TAG, string);
-            CrashReporter.getInstance().recordException(new Throwable(string));
+            String message = app.util.Helpers.appendMessage(exception, new StringBuilder("addSticker bitmap: Exception:"));
+            Log.d(LOG_TAG, message);
+            CrashReporter.getInstance().recordException(new Throwable(message));
         }
     }
 
@@ -299,40 +299,40 @@ public class EditorFragment extends BaseFragment {
      */
     public final Bitmap createGreenLayerBitmap(Bitmap sourceBitmap) {
         try {
-            Paint affectedLinesPaint = new Paint();
-            affectedLinesPaint.setColor(Color.parseColor("#87ceeb"));
+            Paint tintPaint = new Paint();
+            tintPaint.setColor(Color.parseColor("#87ceeb"));
             // setColor also sets the alpha, so this call must come after it. 100 of 255 is about
             // 39 percent opaque.
-            affectedLinesPaint.setAlpha(100);
+            tintPaint.setAlpha(100);
 
-            int finalScaleBarSizePx = BitmapUtils.dpToPx(getContext(), 40);
-            Bitmap bitmap = Bitmap.createBitmap(
-                    bitmapWidth + finalScaleBarSizePx + finalScaleBarSizePx,
-                    bitmapHeight + finalScaleBarSizePx + finalScaleBarSizePx,
+            int padding = BitmapUtils.dpToPx(getContext(), 40);
+            Bitmap tinted = Bitmap.createBitmap(
+                    bitmapWidth + padding + padding,
+                    bitmapHeight + padding + padding,
                     sourceBitmap.getConfig() == null ? Bitmap.Config.ARGB_8888 : sourceBitmap.getConfig());
-            Canvas canvas = new Canvas(bitmap);
+            Canvas canvas = new Canvas(tinted);
             canvas.drawColor(0);
-            float inset = finalScaleBarSizePx;
+            float inset = padding;
             canvas.drawBitmap(patternBitmap, inset, inset, null);
             // The tint covers only the bitmapWidth by bitmapHeight area starting at the inset, so
             // the border stays clear.
-            canvas.drawRect(inset, inset, bitmapWidth + finalScaleBarSizePx, bitmapHeight + finalScaleBarSizePx, affectedLinesPaint);
+            canvas.drawRect(inset, inset, bitmapWidth + padding, bitmapHeight + padding, tintPaint);
 
-            Bitmap bitmap2 = Bitmap.createBitmap(
-                    bitmapWidth + finalScaleBarSizePx + finalScaleBarSizePx,
-                    bitmapHeight + finalScaleBarSizePx + finalScaleBarSizePx,
+            Bitmap untinted = Bitmap.createBitmap(
+                    bitmapWidth + padding + padding,
+                    bitmapHeight + padding + padding,
                     sourceBitmap.getConfig() == null ? Bitmap.Config.ARGB_8888 : sourceBitmap.getConfig());
-            Canvas canvas2 = new Canvas(bitmap2);
-            canvas2.drawColor(0);
-            canvas2.drawBitmap(patternBitmap, inset, inset, null);
+            Canvas untintedCanvas = new Canvas(untinted);
+            untintedCanvas.drawColor(0);
+            untintedCanvas.drawBitmap(patternBitmap, inset, inset, null);
             // The shader repeats the untinted pattern on both axes beyond its edges.
-            greenLayerShader = new BitmapShader(BitmapUtils.scaleToFit(bitmap2, screenWidth, canvasHeight), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+            greenLayerShader = new BitmapShader(BitmapUtils.scaleToFit(untinted, screenWidth, canvasHeight), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
 
-            return BitmapUtils.scaleToFit(bitmap, screenWidth, canvasHeight);
+            return BitmapUtils.scaleToFit(tinted, screenWidth, canvasHeight);
         } catch (Exception exception) {
-            String string = app.util.Helpers.appendMessage(exception, new StringBuilder("getGreenLayerBitmap: Exception:"));
-            Log.d(LOG_TAG, string);
-            CrashReporter.getInstance().recordException(new Throwable(string));
+            String message = app.util.Helpers.appendMessage(exception, new StringBuilder("getGreenLayerBitmap: Exception:"));
+            Log.d(LOG_TAG, message);
+            CrashReporter.getInstance().recordException(new Throwable(message));
             // On failure the caller gets the untouched source bitmap instead of a preview.
             return sourceBitmap;
         }
@@ -347,7 +347,7 @@ public class EditorFragment extends BaseFragment {
             maskView.setDrawEnabled(false);
             binding.relEraseMain.setOnTouchListener(new ZoomTouchListener());
             updateMode("onzoom");
-            maskView.setMODE(3);
+            maskView.setMode(3);
             maskView.invalidate();
         }
     }
@@ -363,7 +363,7 @@ public class EditorFragment extends BaseFragment {
             maskView.setImageBitmap(sourceBitmap);
             previewImageView.setImageBitmap(createGreenLayerBitmap(sourceBitmap));
             maskView.setDrawEnabled(false);
-            maskView.setMODE(0);
+            maskView.setMode(0);
             maskView.invalidate();
             binding.offsetSeekbar.setProgress(225);
             binding.radiusSeekbar.setProgress(18);
@@ -402,15 +402,15 @@ public class EditorFragment extends BaseFragment {
                 EditorActionHandler callback = new EditorActionHandler(this, 2);
                 customView.segmenter = mlKitSegmenter;
                 customView.segmentCallback = callback;
-                customView.setMODE(5);
+                customView.setMode(5);
                 maskView.invalidate();
             }
 
             showImageWithAnimation(sourceBitmap);
         } catch (Exception exception) {
-            String string = app.util.Helpers.appendMessage(exception, new StringBuilder("setImageBitmap: "));
-            Log.d(LOG_TAG, string);
-            CrashReporter.getInstance().recordException(new Throwable(string));
+            String message = app.util.Helpers.appendMessage(exception, new StringBuilder("setImageBitmap: "));
+            Log.d(LOG_TAG, message);
+            CrashReporter.getInstance().recordException(new Throwable(message));
         }
     }
 
@@ -418,25 +418,25 @@ public class EditorFragment extends BaseFragment {
      * Mode names are matched ignoring case. An unknown name leaves the seek rows unchanged but
      * still hides the preview. maskView and previewImageView must already exist.
      */
-    public final void updateMode(String string) {
-        if (string.equalsIgnoreCase("manual")) {
+    public final void updateMode(String mode) {
+        if (mode.equalsIgnoreCase("manual")) {
             this.binding.layOffsetSeek.setVisibility(View.VISIBLE);
             this.binding.layThresholdSeek.setVisibility(View.GONE);
-        } else if (string.equalsIgnoreCase("magic")) {
+        } else if (mode.equalsIgnoreCase("magic")) {
             // The second offset bar runs 150 above the mask offset. An offset of 75 gives progress
             // 225, matching what setupEditor sets.
             this.binding.offsetSeekbarAnother.setProgress(maskView.getOffset() + 150);
             this.binding.layOffsetSeek.setVisibility(View.GONE);
             this.binding.layThresholdSeek.setVisibility(View.VISIBLE);
-        } else if (string.equalsIgnoreCase("repaire")) {
+        } else if (mode.equalsIgnoreCase("repaire")) {
             this.binding.layOffsetSeek.setVisibility(View.GONE);
             this.binding.layThresholdSeek.setVisibility(View.GONE);
-        } else if (string.equalsIgnoreCase("onzoom")) {
+        } else if (mode.equalsIgnoreCase("onzoom")) {
             this.binding.layOffsetSeek.setVisibility(View.GONE);
             this.binding.layThresholdSeek.setVisibility(View.GONE);
         }
 
-        if (string.equalsIgnoreCase("repaire")) {
+        if (mode.equalsIgnoreCase("repaire")) {
             previewImageView.setVisibility(View.VISIBLE);
         } else {
             previewImageView.setVisibility(View.GONE);
@@ -444,7 +444,7 @@ public class EditorFragment extends BaseFragment {
 
         // While zooming, the container scale is not passed on. The next non-zoom mode sends the
         // current scale.
-        if (!string.equalsIgnoreCase("onzoom")) {
+        if (!mode.equalsIgnoreCase("onzoom")) {
             maskView.setContainerScale(binding.relEraseMain.getScaleX());
         }
     }

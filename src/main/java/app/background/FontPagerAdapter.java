@@ -30,9 +30,9 @@ public final class FontPagerAdapter extends androidx.viewpager.widget.PagerAdapt
     public final int getCount() {
         // Page count is the number of fonts divided by 6, rounded up. For example, 13 fonts give 3
         // pages, and the last holds one font.
-        int count_ = FontList.fonts.length / 6;
-        if (FontList.fonts.length % 6 != 0) return count_ + 1;
-        else return count_;
+        int pageCount = FontList.fonts.length / 6;
+        if (FontList.fonts.length % 6 != 0) return pageCount + 1;
+        else return pageCount;
     }
 
     @Override

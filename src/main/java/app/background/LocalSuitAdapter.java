@@ -43,7 +43,7 @@ public final class LocalSuitAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ItemHolder item_holder = (ItemHolder) holder;
+        ItemHolder itemHolder = (ItemHolder) holder;
         // Each item is a file name in the asset folder, prefixed with the asset URL scheme.
         String item = "file:///android_asset/" + items.get(position);
 
@@ -76,7 +76,7 @@ public final class LocalSuitAdapter extends RecyclerView.Adapter {
         Uri uri = Uri.parse(item);
         BaseRequestOptions options = requestManager.asDrawable().load(uri);
 
-        ((RequestBuilder) options.fitCenter()).into(item_holder.imageView);
+        ((RequestBuilder) options.fitCenter()).into(itemHolder.imageView);
     }
 
     @Override

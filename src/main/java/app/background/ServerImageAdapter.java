@@ -44,28 +44,28 @@ public final class ServerImageAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ServerChildHolder child_holder = (ServerChildHolder) holder;
+        ServerChildHolder childHolder = (ServerChildHolder) holder;
 
         try {
             // Every request sends the stored token as a bearer Authorization header.
             String token = "Bearer " + PreferenceStore.getInstance().getAccessToken();
             // Only spaces are encoded: "red suit.png" becomes "red%20suit.png".
-            String file_path = SuitFragment.remotePath + paths[position].replaceAll(" ", "%20");
+            String filePath = SuitFragment.remotePath + paths[position].replaceAll(" ", "%20");
 
             LazyHeaders.Builder builder = new LazyHeaders.Builder();
             builder.addHeader("Authorization", token);
             LazyHeaders headers = builder.build();
 
-            GlideUrl glideUrl = new GlideUrl(file_path, headers);
+            GlideUrl glideUrl = new GlideUrl(filePath, headers);
 
-            RequestOptions thumb_size = new RequestOptions()
+            RequestOptions thumbSize = new RequestOptions()
                     .fitCenter().override(thumbWidth, thumbHeight);
 
             // Loads use the application context, so they follow the application lifecycle, not a
             // fragment's.
             RequestManager requestManager = Glide.with(SuitFragment.activity.getApplicationContext());
             requestManager.asDrawable()
-                    .load(glideUrl).apply(thumb_size).into(child_holder.imageView);
+                    .load(glideUrl).apply(thumbSize).into(childHolder.imageView);
 
         } catch (Exception e) {
             // Any failure is only logged, and the row's image view is left as it was.

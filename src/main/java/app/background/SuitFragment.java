@@ -214,12 +214,12 @@ public class SuitFragment extends BaseFragment {
      */
     public final void loadSuitListFromFile(){
 
-        File f = new File(activity.getFilesDir(), "suitfilelist.txt");
+        File listFile = new File(activity.getFilesDir(), "suitfilelist.txt");
 
-        if (f.isFile() && f.exists()) {
+        if (listFile.isFile() && listFile.exists()) {
 
             try {
-                FileReader reader = new FileReader(f);
+                FileReader reader = new FileReader(listFile);
                 StringBuilder sb = new StringBuilder();
                 String line;
 

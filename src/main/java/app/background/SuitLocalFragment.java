@@ -45,16 +45,16 @@ public class SuitLocalFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Views are checked one by one; i tracks the id being checked, so the exception names the
+        // Views are checked one by one; missingId tracks the id being checked, so the exception names the
         // first missing view.
         View root = inflater.inflate(R.layout.suit_local, null, false);
-        int i = R.id.backbtn_suitlocal;
+        int missingId = R.id.backbtn_suitlocal;
         ImageView backButton = (ImageView) ViewBindings.findChildViewById(root, R.id.backbtn_suitlocal);
         if (backButton != null) {
-            i = R.id.download;
+            missingId = R.id.download;
             ImageView downloadView = (ImageView) ViewBindings.findChildViewById(root, R.id.download);
             if (downloadView != null) {
-                i = R.id.recycler_suitlocal;
+                missingId = R.id.recycler_suitlocal;
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recycler_suitlocal);
                 if (recyclerView != null) {
                     binding = new SuitLocalBinding((ConstraintLayout) root, backButton, downloadView, recyclerView, 12);
@@ -63,7 +63,7 @@ public class SuitLocalFragment extends BaseFragment {
             }
         }
 
-        String resourceName = root.getResources().getResourceName(i);
+        String resourceName = root.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

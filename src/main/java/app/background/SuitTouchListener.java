@@ -18,16 +18,16 @@ public final class SuitTouchListener implements RecyclerView.OnItemTouchListener
     public final GestureDetector detector;
 
     @Override
-    public final boolean onInterceptTouchEvent(RecyclerView recyclerType, MotionEvent motionEvent) {
-        View child = recyclerType.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
+    public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
+        View child = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         // A touch is consumed only when a child is found and the detector reports a tap. Otherwise
         // false lets the list handle it.
         if (child != null && detector.onTouchEvent(motionEvent)) {
-            int position = recyclerType.getChildAdapterPosition(child);
+            int position = recyclerView.getChildAdapterPosition(child);
             if (SuitFragment.editorCallback != null) {
                 // The adapter must be a ServerImageAdapter, and its paths entry is appended to
                 // remotePath. With no helper set, the tap is still consumed and nothing loads.
-                String path = ((ServerImageAdapter) recyclerType.getAdapter()).paths[position];
+                String path = ((ServerImageAdapter) recyclerView.getAdapter()).paths[position];
                 EditorCallback helper = SuitFragment.editorCallback;
                 String remotePath = SuitFragment.remotePath;
                 String tag = EditorActivity.TAG;

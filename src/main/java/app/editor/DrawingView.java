@@ -88,11 +88,7 @@ public class DrawingView extends ImageView {
         drawEnabled = enabled;
     }
 
-    public void setActive(boolean active) {
-        drawEnabled = active;
-    }
-
-    public void setMODE(int mode) {
+    public void setMode(int mode) {
         this.mode = mode;
         if (mode == 5 && segmenter != null && bitmap != null) {
             // the mask comes back asynchronously; mode 0 of the worker cuts the person out with it

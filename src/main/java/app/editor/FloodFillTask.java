@@ -24,21 +24,21 @@ public final class FloodFillTask extends AsyncTask<Void, Void, Bitmap> {
     public Vector<Point> filledPoints;
     public final int mode;
     public final DrawingView drawingView;
-    public final int targetcolor;
+    public final int targetColor;
 
     /**
      * Both branches store the same colour; mode matters only in the other methods.
      */
-    public FloodFillTask(DrawingView drawingView, int targetcolor, int switchId) {
+    public FloodFillTask(DrawingView drawingView, int targetColor, int mode) {
         super();
-        this.mode = switchId;
+        this.mode = mode;
         this.drawingView = drawingView;
-        switch (switchId) {
+        switch (mode) {
             case 0:
-                this.targetcolor = targetcolor;
+                this.targetColor = targetColor;
                 return;
             default:
-                this.targetcolor = targetcolor;
+                this.targetColor = targetColor;
                 return;
         }
     }
@@ -85,26 +85,26 @@ public final class FloodFillTask extends AsyncTask<Void, Void, Bitmap> {
      * is ignored. With tolerance 10, 0xFF102030 and 0xFF1A2A28 differ by 10, 10 and 8, so they
      * match.
      */
-    public final boolean similarColor(int i, int i2) {
+    public final boolean similarColor(int color, int target) {
         DrawingView drawingView = this.drawingView;
         switch (this.mode) {
             case 0:
-                if (i == 0 || i2 == 0) {
+                if (color == 0 || target == 0) {
                     return false;
                 }
-                return i == i2 || (Math.abs(Color.red(i) - Color.red(i2)) <= drawingView.tolerance && Math.abs(Color.green(i) - Color.green(i2)) <= drawingView.tolerance && Math.abs(Color.blue(i) - Color.blue(i2)) <= drawingView.tolerance);
+                return color == target || (Math.abs(Color.red(color) - Color.red(target)) <= drawingView.tolerance && Math.abs(Color.green(color) - Color.green(target)) <= drawingView.tolerance && Math.abs(Color.blue(color) - Color.blue(target)) <= drawingView.tolerance);
             default:
-                if (i == 0 || i2 == 0) {
+                if (color == 0 || target == 0) {
                     return false;
                 }
-                return i == i2 || (Math.abs(Color.red(i) - Color.red(i2)) <= drawingView.tolerance && Math.abs(Color.green(i) - Color.green(i2)) <= drawingView.tolerance && Math.abs(Color.blue(i) - Color.blue(i2)) <= drawingView.tolerance);
+                return color == target || (Math.abs(Color.red(color) - Color.red(target)) <= drawingView.tolerance && Math.abs(Color.green(color) - Color.green(target)) <= drawingView.tolerance && Math.abs(Color.blue(color) - Color.blue(target)) <= drawingView.tolerance);
         }
     }
 
     // Scanline fill from the start point: matching pixels are cleared and collected in filledPoints.
     public final void floodFill() {
         DrawingView drawingView = this.drawingView;
-        int targetColor = this.targetcolor;
+        int targetColor = this.targetColor;
         switch (this.mode) {
             case 0:
                 // A target of 0 leaves both the bitmap and the path lists untouched.

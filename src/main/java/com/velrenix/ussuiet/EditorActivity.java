@@ -321,14 +321,14 @@ public class EditorActivity extends BaseActivity implements EditorActionListener
     {
 
         // Each editing mode runs only when editorFragment and its maskView exist, otherwise
-        // nothing happens. setMODE gets 0 for "magic", 1 for "manual" and 2 for "repaire".
+        // nothing happens. setMode gets 0 for "magic", 1 for "manual" and 2 for "repaire".
         switch (str) {
             case "manual": {
                 if (editorFragment != null && editorFragment.maskView != null) {
                     editorFragment.updateMode("manual");
-                    editorFragment.maskView.setActive(true);
+                    editorFragment.maskView.setDrawEnabled(true);
                     editorFragment.binding.touchView.setOnTouchListener(null);
-                    editorFragment.maskView.setMODE(1);
+                    editorFragment.maskView.setMode(1);
                     editorFragment.maskView.invalidate();
                     return;
                 }
@@ -344,9 +344,9 @@ public class EditorActivity extends BaseActivity implements EditorActionListener
             case "magic": {
                 if (editorFragment != null && editorFragment.maskView != null && editorFragment.binding.touchView != null) {
                     editorFragment.updateMode("magic");
-                    editorFragment.maskView.setActive(true);
+                    editorFragment.maskView.setDrawEnabled(true);
                     editorFragment.binding.touchView.setOnTouchListener(null);
-                    editorFragment.maskView.setMODE(0);
+                    editorFragment.maskView.setMode(0);
                     editorFragment.maskView.invalidate();
                     return;
                 }
@@ -356,9 +356,9 @@ public class EditorActivity extends BaseActivity implements EditorActionListener
 
                 if (editorFragment != null && editorFragment.maskView != null) {
                     editorFragment.updateMode("repaire");
-                    editorFragment.maskView.setActive(true);
+                    editorFragment.maskView.setDrawEnabled(true);
                     editorFragment.binding.touchView.setOnTouchListener(null);
-                    editorFragment.maskView.setMODE(2);
+                    editorFragment.maskView.setMode(2);
                     editorFragment.maskView.invalidate();
                     return;
                 }
