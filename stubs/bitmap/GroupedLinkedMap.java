@@ -3,9 +3,8 @@ package bitmap;
 import java.util.HashMap;
 
 // Stands in for a merged SDK class: Glide's GroupedLinkedMap (package-private in Glide) as PayloadHolder uses it
-// (get, put, removeLast); the sticker pages keep a page's file names in its field values.
+// (get, put, removeLast).
 public class GroupedLinkedMap {
-    public Object values;
     private final HashMap map = new HashMap();
 
     public GroupedLinkedMap(int kind) {

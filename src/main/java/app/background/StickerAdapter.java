@@ -15,19 +15,18 @@ import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
 import com.bumptech.glide.request.RequestOptions;
 import com.velrenix.ussuiet.R;
-import bitmap.GroupedLinkedMap;
 
 
 /**
- * Adapter over the file names in stickers.values. Each row loads its image from
+ * Adapter over the file names in this.stickers. Each row loads its image from
  * StickersFragment.remotePath and sends the stored token with the request.
  */
 public final class StickerAdapter extends RecyclerView.Adapter {
 
    public final LayoutInflater inflater;
-   public final GroupedLinkedMap stickers;
+   public final String[] stickers;
 
-   public StickerAdapter(androidx.fragment.app.FragmentActivity activity, GroupedLinkedMap stickers) {
+   public StickerAdapter(androidx.fragment.app.FragmentActivity activity, String[] stickers) {
       this.inflater = LayoutInflater.from(activity);
       this.stickers = stickers;
    }
@@ -42,7 +41,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
          String key = "Bearer " + PreferenceStore.getInstance().getAccessToken();
          // Only spaces are encoded. For example, "red star.png" becomes remotePath +
          // "red%20star.png".
-         String url = StickersFragment.remotePath + ((String[]) this.stickers.values)[position].replaceAll(" ", "%20");
+         String url = StickersFragment.remotePath + this.stickers[position].replaceAll(" ", "%20");
          LazyHeaders.Builder builder = new LazyHeaders.Builder();
          builder.addHeader("Authorization", key);
          GlideUrl glideUrl = new GlideUrl(url, builder.build());
@@ -64,8 +63,8 @@ public final class StickerAdapter extends RecyclerView.Adapter {
 
    @Override
    public final int getItemCount() {
-      // The row count comes from the same array that c indexes, so every bound position is in
+      // The row count comes from the same array that onBindViewHolder indexes, so every bound position is in
       // range.
-      return ((String[]) this.stickers.values).length;
+      return this.stickers.length;
    }
 }

@@ -21,7 +21,7 @@ public final class StickerTouchListener implements RecyclerView.OnItemTouchListe
          StickerAdapter adapter = (StickerAdapter) recyclerView.getAdapter();
          // The adapter position indexes the same array the adapter binds from.
          int position = recyclerView.getChildAdapterPosition(child);
-         String sticker = ((String[]) adapter.stickers.values)[position];
+         String sticker = adapter.stickers[position];
          EditorCallback listener = StickersFragment.editorCallback;
          if (listener != null) {
             String remotePath = StickersFragment.remotePath;

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import bitmap.GroupedLinkedMap;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.storage.FileDownloadTask;
@@ -120,11 +119,9 @@ public class StickersFragment extends BackgroundFragment implements OnSuccessLis
         public void onViewCreated(View view, Bundle savedInstanceState) {
             gestureDetector = new GestureDetector(getContext(), new SingleTapGestureListener());
             pageNumber = getArguments().getInt("object") - 1;
-            GroupedLinkedMap holder = new GroupedLinkedMap(0);
-            holder.values = stickerFiles.get(TITLES[pageNumber]);
             RecyclerView recyclerView = (RecyclerView) pageBinding.recyclerView;
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
-            recyclerView.setAdapter(new StickerAdapter(activity, holder));
+            recyclerView.setAdapter(new StickerAdapter(activity, stickerFiles.get(TITLES[pageNumber])));
             recyclerView.addOnItemTouchListener(new StickerTouchListener(this));
             boolean locked = pageNumber >= 4 && prefs.getBoolean("stickerlockPos" + pageNumber, true);
             pageBinding.lockOverlay.setVisibility(locked ? View.VISIBLE : View.GONE);
