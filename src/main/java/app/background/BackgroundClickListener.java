@@ -15,7 +15,6 @@ import com.velrenix.ussuiet.EditorActivity;
 import com.velrenix.ussuiet.MyApp;
 
 import app.util.ClickCallback;
-import app.util.ThemeUtils;
 import app.listeners.EditorCallback;
 
 import java.io.File;
@@ -38,7 +37,6 @@ public final  class BackgroundClickListener
       switch (this.action) {
          case 1 :
             BackgroundLocalFragment localFragment = this.fragment;
-            String tag = BackgroundLocalFragment.LOG_TAG;
             ((BaseFragment) localFragment).removeOnBack("BackgroundLocalFragment");
             return;
          case 2 :
@@ -48,9 +46,7 @@ public final  class BackgroundClickListener
             return;
          case 3 :
             localFragment = this.fragment;
-            tag = BackgroundLocalFragment.LOG_TAG;
             Context context = localFragment.getContext();
-            int statusBarHeight = ThemeUtils.statusBarHeight;
             String authority = context.getPackageName() + ".velrenix.fileprovider";
             // The name has one-second resolution. Two taps within the same second reuse one file,
             // and createNewFile leaves an existing file in place.
@@ -73,7 +69,6 @@ public final  class BackgroundClickListener
             localFragment.cameraLauncher.launch(imageUri);
             return;
          case 4 :
-            tag = BackgroundLocalFragment.LOG_TAG;
             EditorCallback callback = this.fragment.activityListener;
             // With no activity listener attached, the tap does nothing.
             if (callback != null) {
@@ -82,7 +77,6 @@ public final  class BackgroundClickListener
             return;
          case 5 :
             localFragment = this.fragment;
-            tag = BackgroundLocalFragment.LOG_TAG;
             // The background resource and the bitmap are both cleared, so neither a colour nor a
             // picked image stays visible.
             localFragment.editorFragment.binding.backgroundImage.setBackgroundResource(android.R.color.transparent);
@@ -90,7 +84,6 @@ public final  class BackgroundClickListener
             break;
          default:
             localFragment = this.fragment;
-            tag = BackgroundLocalFragment.LOG_TAG;
             EditorCallback editorCallback;
             if ((editorCallback = localFragment.activityListener) != null) {
                ((EditorActivity) editorCallback).openTool("bg_serverfragment");
@@ -105,7 +98,6 @@ public final  class BackgroundClickListener
     */
    @Override public final void onActivityResult(Object result) {
       Uri uri = (Uri) result;
-      String tag = BackgroundLocalFragment.LOG_TAG;
       BaseFragment baseFragment = this.fragment;
       String message = "result: " + uri;
       Log.d(BackgroundLocalFragment.LOG_TAG, message);

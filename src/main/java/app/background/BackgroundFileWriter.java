@@ -103,13 +103,11 @@ public final  class BackgroundFileWriter
       switch (this.kind) {
          case 0 :
             {
-               com.google.firebase.storage.b_2 snapshot = (com.google.firebase.storage.b_2) result;
                writeFile();
                return;
             }
          default:
             {
-               com.google.firebase.storage.b_2 snapshot = (com.google.firebase.storage.b_2) result;
                writeFile();
                return;
             }

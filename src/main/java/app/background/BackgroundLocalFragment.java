@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.velrenix.ussuiet.MainActivity;
 import com.velrenix.ussuiet.R;
 
 import app.contract.ResultContract;
@@ -101,7 +100,6 @@ public class BackgroundLocalFragment extends BaseFragment {
    }
 
    static {
-      String mainTag = MainActivity.TAG;
       // This yields "BackgroundLocalFragmenttest".
       LOG_TAG = "BackgroundLocalFragment".concat("test");
    }

@@ -16,12 +16,10 @@ public final  class BackgroundServerClickListener
       switch (this.action) {
          case 0 :
             BaseFragment localfragment = this.fragment;
-            androidx.fragment.app.FragmentActivity activity = BackgroundFragment.activity;
             localfragment.removeOnBack("BackgroundServerFragment");
             break;
          default:
             localfragment = this.fragment;
-            activity = BackgroundFragment.activity;
             localfragment.removeOnBack("BackgroundServerFragment");
             break;
       }

@@ -23,7 +23,6 @@ public final class ClickAction implements ClickCallback {
         // removeOnBack.
         switch (this.kind) {
             case 0:
-                String TAG2 = SuitLocalFragment.LOG_TAG;
 
                 // A null host makes the click do nothing. A non-null host must be an
                 // EditorActivity or the cast throws.
@@ -33,7 +32,6 @@ public final class ClickAction implements ClickCallback {
                 }
                 break;
             default:
-                String TAG1 = SuitLocalFragment.LOG_TAG;
                 owner.removeOnBack("SuitLocalFragment");
                 break;
         }

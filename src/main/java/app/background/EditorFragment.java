@@ -54,7 +54,6 @@ import app.ui.ViewUtils;
 import callbacks.UndoRedoListener;
 
 import com.velrenix.ussuiet.EditorActivity;
-import com.velrenix.ussuiet.MainActivity;
 import com.velrenix.ussuiet.MyApp;
 import com.velrenix.ussuiet.R;
 import com.velrenix.ussuiet.views.StickerView;
@@ -70,7 +69,6 @@ public class EditorFragment extends BaseFragment {
     public static final String LOG_TAG;
 
     static {
-        String mainTag = MainActivity.TAG;
         // Log tag for every catch block here. Its value is "EditorFragmenttest".
         LOG_TAG = "EditorFragment".concat("test");
     }
@@ -217,7 +215,6 @@ public class EditorFragment extends BaseFragment {
         this.segmenter = new SegmenterImpl(SegmentationClients.getInstance(), new SegmenterOptions(builder));
         // The background thread starts only when a host is attached.
         if (this.editorHost != null) {
-            String tag = EditorActivity.TAG;
             EditorActivity activity = this.editorHost.editor;
             new Thread(new EditorRunnable(activity, 1)).start();
         }

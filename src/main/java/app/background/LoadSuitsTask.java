@@ -27,7 +27,6 @@ public final class LoadSuitsTask implements Runnable {
     public void run() {
         switch (this.taskKind) {
             case 0:
-                String TAG3      = SuitLocalFragment.LOG_TAG;
                 SuitLocalFragment owner = this.owner;
                 try {
                     String[] suitsDir = owner.getContext().getAssets().list("suits");

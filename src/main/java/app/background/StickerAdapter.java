@@ -50,7 +50,6 @@ public final class StickerAdapter extends RecyclerView.Adapter {
          manager.asDrawable().load(glideUrl).apply(options).into(viewHolder.image);
          viewHolder.label.setVisibility(8);
       } catch (Exception e) {
-         int page = StickersFragment.DEFAULT_PAGE;
          Log.d("f0", "StickerFragment.ImageAdapter onBindViewHolder" + e.getMessage());
       }
 

@@ -25,7 +25,6 @@ public final class StickerTouchListener implements RecyclerView.OnItemTouchListe
          EditorCallback listener = StickersFragment.editorCallback;
          if (listener != null) {
             String remotePath = StickersFragment.remotePath;
-            String tag = EditorActivity.TAG;
 
             EditorActivity editorActivity = listener.editor;
 

@@ -39,7 +39,6 @@ import app.ui.ViewUtils;
  * and lock preferences and the pages' views are the background list's (BackgroundFragment).
  */
 public class StickersFragment extends BackgroundFragment implements OnSuccessListener {
-    public static final int DEFAULT_PAGE = 0;
     public static EditorCallback editorCallback;
     public static String remotePath = "";
     public static String[] TITLES = new String[0];

@@ -30,7 +30,6 @@ public final class SuitTouchListener implements RecyclerView.OnItemTouchListener
                 String path = ((ServerImageAdapter) recyclerView.getAdapter()).paths[position];
                 EditorCallback helper = SuitFragment.editorCallback;
                 String remotePath = SuitFragment.remotePath;
-                String tag = EditorActivity.TAG;
                 EditorActivity editor = helper.editor;
                 Log.d(EditorActivity.TAG, "onSuitSelected: ");
                 editor.submitRequest(remotePath + path, "suit");

@@ -22,23 +22,18 @@ public final class ToolClickListener implements View.OnClickListener {
         // any other type gives 3.
         switch (type) {
             case 0:
-                int type = EditorHomeFragment.defaultTab;
                 ViewUtils.handleClick(view, new EditorMenuListener(this.owner, 2));
                 return;
             case 1:
-                int type2 = EditorHomeFragment.defaultTab;
                 ViewUtils.handleClick(view, new EditorMenuListener(this.owner, 0));
                 return;
             case 2:
-                int type3 = EditorHomeFragment.defaultTab;
                 ViewUtils.handleClick(view, new EditorMenuListener(this.owner, 1));
                 return;
             case 3:
-                int type4 = EditorHomeFragment.defaultTab;
                 ViewUtils.handleClick(view, new EditorMenuListener(this.owner, 4));
                 return;
             default:
-                int type5 = EditorHomeFragment.defaultTab;
                 ViewUtils.handleClick(view, new EditorMenuListener(this.owner, 3));
                 return;
         }

@@ -26,7 +26,6 @@ public final class FailureLogger implements OnFailureListener {
                 return;
             }
             default: {
-                int count = StickersFragment.stickerCount;
                 Log.d("f0", "StickersFragment.readFirebaseStorage Failure Exception" + e.getMessage());
                 return;
             }
