@@ -7,6 +7,8 @@ import android.transition.Transition;
 import android.transition.TransitionInflater;
 import android.util.Log;
 
+import androidx.fragment.app.FragmentManager;
+
 import app.crash.CrashReporter;
 import app.listeners.EditorCallback;
 import app.util.AnalyticsUtils;
@@ -73,7 +75,7 @@ public class BaseFragment extends androidx.fragment.app.Fragment {
                 return;
             }
 
-            getActivity().getSupportFragmentManager().popBackStack(title, 1);
+            getActivity().getSupportFragmentManager().popBackStack(title, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             if (listener != null) {
                 listener.onComplete();
             }

@@ -86,8 +86,7 @@ public final class EditorActionHandler implements ClickCallback, ResultCallback 
                 Bitmap bitmap = (Bitmap) result;
                 if (fragment.binding != null) {
                     fragment.binding.loadingView.clearAnimation();
-                    // 8 is View.GONE.
-                    fragment.binding.loadingView.setVisibility(8);
+                    fragment.binding.loadingView.setVisibility(View.GONE);
                     fragment.binding.photoView.setImageBitmap(bitmap);
                     // The runnable runs 100 ms after the bitmap is set.
                     fragment.binding.photoView.postDelayed(new app.main.UiRunnable(5, fragment), 100L);

@@ -1,6 +1,7 @@
 package app.background;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,10 +91,10 @@ public class EraseBtnFragment extends BaseFragment {
      */
     public final void highlightTool (LinearLayout destLayout) {
 
-        binding.secondButton.setBackgroundColor(0);
-        binding.thirdButton.setBackgroundColor(0);
-        binding.fourthButton.setBackgroundColor(0);
-        binding.fifthButton.setBackgroundColor(0);
+        binding.secondButton.setBackgroundColor(Color.TRANSPARENT);
+        binding.thirdButton.setBackgroundColor(Color.TRANSPARENT);
+        binding.fourthButton.setBackgroundColor(Color.TRANSPARENT);
+        binding.fifthButton.setBackgroundColor(Color.TRANSPARENT);
         destLayout.setBackgroundResource(R.drawable.btn_selected);
     }
 }

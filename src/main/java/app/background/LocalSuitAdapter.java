@@ -67,7 +67,7 @@ public final class LocalSuitAdapter extends RecyclerView.Adapter {
             // visibility 0 (VISIBLE).
             if (fragment.isAdded() && !fragment.isHidden()) {
                 View view = fragment.getView();
-                if (view != null && view.getWindowToken() != null && fragment.getView().getVisibility() == 0) {
+                if (view != null && view.getWindowToken() != null && fragment.getView().getVisibility() == View.VISIBLE) {
                     visible = true;
                 }
             }

@@ -3,6 +3,7 @@ package app.background;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,7 +49,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
          RequestOptions options = new RequestOptions().fitCenter();
          RequestManager manager = Glide.with(StickersFragment.activity.getApplicationContext());
          manager.asDrawable().load(glideUrl).apply(options).into(viewHolder.image);
-         viewHolder.label.setVisibility(8);
+         viewHolder.label.setVisibility(View.GONE);
       } catch (Exception e) {
          Log.d("f0", "StickerFragment.ImageAdapter onBindViewHolder" + e.getMessage());
       }

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.velrenix.ussuiet.R;
@@ -82,7 +83,7 @@ public class TextEditorFragment extends BaseFragment implements SeekBar.OnSeekBa
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
             editorFragment.binding.textContainer.addView(item, params);
         }
-        getActivity().getSupportFragmentManager().popBackStack(title, 1);
+        getActivity().getSupportFragmentManager().popBackStack(title, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         if (editorCallback != null) {
             editorCallback.onComplete();
         }
