@@ -22,31 +22,26 @@ public final class EditorMenuListener implements ClickCallback {
     public final void onClick(View v) {
         switch (type) {
             case 0:
-                BaseFragment owner_a = owner;
                 // Clicks are ignored while activityListener is null. If it is not an
                 // EditorActivity, the cast throws.
-                if (owner_a.activityListener != null)
-                    ((EditorActivity) owner_a.activityListener).openTool("eraser");
+                if (owner.activityListener != null)
+                    ((EditorActivity) owner.activityListener).openTool("eraser");
                 return;
             case 1:
-                BaseFragment owner_b = owner;
-                if (owner_b.activityListener != null)
-                    ((EditorActivity) owner_b.activityListener).openTool("bg");
+                if (owner.activityListener != null)
+                    ((EditorActivity) owner.activityListener).openTool("bg");
                 return;
             case 2:
-                BaseFragment owner_c = owner;
-                if (owner_c.activityListener != null)
-                    ((EditorActivity) owner_c.activityListener).openTool("suit");
+                if (owner.activityListener != null)
+                    ((EditorActivity) owner.activityListener).openTool("suit");
                 return;
             case 3:
-                BaseFragment owner_d = owner;
-                if (owner_d.activityListener != null)
-                    ((EditorActivity) owner_d.activityListener).openTool("text");
+                if (owner.activityListener != null)
+                    ((EditorActivity) owner.activityListener).openTool("text");
                 return;
             default:
-                BaseFragment owner_e = owner;
-                if (owner_e.activityListener != null)
-                    ((EditorActivity) owner_e.activityListener).openTool("sticker");
+                if (owner.activityListener != null)
+                    ((EditorActivity) owner.activityListener).openTool("sticker");
                 return;
         }
     }

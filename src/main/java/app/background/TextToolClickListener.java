@@ -23,11 +23,10 @@ public final class TextToolClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (type) {
             case 0:
-                Object owner_a = target;
                 // v must be an ImageButton with a non-null tag, and target must be a
                 // TextEditorFragment.
                 String tag = ((ImageButton) v).getTag().toString();
-                ((TextEditorFragment) owner_a).textPreview.setTextBackground(tag);
+                ((TextEditorFragment) target).textPreview.setTextBackground(tag);
                 break;
             default:
                 // Runs the callback for this click.
