@@ -2,7 +2,15 @@ package app.background;
 
 import android.os.Bundle;
 
-public final class ServerSuitPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+/**
+ * Pager over the static SuitFragment.suitNames list (the server suit categories); each page is
+ * titled with the name at its index.
+ */
+public final class ServerSuitPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public final int getCount() { return SuitFragment.suitNames.size(); }
@@ -13,9 +21,9 @@ public final class ServerSuitPagerAdapter extends androidx.fragment.app.Fragment
     }
 
     @Override
-    public final androidx.fragment.app.Fragment getItem(int position) {
+    public final Fragment getItem(int position) {
 
-        androidx.fragment.app.Fragment page = new SuitFragment.SuitPageFragment();
+        Fragment page = new SuitFragment.SuitPageFragment();
 
         Bundle bundle = new Bundle();
         // Stored 1-based. SuitPageFragment subtracts 1 before indexing suitNames.
@@ -25,7 +33,7 @@ public final class ServerSuitPagerAdapter extends androidx.fragment.app.Fragment
         return page;
     }
 
-    public ServerSuitPagerAdapter(androidx.fragment.app.FragmentManager fm) {
+    public ServerSuitPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 }
