@@ -14,7 +14,7 @@ import java.util.Date;
 import app.ads.ConsentHelper;
 import app.ads.api.AdRequest;
 import com.google.android.gms.ads.internal.util.client.ClientLogger;
-import app.wrapper.ObjectHandle;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Holds at most one app-open ad. isLoading blocks overlapping requests and isShowingAd blocks a
@@ -68,7 +68,7 @@ public final class AppOpenAdManager {
             // Set before the show call; only AppOpenContentCallback clears it.
             this.isShowingAd = true;
             try {
-                ad.remote.show(new ObjectHandle(activity), ad.contentCallbackHolder);
+                ad.remote.show(ObjectWrapper.wrap(activity), ad.contentCallbackHolder);
                 return;
             } catch (RemoteException e) {
                 ClientLogger.warn("#007 Could not call remote method.", e);

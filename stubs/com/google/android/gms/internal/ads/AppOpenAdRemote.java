@@ -5,10 +5,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import app.wrapper.ObjectHandle;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class AppOpenAdRemote {
-    public void show(ObjectHandle activity, FullScreenContentCallbackHolder holder) throws RemoteException {
+    public void show(IObjectWrapper activity, FullScreenContentCallbackHolder holder) throws RemoteException {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (holder.callback != null) holder.callback.onAdShowed();
             if (holder.callback != null) holder.callback.onAdDismissed();
