@@ -26,7 +26,7 @@ public final class AppOpenAdManager {
     public boolean isLoading = false;
     public boolean isShowingAd = false;
     public long lastLoadTime = 0;
-    public final ConsentHelper prefs = ConsentHelper.getInstance(MyApp.getInstance());
+    public final ConsentHelper consentHelper = ConsentHelper.getInstance(MyApp.getInstance());
 
     public AppOpenAdManager(MyApp myApp) {
         this.adUnitId = myApp.getString(R.string.admob_appopen);
@@ -43,8 +43,7 @@ public final class AppOpenAdManager {
         if (!this.isLoading && !isAdAvailable()) {
             this.isLoading = true;
             AdRequest adRequest = new AdRequest.Builder().build();
-            AppOpenLoadCallback appOpenLoadCallback = new AppOpenLoadCallback(this);
-            AppOpenAd.load(context, this.adUnitId, adRequest, appOpenLoadCallback);
+            AppOpenAd.load(context, this.adUnitId, adRequest, new AppOpenLoadCallback(this));
         }
     }
 
@@ -54,7 +53,7 @@ public final class AppOpenAdManager {
                 Log.d("AppOpenAdManager", "The app open ad is not ready yet.");
                 // With no ad, the callback fires at once so the caller is not left waiting.
                 adDismissCallback.onFinished();
-                if (this.prefs.canRequestAds()) {
+                if (this.consentHelper.canRequestAds()) {
                     loadAd(activity);
                     return;
                 }

@@ -13,37 +13,35 @@ import app.io.FullScreenCallback;
 public final class AppOpenContentCallback extends FullScreenCallback {
     public final Activity activity;
     public final AppOpenAdManager manager;
-    public final AdDismissCallback tracker;
+    public final AdDismissCallback dismissCallback;
 
     public AppOpenContentCallback(AppOpenAdManager manager, AdDismissCallback adDismissCallback, Activity activity) {
         this.manager = manager;
-        this.tracker = adDismissCallback;
+        this.dismissCallback = adDismissCallback;
         this.activity = activity;
     }
 
     @Override
     public final void onAdFailedToShow(AdError adError) {
         Log.d("AppOpenAdManager", adError.message);
-        AppOpenAdManager appOpenAdManager = this.manager;
-        appOpenAdManager.appOpenAd = null;
-        appOpenAdManager.isShowingAd = false;
-        // The tracker is told before the reload starts, so the caller resumes without waiting for
+        manager.appOpenAd = null;
+        manager.isShowingAd = false;
+        // The callback is told before the reload starts, so the caller resumes without waiting for
         // a new ad.
-        this.tracker.onFinished();
-        if (appOpenAdManager.prefs.canRequestAds()) {
-            appOpenAdManager.loadAd(this.activity);
+        this.dismissCallback.onFinished();
+        if (manager.consentHelper.canRequestAds()) {
+            manager.loadAd(this.activity);
         }
     }
 
     @Override
     public final void onAdDismissed() {
         Log.d("AppOpenAdManager", "Ad dismissed fullscreen content.");
-        AppOpenAdManager appOpenAdManager = this.manager;
-        appOpenAdManager.appOpenAd = null;
-        appOpenAdManager.isShowingAd = false;
-        this.tracker.onFinished();
-        if (appOpenAdManager.prefs.canRequestAds()) {
-            appOpenAdManager.loadAd(this.activity);
+        manager.appOpenAd = null;
+        manager.isShowingAd = false;
+        this.dismissCallback.onFinished();
+        if (manager.consentHelper.canRequestAds()) {
+            manager.loadAd(this.activity);
         }
     }
 

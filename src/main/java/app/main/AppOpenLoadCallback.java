@@ -24,18 +24,16 @@ public final class AppOpenLoadCallback extends AdLoadCallback {
     public final void onAdLoaded(Object obj) {
         AppOpenAd ad = (AppOpenAd) obj;
         Log.d("AppOpenAdManager", "Ad was loaded.");
-        AppOpenAdManager appOpenAdManager = this.manager;
-        appOpenAdManager.appOpenAd = ad;
-        appOpenAdManager.isLoading = false;
+        manager.appOpenAd = ad;
+        manager.isLoading = false;
         // The load time is set only on success; isAdAvailable measures the ad's age from it.
-        appOpenAdManager.lastLoadTime = new Date().getTime();
+        manager.lastLoadTime = new Date().getTime();
     }
 
     @Override
     public final void onAdFailedToLoad(LoadFailure loadAdError) {
         Log.d("AppOpenAdManager", loadAdError.message);
-        AppOpenAdManager appOpenAdManager = this.manager;
-        appOpenAdManager.appOpenAd = null;
-        appOpenAdManager.isLoading = false;
+        manager.appOpenAd = null;
+        manager.isLoading = false;
     }
 }
