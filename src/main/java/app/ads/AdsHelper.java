@@ -28,7 +28,6 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.OnNativeAdLoadedListenerWrapper;
@@ -176,10 +175,10 @@ public final class AdsHelper {
         }
     }
 
-    public void loadNativeAd(Context context, MultiTaskAdapter callback){
+    public void loadNativeAd(Context context, MultiTaskAdapter container){
         // Replaced before the checks below, so a call made while a load is pending redirects that
         // ad to the new container.
-        nativeAdContainer = callback;
+        nativeAdContainer = container;
 
         if(nativeAdLoading){
             Log.d(TAG, "loadNativeAd: native ad is loading");
@@ -233,16 +232,16 @@ public final class AdsHelper {
 
         adContainer.removeAllViews();
 
-        AdView mAdView = new AdView(context);
-        mAdView.setAdUnitId( context.getString(R.string.admob_banner_id));
+        AdView adView = new AdView(context);
+        adView.setAdUnitId( context.getString(R.string.admob_banner_id));
 
-        adContainer.addView(mAdView);
+        adContainer.addView(adView);
 
         // getAdSize casts context to Activity, so context must be an Activity here.
         AdSize adSize = getAdSize(context);
-        mAdView.setAdSize(adSize);
+        adView.setAdSize(adSize);
 
-        mAdView.loadAd(new AdRequest.Builder().build());
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     private  AdSize getAdSize(Context context)
@@ -302,12 +301,12 @@ public final class AdsHelper {
                           NativeAd nativeAd)
     {
          try {
-             final NativeAdView ad_view = (NativeAdView) LayoutInflater.from(context).inflate(R.layout.ad_unified, null);
+             final NativeAdView adView = (NativeAdView) LayoutInflater.from(context).inflate(R.layout.ad_unified, null);
 
-             populateNativeAdView(nativeAd, ad_view);
+             populateNativeAdView(nativeAd, adView);
 
              container.removeAllViews();
-             container.addView(ad_view);
+             container.addView(adView);
          }
          catch (Exception e){
              // If anything throws before removeAllViews, the container keeps its previous content;
@@ -318,7 +317,7 @@ public final class AdsHelper {
 
     public static void populateNativeAdView(NativeAd nativeAd, NativeAdView adView)  {
         // Set the media view.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         // Set other ad assets.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));

@@ -26,7 +26,7 @@ public final class FullScreenCallbackAdapter extends app.io.FullScreenCallback {
             {
                 AdsHelper helper = (AdsHelper) owner;
 
-                helper.logEvent("interstitial_onAdDismissed","onAdDismissedFullScreenContent");
+                AdsHelper.logEvent("interstitial_onAdDismissed","onAdDismissedFullScreenContent");
 
                 helper.interstitialAd = null;
 
@@ -45,12 +45,12 @@ public final class FullScreenCallbackAdapter extends app.io.FullScreenCallback {
     }
 
     @Override
-    public void onAdFailedToShow(AdError p0) {
+    public void onAdFailedToShow(AdError adError) {
         switch (type){
             case 0:{
                 AdsHelper helper = (AdsHelper) owner;
                 helper.interstitialAd = null;
-                helper.logEvent("interstitial_adFailedToShow", "error:"+p0.message);
+                AdsHelper.logEvent("interstitial_adFailedToShow", "error:"+adError.message);
 
                 ResultCallback taskCallback = (ResultCallback) callback;
                 if(taskCallback != null)

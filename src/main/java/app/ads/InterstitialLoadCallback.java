@@ -28,13 +28,13 @@ public final class InterstitialLoadCallback extends app.ads.load.AdLoadCallback 
             case 1:{
                 owner.interstitialAd = ad;
                 owner.interstitialLoading = false;
-                owner.logEvent("interstitial_onloaded",owner.interstitialAd != null ?"ad not null":"ad null");
+                AdsHelper.logEvent("interstitial_onloaded",owner.interstitialAd != null ?"ad not null":"ad null");
             };
             break;
             case 2:{
                 owner.menuAd = ad;
                 owner.menuAdLoading = false;
-                owner.logEvent("menuInterstitial_AdLoaded",owner.menuAd != null ?"ad not null":"ad null");
+                AdsHelper.logEvent("menuInterstitial_AdLoaded",owner.menuAd != null ?"ad not null":"ad null");
             };
             break;
             default: {
@@ -48,8 +48,8 @@ public final class InterstitialLoadCallback extends app.ads.load.AdLoadCallback 
      * A failed load leaves the slot null so the next load call passes its null check.
      */
     @Override
-    public void onAdFailedToLoad(app.ads.api.LoadFailure p0) {
-        String error = p0.message;
+    public void onAdFailedToLoad(app.ads.api.LoadFailure loadAdError) {
+        String error = loadAdError.message;
 
         switch (type){
             case 0:{
@@ -60,12 +60,12 @@ public final class InterstitialLoadCallback extends app.ads.load.AdLoadCallback 
             case 1:{
                 owner.interstitialAd = null;
                 owner.interstitialLoading = false;
-                owner.logEvent("interstitial_adfailedtoload", ""+error);
+                AdsHelper.logEvent("interstitial_adfailedtoload", ""+error);
             }break;
             case 2:{
                 owner.menuAd = null;
                 owner.menuAdLoading = false;
-                owner.logEvent("menuInterstitial_AdFailedToLoad",error);
+                AdsHelper.logEvent("menuInterstitial_AdFailedToLoad",error);
             }
             break;
             default:{

@@ -17,8 +17,8 @@ public final class NativeAdListener  extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(LoadFailure p0) {
-        Log.d(AdsHelper.TAG, "NativeAd onAdFailedToLoad: " +p0.message);
+    public void onAdFailedToLoad(LoadFailure loadAdError) {
+        Log.d(AdsHelper.TAG, "NativeAd onAdFailedToLoad: " +loadAdError.message);
 
         owner.nativeAdLoading = false;
     }
