@@ -4,6 +4,8 @@ import java.io.File;
 import java.io.FilenameFilter;
 import java.nio.charset.Charset;
 
+import crashlytics.ReportPersistence;
+
 /**
  * The kind chosen at construction selects the name rules; kinds 0 to 4 have their own rules, and
  * any other value accepts every name starting with "event".
@@ -31,12 +33,12 @@ public final class CacheFileFilter implements FilenameFilter {
                 return name.startsWith(".ae");
             case 4: {
                 // Reading the charset makes sure its owning class is initialized
-                Charset charset = v7.a_2.e;
+                Charset charset = ReportPersistence.UTF_8;
                 // Kind 4 also rejects names ending in an underscore.
                 return name.startsWith("event") && !name.endsWith("_");
             }
             default: {
-                Charset charset = v7.a_2.e;
+                Charset charset = ReportPersistence.UTF_8;
                 return name.startsWith("event");
             }
         }

@@ -16,7 +16,6 @@ import com.google.android.gms.internal.ads.AdsFlag;
 import com.google.android.gms.internal.ads.AdsFlags;
 import com.google.android.gms.internal.ads.SignalParameters;
 import com.google.android.gms.internal.measurement.p8_2;
-import com.google.android.gms.internal.measurement.x_2;
 import com.google.mlkit.vision.common.internal.MobileVisionBase;
 
 import e.v_2;
@@ -33,15 +32,19 @@ import com.google.firebase.crashlytics.internal.common.DataCollectionArbiter;
 import com.google.android.gms.ads.internal.client.ClientSingletons;
 import com.google.android.gms.ads.internal.util.client.ClientLogger;
 
-import r7.n_2;
-import r7.q;
+import crashlytics.CrashlyticsController;
+import crashlytics.SettingsStep;
+import crashlytics.FileStore;
+import crashlytics.ReportPersistence;
+import crashlytics.SubmitReportsContinuation;
+import crashlytics.SendReportsContinuation;
 
 import s5.ma;
 import s5.na;
 import s5.va;
 import s5.wa;
 
-import u1.k_2;
+import crashlytics.Settings;
 
 import v5.a3_2;
 import v5.a5_2;
@@ -84,14 +87,14 @@ public final class TaskDispatcher implements Callable {
     }
 
     /**
-     * Serves kinds 9 and 11. Kind 9 expects a Boolean in secondArg and a b6.b_2 in firstArg; every
-     * other kind casts firstArg to q and secondArg to k_2.
+     * Serves kinds 9 and 11. Kind 9 expects a Boolean in secondArg and a crashlytics.SubmitReportsContinuation in firstArg; every
+     * other kind casts firstArg to SettingsStep and secondArg to Settings.
      */
     public final Task resolveResult() {
         switch (kind) {
             case 9: {
                 Boolean bool = (Boolean) secondArg;
-                b6.b_2 owner = (b6.b_2) firstArg;
+                SubmitReportsContinuation owner = (SubmitReportsContinuation) firstArg;
                 // A null secondArg throws NullPointerException on unboxing here. False means
                 // discard: cached report files are deleted and nothing is sent.
                 if (!bool) {
@@ -99,15 +102,15 @@ public final class TaskDispatcher implements Callable {
                     if (Log.isLoggable("FirebaseCrashlytics", 2)) {
                         Log.v("FirebaseCrashlytics", "Deleting cached crash reports...", null);
                     }
-                    n_2 controller = (n_2) owner.u;
-                    for (File file : (List<File>) v7.b_2.t(((File) controller.g.u).listFiles(n_2.r_3))) {
+                    CrashlyticsController controller = (CrashlyticsController) owner.controller;
+                    for (File file : (List<File>) FileStore.safeArrayToList(((File) controller.fileStore.rootDir).listFiles(CrashlyticsController.APP_EXCEPTION_MARKER_FILTER))) {
                         file.delete();
                     }
-                    v7.b_2 fileStore = ((v7.a_2) ((n_2) owner.u).m.u).b;
-                    v7.a_2.a(v7.b_2.t(((File) fileStore.w).listFiles()));
-                    v7.a_2.a(v7.b_2.t(((File) fileStore.x).listFiles()));
-                    v7.a_2.a(v7.b_2.t(((File) fileStore.y).listFiles()));
-                    ((n_2) owner.u).q.trySetResult(null);
+                    FileStore fileStore = ((ReportPersistence) ((CrashlyticsController) owner.controller).reportingCoordinator.reportPersistence).fileStore;
+                    ReportPersistence.deleteFiles(FileStore.safeArrayToList(((File) fileStore.reportsDir).listFiles()));
+                    ReportPersistence.deleteFiles(FileStore.safeArrayToList(((File) fileStore.priorityReportsDir).listFiles()));
+                    ReportPersistence.deleteFiles(FileStore.safeArrayToList(((File) fileStore.nativeReportsDir).listFiles()));
+                    ((CrashlyticsController) owner.controller).unsentReportsHandled.trySetResult(null);
                     return Tasks.forResult(null);
                 }
                 if (Log.isLoggable("FirebaseCrashlytics", 3)) {
@@ -117,25 +120,25 @@ public final class TaskDispatcher implements Callable {
                 // bool is always true on this path, because false has already returned, so the
                 // throw below cannot run from here.
                 boolean booleanValue = bool.booleanValue();
-                DataCollectionArbiter arbiter = ((n_2) owner.u).b;
+                DataCollectionArbiter arbiter = ((CrashlyticsController) owner.controller).dataCollectionArbiter;
                 if (!booleanValue) {
                     arbiter.getClass();
                     throw new IllegalStateException("An invalid data collection token was used.");
                 }
                 ((TaskCompletionSource) arbiter.dataCollectionExplicitlyApproved).trySetResult(null);
-                Executor executor = (Executor) ((n_2) owner.u).e.t;
-                // The follow-up work is chained onto owner.t and runs on the executor taken from
-                // e.t.
-                return ((Task) owner.t).onSuccessTask(executor, new x_2(this, executor, 0));
+                Executor executor = (Executor) ((CrashlyticsController) owner.controller).backgroundWorker.executor;
+                // The follow-up work is chained onto owner.settingsTask and runs on the executor taken from
+                // backgroundWorker.executor.
+                return ((Task) owner.settingsTask).onSuccessTask(executor, new SendReportsContinuation(this, executor, 0));
             }
             default:
-                return q.a(((q) firstArg), (k_2) secondArg);
+                return SettingsStep.run(((SettingsStep) firstArg), (Settings) secondArg);
         }
     }
 
     /**
      * Kind 8 runs the Runnable in secondArg; any other kind, kind 10 from call, passes firstArg,
-     * secondArg and FALSE to n_2.a.
+     * secondArg and FALSE to CrashlyticsController.doOpenSession.
      */
     public final void runVoid() {
 
@@ -144,7 +147,7 @@ public final class TaskDispatcher implements Callable {
                 ((Runnable)secondArg).run();
                 break;
             default:
-                n_2.a((n_2) firstArg, (String) secondArg, Boolean.FALSE);
+                CrashlyticsController.doOpenSession((CrashlyticsController) firstArg, (String) secondArg, Boolean.FALSE);
                 break;
             }
         }

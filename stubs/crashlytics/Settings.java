@@ -1,0 +1,5 @@
+package crashlytics;
+
+// Stands in for Crashlytics' Settings.
+public class Settings {
+}
