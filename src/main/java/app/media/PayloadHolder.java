@@ -48,9 +48,11 @@ import com.google.android.gms.internal.ads.VolleyError;
 import com.google.android.gms.internal.ads.ClientOptionsBuilder;
 import com.google.android.gms.internal.ads.EventLogger;
 import com.google.android.gms.internal.ads.MediationAdapterListener;
-import com.google.android.gms.internal.measurement.d8_2;
-import com.google.android.gms.internal.measurement.n_2;
-import com.google.android.gms.internal.measurement.o_2;
+import com.google.android.gms.internal.measurement.ArgumentHolder;
+import com.google.android.gms.internal.measurement.RuleValue;
+import com.google.android.gms.internal.measurement.RuleFunction;
+import com.google.android.gms.internal.measurement.EvalSnapshot;
+import com.google.android.gms.internal.measurement.NumberValue;
 
 import config.ClientOptions;
 
@@ -426,24 +428,24 @@ public final class PayloadHolder implements
      * The rules in each map run in ascending key order and share one argument holder built from
      * the context.
      */
-    public final void applyRules(Scope buffer, EvalContext evalContext)
+    public final void applyRules(Scope scope, EvalContext evalContext)
     {
-        d8_2 argHolder = new d8_2(evalContext);
+        ArgumentHolder argHolder = new ArgumentHolder(evalContext);
         for (Integer num : (Set<Integer>) ((TreeMap) payload).keySet())
         {
             // The snapshot is cloned before each rule so that rule's changes can be undone.
-            com.google.android.gms.internal.measurement.c_2 dVar = (com.google.android.gms.internal.measurement.c_2) ((com.google.android.gms.internal.measurement.c_2) evalContext.snapshot).clone();
-            o_2 r = (o_2) ((TreeMap) payload).get(num);
+            EvalSnapshot snapshot = (EvalSnapshot) ((EvalSnapshot) evalContext.snapshot).clone();
+            RuleFunction rule = (RuleFunction) ((TreeMap) payload).get(num);
 
             // Execute, retrieving the compare result
-            n_2 compareResult = r.a(buffer, Collections.singletonList(argHolder));
-            // A result that is not a g_2 counts as -1, which also triggers the rollback below.
-            int intValue = compareResult instanceof com.google.android.gms.internal.measurement.g_2 ? ValueConverter.toInt(compareResult.b()) : -1;
+            RuleValue compareResult = rule.apply(scope, Collections.singletonList(argHolder));
+            // A result that is not a NumberValue counts as -1, which also triggers the rollback below.
+            int intValue = compareResult instanceof NumberValue ? ValueConverter.toInt(compareResult.value()) : -1;
 
             // Results 2 and -1 roll the context back to its snapshot
             if (intValue == 2 || intValue == -1)
             {
-                evalContext.snapshot = dVar;
+                evalContext.snapshot = snapshot;
             }
         }
 
@@ -451,11 +453,11 @@ public final class PayloadHolder implements
         // snapshot.
         for (Integer num : (Set<Integer>) ((TreeMap) secondary).keySet())
         {
-            o_2 r = (o_2) ((TreeMap) secondary).get(num);
-            n_2 compareResult = r.a(buffer, Collections.singletonList(argHolder));
-            if (compareResult instanceof com.google.android.gms.internal.measurement.g_2)
+            RuleFunction rule = (RuleFunction) ((TreeMap) secondary).get(num);
+            RuleValue compareResult = rule.apply(scope, Collections.singletonList(argHolder));
+            if (compareResult instanceof NumberValue)
             {
-                ValueConverter.toInt(compareResult.b());
+                ValueConverter.toInt(compareResult.value());
             }
         }
     }

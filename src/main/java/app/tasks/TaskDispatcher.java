@@ -15,10 +15,10 @@ import android.webkit.WebSettings;
 import com.google.android.gms.internal.ads.AdsFlag;
 import com.google.android.gms.internal.ads.AdsFlags;
 import com.google.android.gms.internal.ads.SignalParameters;
-import com.google.android.gms.internal.measurement.p8_2;
+import com.google.android.gms.internal.measurement.FlagCheck;
 import com.google.mlkit.vision.common.internal.MobileVisionBase;
 
-import e.v_2;
+import measurement.MeasurementLambda;
 
 import java.io.File;
 import java.util.HashMap;
@@ -46,16 +46,19 @@ import s5.wa;
 
 import crashlytics.Settings;
 
-import v5.a3_2;
-import v5.a5_2;
-import v5.b3_2;
-import v5.g_2;
-import v5.j2_2;
-import v5.m_2;
-import v5.t2_2;
-import v5.t4_2;
-import v5.u4_2;
-import v5.x4_2;
+import measurement.ConsentType;
+import measurement.AppMetadata;
+import measurement.ConsentSettings;
+import measurement.ConsentParcel;
+import measurement.ConfigStore;
+import measurement.DmaConsentSettings;
+import measurement.MeasurementService;
+import measurement.MeasurementEngine;
+import measurement.PropertyConfig;
+import measurement.UserProperty;
+import measurement.MeasurementDatabase;
+
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -230,64 +233,64 @@ public final class TaskDispatcher implements Callable {
                 return handler.Y3(handler.v, params.t, params.u, params.v, params.w);
             }
             case 5: {
-                t2_2 service = (t2_2) firstArg;
-                service.t.U();
-                String appId = ((a5_2) secondArg).t;
-                t4_2 analytics = service.t;
-                analytics.r().q();
-                analytics.V();
-                p8_2.a();
+                MeasurementService service = (MeasurementService) firstArg;
+                service.engine.ensureStarted();
+                String appId = ((AppMetadata) secondArg).appId;
+                MeasurementEngine analytics = service.engine;
+                analytics.scheduler().checkOnWorkerThread();
+                analytics.checkStarted();
+                FlagCheck.run();
                 Bundle bundle = null;
-                j2_2 appStore = analytics.t;
-                t4_2.w(appStore);
-                // When appStore.H(appId) is null, bundle stays null and g_2 is built with null.
-                if (appStore.H(appId) != null) {
+                ConfigStore configStore = analytics.configStore;
+                MeasurementEngine.checkInitialized(configStore);
+                // When configStore.getConfig(appId) is null, bundle stays null and ConsentParcel is built with null.
+                if (configStore.getConfig(appId) != null) {
                     bundle = new Bundle();
-                    b3_2 consent = analytics.E(appId);
+                    ConsentSettings consent = analytics.getConsent(appId);
                     Bundle consentBundle = new Bundle();
-                    for (Object item : consent.a.entrySet()) {
+                    for (Object item : consent.states.entrySet()) {
                         Map.Entry entry = (Map.Entry) item;
                         Boolean granted = (Boolean) entry.getValue();
                         // Entries with a null value are omitted rather than written as denied.
                         if (granted != null) {
-                            consentBundle.putString(((a3_2) entry.getKey()).t, granted ? "granted" : "denied");
+                            consentBundle.putString(((ConsentType) entry.getKey()).name, granted ? "granted" : "denied");
                         }
                     }
                     bundle.putAll(consentBundle);
-                    m_2 settings = analytics.e(appId, analytics.M(appId), consent, new v_2(19));
+                    DmaConsentSettings settings = analytics.resolveDmaConsent(appId, analytics.getStoredDmaConsent(appId), consent, new MeasurementLambda(19));
                     Bundle settingsBundle = new Bundle();
-                    for (Object item : settings.e.entrySet()) {
+                    for (Object item : settings.states.entrySet()) {
                         Map.Entry entry = (Map.Entry) item;
                         Boolean granted = (Boolean) entry.getValue();
                         if (granted != null) {
-                            settingsBundle.putString(((a3_2) entry.getKey()).t, granted.booleanValue() ? "granted" : "denied");
+                            settingsBundle.putString(((ConsentType) entry.getKey()).name, granted.booleanValue() ? "granted" : "denied");
                         }
                     }
-                    Boolean dmaRegion = settings.c;
+                    Boolean dmaRegion = settings.isDmaRegion;
                     if (dmaRegion != null) {
                         settingsBundle.putString("is_dma_region", dmaRegion.toString());
                     }
-                    String displayString = settings.d;
+                    String displayString = settings.cpsDisplayString;
                     if (displayString != null) {
                         settingsBundle.putString("cps_display_str", displayString);
                     }
                     bundle.putAll(settingsBundle);
-                    u4_2 config = analytics.z;
-                    t4_2.w(config);
-                    // Personalization is denied when f0(appId) is true. Otherwise a stored _npa
-                    // value of 1 denies it, and with no _npa value it is denied unless appStore.I
+                    PropertyConfig config = analytics.propertyConfig;
+                    MeasurementEngine.checkInitialized(config);
+                    // Personalization is denied when isAdPersonalizationDisabled(appId) is true. Otherwise a stored _npa
+                    // value of 1 denies it, and with no _npa value it is denied unless configStore.isDefaultGranted
                     // grants AD_PERSONALIZATION.
                     boolean denied = false;
-                    if (!config.f0(appId)) {
-                        v5.i_2 database = analytics.v;
-                        t4_2.w(database);
-                        x4_2 npaProperty = database.i0(appId, "_npa");
+                    if (!config.isAdPersonalizationDisabled(appId)) {
+                        MeasurementDatabase database = analytics.database;
+                        MeasurementEngine.checkInitialized(database);
+                        UserProperty npaProperty = database.getUserProperty(appId, "_npa");
                         if (npaProperty != null) {
                             // The value is compared against a Long; a boxed Integer 1 would never
                             // be equal to it.
                             Long one = 1L;
-                            denied = npaProperty.e.equals(one);
-                        } else if (!appStore.I(appId, a3_2.AD_PERSONALIZATION)) {
+                            denied = npaProperty.value.equals(one);
+                        } else if (!configStore.isDefaultGranted(appId, ConsentType.AD_PERSONALIZATION)) {
                             denied = true;
                         }
                     } else {
@@ -295,27 +298,27 @@ public final class TaskDispatcher implements Callable {
                     }
                     bundle.putString("ad_personalization", denied ? "denied" : "granted");
                 }
-                return new g_2(bundle);
+                return new ConsentParcel(bundle);
             }
             case 6: {
-                t2_2 service = (t2_2) firstArg;
-                service.t.U();
-                v5.i_2 database = service.t.v;
-                t4_2.w(database);
-                return database.m0((String) secondArg);
+                MeasurementService service = (MeasurementService) firstArg;
+                service.engine.ensureStarted();
+                MeasurementDatabase database = service.engine.database;
+                MeasurementEngine.checkInitialized(database);
+                return database.getAppRecord((String) secondArg);
             }
             case 7: {
-                t4_2 analytics = (t4_2) firstArg;
-                a5_2 appInfo = (a5_2) secondArg;
-                String appId = appInfo.t;
-                a9.a_2.i(appId);
+                MeasurementEngine analytics = (MeasurementEngine) firstArg;
+                AppMetadata appInfo = (AppMetadata) secondArg;
+                String appId = appInfo.appId;
+                Preconditions.checkNotEmpty(appId);
                 // The instance id is returned only when both the stored consent and the consent
-                // parsed from appInfo.O allow it; otherwise the denial is logged and null is
+                // parsed from appInfo.consentString allow it; otherwise the denial is logged and null is
                 // returned.
-                if (analytics.E(appId).k() && b3_2.c(100, appInfo.O).k()) {
-                    return analytics.f(appInfo).K();
+                if (analytics.getConsent(appId).allowsAnalyticsStorage() && ConsentSettings.parse(100, appInfo.consentString).allowsAnalyticsStorage()) {
+                    return analytics.appInfo(appInfo).getAppInstanceId();
                 }
-                analytics.j().G.c("Analytics storage consent denied. Returning null app instance id");
+                analytics.log().warn.log("Analytics storage consent denied. Returning null app instance id");
                 return null;
             }
             // Kinds 8 and 10 both go through runVoid; kinds 9 and 11 both go through

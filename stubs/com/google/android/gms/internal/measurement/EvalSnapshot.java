@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.measurement;
 
-// Stands in for the Firebase Analytics rule-engine snapshot (obfuscated name c_2).
-public class c_2 implements Cloneable {
+// Stands in for the Firebase Analytics rule-engine snapshot, cloned before each rule runs.
+public class EvalSnapshot implements Cloneable {
     public Object clone() {
         try {
             return super.clone();

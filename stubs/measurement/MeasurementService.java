@@ -1,0 +1,6 @@
+package measurement;
+
+// Stands in for Firebase Analytics' measurement service (the engine it runs on).
+public class MeasurementService {
+    public MeasurementEngine engine;
+}
