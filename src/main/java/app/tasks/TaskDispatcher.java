@@ -16,6 +16,7 @@ import com.google.android.gms.internal.ads.AdsFlag;
 import com.google.android.gms.internal.ads.AdsFlags;
 import com.google.android.gms.internal.ads.SignalParameters;
 import com.google.android.gms.internal.measurement.FlagCheck;
+import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.common.internal.MobileVisionBase;
 
 import measurement.MeasurementLambda;
@@ -39,10 +40,11 @@ import crashlytics.ReportPersistence;
 import crashlytics.SubmitReportsContinuation;
 import crashlytics.SendReportsContinuation;
 
-import s5.ma;
-import s5.na;
-import s5.va;
-import s5.wa;
+import mlkit.NoOpTimer;
+import mlkit.SectionTimer;
+import mlkit.TimerMode;
+import mlkit.TimerChecks;
+import mlkit.DetectionResult;
 
 import crashlytics.Settings;
 
@@ -336,29 +338,29 @@ public final class TaskDispatcher implements Callable {
             // Any unlisted kind runs detection on image with a timer wrapped around the call.
             default: {
                 MobileVisionBase mobileVisionBase = (MobileVisionBase) secondArg;
-                d9.a_2 image = (d9.a_2) firstArg;
-                HashMap timers = na.A;
-                wa.f();
-                int mode = va.a;
-                wa.f();
-                na naVar;
+                InputImage image = (InputImage) firstArg;
+                HashMap timers = SectionTimer.TIMERS;
+                TimerChecks.check();
+                int mode = TimerMode.DEFAULT;
+                TimerChecks.check();
+                SectionTimer timer;
                 if (!Boolean.parseBoolean("")) {
-                    naVar = ma.B;
+                    timer = NoOpTimer.INSTANCE;
                 } else {
-                    HashMap hashMap = na.A;
+                    HashMap namedTimers = SectionTimer.TIMERS;
                     String timerName = "detectorTaskWithResource#run";
-                    if (hashMap.get(timerName) == null) {
-                        hashMap.put(timerName, new na(timerName));
+                    if (namedTimers.get(timerName) == null) {
+                        namedTimers.put(timerName, new SectionTimer(timerName));
                     }
-                    naVar = (na) hashMap.get(timerName);
+                    timer = (SectionTimer) namedTimers.get(timerName);
                 }
-                naVar.a();
-                h9.a_2 result;
+                timer.start();
+                DetectionResult result;
                 try {
-                    result = mobileVisionBase.u.z(image);
+                    result = mobileVisionBase.detector.run(image);
                 } catch (Throwable error) {
                     try {
-                        naVar.close();
+                        timer.close();
                     } catch (Throwable closeError) {
                         try {
                             Throwable.class.getDeclaredMethod("addSuppressed", Throwable.class).invoke(error, closeError);
@@ -369,7 +371,7 @@ public final class TaskDispatcher implements Callable {
                 }
                 // On success the timer is closed outside the try, so a failure while closing
                 // propagates to the caller.
-                naVar.close();
+                timer.close();
                 return result;
             }
         }

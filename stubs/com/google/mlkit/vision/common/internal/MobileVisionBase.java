@@ -1,12 +1,15 @@
 package com.google.mlkit.vision.common.internal;
 
+import com.google.mlkit.vision.common.InputImage;
+import mlkit.DetectionResult;
+
 // Stands in for ML Kit's MobileVisionBase: the detector task it runs.
 public class MobileVisionBase {
-    public Detector u;
+    public Detector detector;
 
-    // Stands in for ML Kit's internal detector (obfuscated call z).
+    // Stands in for ML Kit's internal detector.
     public static class Detector {
-        public h9.a_2 z(d9.a_2 image) {
+        public DetectionResult run(InputImage image) {
             return null;
         }
     }
