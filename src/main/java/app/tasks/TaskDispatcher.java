@@ -15,6 +15,8 @@ import android.webkit.WebSettings;
 import com.google.android.gms.internal.ads.AdsFlag;
 import com.google.android.gms.internal.ads.AdsFlags;
 import com.google.android.gms.internal.ads.SignalParameters;
+import com.google.android.gms.internal.ads.ClickSignalSource;
+import com.google.android.gms.internal.ads.SignalGenerator;
 import com.google.android.gms.internal.measurement.FlagCheck;
 import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.common.internal.MobileVisionBase;
@@ -228,11 +230,11 @@ public final class TaskDispatcher implements Callable {
                 return Boolean.TRUE;
             }
             case 3:
-                return ((w4.a_2) firstArg).getClickSignals((String) secondArg);
+                return ((ClickSignalSource) firstArg).getClickSignals((String) secondArg);
             case 4: {
                 SignalParameters params = (SignalParameters) firstArg;
-                w4.b_2 handler =((w4.b_2) secondArg);
-                return handler.Y3(handler.v, params.t, params.u, params.v, params.w);
+                SignalGenerator generator = (SignalGenerator) secondArg;
+                return generator.generateSignals(generator.context, params.t, params.u, params.v, params.w);
             }
             case 5: {
                 MeasurementService service = (MeasurementService) firstArg;
