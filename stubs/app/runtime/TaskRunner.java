@@ -13,6 +13,6 @@ public final class TaskRunner {
     }
 
     public Task schedule(Callable callable) {
-        return Tasks.call(MainExecutor.INSTANCE, callable);
+        return Tasks.call(BackgroundExecutor.INSTANCE, callable);
     }
 }

@@ -3,14 +3,14 @@ package app.support;
 import android.content.Context;
 import android.os.SystemClock;
 
-import app.callbacks.IntConsumer;
-import app.common.TaskSupplier;
+import app.runtime.ModuleKeyTask;
+import app.runtime.OptionsLoadTask;
 import app.config.KeyConfig;
 import app.logging.LogRunnable;
 import app.modules.ModuleVersions;
-import app.results.ResultCallback;
-import app.runtime.ClientApi;
-import app.runtime.MainExecutor;
+import app.logging.LogEvent;
+import app.runtime.SharedPrefManager;
+import app.runtime.BackgroundExecutor;
 import app.runtime.PackageIdProvider;
 import app.runtime.TaskRunner;
 import com.google.android.gms.tasks.Task;
@@ -26,7 +26,7 @@ public final class ModuleUsageLogger {
     public static final ModuleRegistry OPTIONAL_MODULES = new ModuleRegistry(new Object[]{"optional-module-barcode", "com.google.android.gms.vision.barcode"});
     public final String packageName;
     public final int moduleVersion;
-    public final ClientApi options;
+    public final SharedPrefManager options;
     public final ClientFactory factory;
     public final String moduleId;
     public final String appId;
@@ -36,22 +36,22 @@ public final class ModuleUsageLogger {
     public final HashMap pendingKeys = new HashMap();
     public static SharedClient sharedClient;
 
-    public ModuleUsageLogger(Context context, ClientApi api, ClientConfig config, String moduleId) {
+    public ModuleUsageLogger(Context context, SharedPrefManager prefs, ClientConfig config, String moduleId) {
         this.packageName = context.getPackageName();
         this.appId = PackageIdProvider.getId(context);
-        this.options = api;
+        this.options = prefs;
         this.factory = config;
         ModuleInit.init();
         this.moduleId = moduleId;
         TaskRunner runner = TaskRunner.getInstance();
-        IntConsumer callable = new IntConsumer(10, this);
+        ModuleKeyTask callable = new ModuleKeyTask(10, this);
         this.initTask = runner.schedule(callable);
-        this.loadTask = TaskRunner.getInstance().schedule(new TaskSupplier(api, 2));
+        this.loadTask = TaskRunner.getInstance().schedule(new OptionsLoadTask(prefs, 2));
         // moduleVersion stays -1 for any moduleId not listed in OPTIONAL_MODULES.
         this.moduleVersion = OPTIONAL_MODULES.containsKey(moduleId) ? ModuleVersions.getVersion(context, (String) OPTIONAL_MODULES.get(moduleId), false) : -1;
     }
 
-    public final void maybeLog(Dispatcher dispatcher, ClientKey key) {
+    public final void maybeLog(LogEventProducer producer, ClientKey key) {
         // elapsedRealtime is monotonic, so wall-clock changes cannot shorten or stretch the
         // 30-second window.
         long now = SystemClock.elapsedRealtime();
@@ -59,7 +59,7 @@ public final class ModuleUsageLogger {
             // The time is stored before the send is queued, so a failed send still blocks this key
             // for 30 seconds.
             this.lastSentTimes.put(key, now);
-            this.sendAsync(dispatcher.createCallback(), key, this.resolveModuleKey());
+            this.sendAsync(producer.createEvent(), key, this.resolveModuleKey());
         }
 
     }
@@ -83,8 +83,8 @@ public final class ModuleUsageLogger {
         return this.initTask.isSuccessful() ? (String) this.initTask.getResult() : (String) KeyConfig.DEFAULT.get(this.moduleId);
     }
 
-    public final void sendAsync(ResultCallback callback, ClientKey key, String modKey) {
-        MainExecutor.INSTANCE.execute(new LogRunnable(this, callback, key, modKey, 12, 0));
+    public final void sendAsync(LogEvent event, ClientKey key, String modKey) {
+        BackgroundExecutor.INSTANCE.execute(new LogRunnable(this, event, key, modKey, 12, 0));
     }
 
 }

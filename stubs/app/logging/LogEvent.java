@@ -1,5 +1,5 @@
-package app.results;
+package app.logging;
 
 // Stands in for ML Kit's log event type handed to its sender.
-public interface ResultCallback {
+public interface LogEvent {
 }
