@@ -40,12 +40,12 @@ public final class CreationTouchListener implements RecyclerView.OnItemTouchList
             activity.startActivity(intent);
             // Ad stuff
             if (activity.counter % 2 == 0) {
-                AdsHelper adMgr = AdsHelper.getInstance();
-                boolean conds = adMgr.creationInterstitialAd != null && !activity.isFinishing() && !activity.isDestroyed();
-                AdsHelper.logEvent("Creation Interstitial ",conds ? "Creation ad shown" : "Creation ad not shown");
-                if (conds) {
-                    adMgr.creationInterstitialAd.setFullScreenContentCallback(new FullScreenCallback(adMgr, 0));
-                    adMgr.creationInterstitialAd.show(activity);
+                AdsHelper adsHelper = AdsHelper.getInstance();
+                boolean canShowAd = adsHelper.creationInterstitialAd != null && !activity.isFinishing() && !activity.isDestroyed();
+                AdsHelper.logEvent("Creation Interstitial ",canShowAd ? "Creation ad shown" : "Creation ad not shown");
+                if (canShowAd) {
+                    adsHelper.creationInterstitialAd.setFullScreenContentCallback(new FullScreenCallback(adsHelper, 0));
+                    adsHelper.creationInterstitialAd.show(activity);
                 }
             }
             // counter is read before this increment, so the interstitial is tried only while it is

@@ -41,9 +41,9 @@ public final class ImageDownloadTask implements Callable {
     public final Object call () throws Exception {
         Context context= MyApp.getInstance();
         String imageFolder = context.getFilesDir().getAbsolutePath() + File.separator+"tempororyfiles";
-        File direct=new File(imageFolder);
-        if(!direct.exists()){
-            direct.mkdirs();
+        File folder=new File(imageFolder);
+        if(!folder.exists()){
+            folder.mkdirs();
         }
         String filename = fileName;
         // The current time in milliseconds is appended so repeated downloads with the same
@@ -63,9 +63,9 @@ public final class ImageDownloadTask implements Callable {
         OutputStream outputStream = null;
         File destFile;
         try {
-            URL mUrl = new URL(url);
+            URL imageUrl = new URL(url);
 
-            connection = (HttpURLConnection) mUrl.openConnection();
+            connection = (HttpURLConnection) imageUrl.openConnection();
 
             connection.setRequestProperty("Content-Type", "application/vnd.github+json;");
             connection.setRequestProperty("Authorization", "Bearer " + PreferenceStore.getInstance().getAccessToken());

@@ -51,39 +51,39 @@ public abstract class AppRater {
     public static void showRatingDialog(final Context context, final SharedPreferences pref) {
         Dialog dialog = new Dialog(context);
         dialog.setTitle("Rate Formal Men Photo Suit");
-        LinearLayout ll = new LinearLayout(context);
-        ll.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
         // Padding values are raw pixels, not dp.
-        ll.setPadding(5, 5, 5, 5);
-        ll.setBackgroundResource(R.drawable.apprater_bg);
-        TextView tv = new TextView(context);
+        layout.setPadding(5, 5, 5, 5);
+        layout.setBackgroundResource(R.drawable.apprater_bg);
+        TextView message = new TextView(context);
         //noinspection HardCodedStringLiteral
-        tv.setText("If you enjoying using App, \nplease take a moment to " + "rate it. \nThanks for your support!");
-        tv.setTextSize(19);
-        tv.setPadding(4, 0, 4, 10);
-        ll.addView(tv);
+        message.setText("If you enjoying using App, \nplease take a moment to " + "rate it. \nThanks for your support!");
+        message.setTextSize(19);
+        message.setPadding(4, 0, 4, 10);
+        layout.addView(message);
 
-        Button b1 = new Button(context);
+        Button rateButton = new Button(context);
         //noinspection HardCodedStringLiteral
-        b1.setText("Rate Formal Men Photo Suit");
-        b1.setAllCaps(false);
-        b1.setOnClickListener(new RateNowListener(context, dialog, pref));
-        ll.addView(b1);
+        rateButton.setText("Rate Formal Men Photo Suit");
+        rateButton.setAllCaps(false);
+        rateButton.setOnClickListener(new RateNowListener(context, dialog, pref));
+        layout.addView(rateButton);
 
-        Button b2 = new Button(context);
-        b2.setText("Remind me later");
-        b2.setAllCaps(false);
-        b2.setOnClickListener(new RemindLaterListener(pref, dialog, 0));
-        ll.addView(b2);
+        Button laterButton = new Button(context);
+        laterButton.setText("Remind me later");
+        laterButton.setAllCaps(false);
+        laterButton.setOnClickListener(new RemindLaterListener(pref, dialog, 0));
+        layout.addView(laterButton);
 
-        Button b3 = new Button(context);
-        b3.setText("No, thanks");
-        b3.setAllCaps(false);
-        b3.setOnClickListener(new RemindLaterListener(pref, dialog, 1));
+        Button noButton = new Button(context);
+        noButton.setText("No, thanks");
+        noButton.setAllCaps(false);
+        noButton.setOnClickListener(new RemindLaterListener(pref, dialog, 1));
 
-        ll.addView(b3);
+        layout.addView(noButton);
 
-        dialog.setContentView(ll);
+        dialog.setContentView(layout);
         dialog.show();
     }
 }

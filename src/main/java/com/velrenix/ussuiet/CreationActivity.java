@@ -101,14 +101,14 @@ public int counter=0;
                                 layoutInflater = getLayoutInflater();
                                 // File.listFiles gives no guaranteed order, so the grid order
                                 // follows the file system.
-                                File[] listFiles = new File(MyApp.getInstance().getCreatedPhotoPath()).listFiles();
-                                ArrayList<String> arrayList = new ArrayList<>();
-                                for (File file : listFiles) {arrayList.add(file.getAbsolutePath());}
+                                File[] files = new File(MyApp.getInstance().getCreatedPhotoPath()).listFiles();
+                                ArrayList<String> paths = new ArrayList<>();
+                                for (File file : files) {paths.add(file.getAbsolutePath());}
                                 // Configura el RecyclerView
 
                                 // RecyclerView
                                 ((RecyclerView) binding.sixth).setLayoutManager(new GridLayoutManager(this, 2));
-                                ((RecyclerView) binding.sixth).setAdapter(new CreationImagesAdapter(this,arrayList));
+                                ((RecyclerView) binding.sixth).setAdapter(new CreationImagesAdapter(this,paths));
                                 ((RecyclerView) binding.sixth).addOnItemTouchListener(new CreationTouchListener(this,gestureDetector));
                                 ((Button) binding.fifth).setVisibility(View.INVISIBLE);
 
