@@ -16,7 +16,6 @@ import app.callbacks.CallbackDispatcher;
  * dispatcher.
  */
 public final class SplashCountDownTimer extends CountDownTimer {
-    public static final int initialValue = 0;
     public final SplasActivity activity;
 
     public SplashCountDownTimer(SplasActivity activity) {

@@ -45,10 +45,9 @@ public final class ImageDownloadTask implements Callable {
         if(!folder.exists()){
             folder.mkdirs();
         }
-        String filename = fileName;
         // The current time in milliseconds is appended so repeated downloads with the same
         // fileName land in distinct files, e.g. "a" gives "a<millis>.png".
-        File file = new File(imageFolder, filename+System.currentTimeMillis()+".png");
+        File file = new File(imageFolder, fileName+System.currentTimeMillis()+".png");
         String destinationFilePath;
         try {
             file.createNewFile();
@@ -56,7 +55,7 @@ public final class ImageDownloadTask implements Callable {
         }catch (IOException e){
             // If the timestamped file cannot be created, the path falls back to fileName plus
             // ".png" with no timestamp; an existing file there is overwritten below.
-            destinationFilePath = context.getFilesDir().getAbsolutePath() + File.separator+"tempororyfiles" +File.separator  + filename + ".png";
+            destinationFilePath = context.getFilesDir().getAbsolutePath() + File.separator+"tempororyfiles" +File.separator  + fileName + ".png";
         }
         HttpURLConnection connection = null;
         InputStream inputStream = null;

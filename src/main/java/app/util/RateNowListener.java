@@ -27,9 +27,8 @@ public final class RateNowListener implements View.OnClickListener {
         context.startActivity(intent);
         dialog.dismiss();
 
-        SharedPreferences sharedPreferences = preferences;
-        if (sharedPreferences != null) {
-            sharedPreferences.edit().putBoolean("dontshowagain", true).apply();
+        if (preferences != null) {
+            preferences.edit().putBoolean("dontshowagain", true).apply();
         }
     }
 }

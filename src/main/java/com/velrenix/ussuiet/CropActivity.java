@@ -52,7 +52,6 @@ public class CropActivity extends com.canhub.cropper.CropImageActivity {
     public static final int DEFAULT_VALUE = 0;
     public ActivityCropBinding binding;
     public boolean pendingEditorLaunch = false;
-    public static int state;
 
     @Override
     public void onBackPressed() {

@@ -51,8 +51,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class SplasActivity extends BaseActivity {
 
-    public static final int INITIAL_PROGRESS = 0;
-
     /**
      * Makes initializeAds take effect once, however many times it is called.
      */
