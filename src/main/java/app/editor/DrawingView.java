@@ -43,7 +43,7 @@ public class DrawingView extends ImageView {
     public final ArrayList<Integer> colors = new ArrayList<>();
     public final ArrayList<Integer> fillFlags = new ArrayList<>();
     public final ArrayList<Boolean> flags = new ArrayList<>();
-    public int currentpath = -1;
+    public int currentPath = -1;
     public final ArrayList<Bitmap> undoStack = new ArrayList<>();
     public ProgressHandler listener;
     public int progress;
@@ -191,19 +191,19 @@ public class DrawingView extends ImageView {
             brush.setShader(EditorFragment.greenLayerShader);
         }
         new Canvas(bitmap).drawPath(path, brush);
-        paths.add(currentpath + 1, path);
-        colors.add(currentpath + 1, currentColor);
-        fillFlags.add(currentpath + 1, mode);
-        flags.add(currentpath + 1, mode == 2);
-        currentpath++;
-        while (paths.size() > currentpath + 1) {
-            paths.remove(currentpath + 1);
-            colors.remove(currentpath + 1);
-            fillFlags.remove(currentpath + 1);
-            flags.remove(currentpath + 1);
+        paths.add(currentPath + 1, path);
+        colors.add(currentPath + 1, currentColor);
+        fillFlags.add(currentPath + 1, mode);
+        flags.add(currentPath + 1, mode == 2);
+        currentPath++;
+        while (paths.size() > currentPath + 1) {
+            paths.remove(currentPath + 1);
+            colors.remove(currentPath + 1);
+            fillFlags.remove(currentPath + 1);
+            flags.remove(currentPath + 1);
         }
         modified = true;
-        progress = currentpath;
+        progress = currentPath;
         if (listener != null) {
             listener.onProgressChanged(progress);
         }

@@ -45,28 +45,28 @@ public final class FloodFillTask extends AsyncTask<Void, Void, Bitmap> {
 
     /**
      * paths, colors, fillFlags and flags are parallel lists and must be trimmed together to keep
-     * indices aligned. With size 5 and currentpath 2, indices 3 and 4 are removed.
+     * indices aligned. With size 5 and currentPath 2, indices 3 and 4 are removed.
      */
     public final void truncateRedo() {
         DrawingView drawingView = this.drawingView;
         switch (this.mode) {
             case 0:
-                while (drawingView.paths.size() > drawingView.currentpath + 1) {
-                    drawingView.paths.remove(drawingView.currentpath + 1);
-                    drawingView.colors.remove(drawingView.currentpath + 1);
-                    drawingView.fillFlags.remove(drawingView.currentpath + 1);
-                    drawingView.flags.remove(drawingView.currentpath + 1);
+                while (drawingView.paths.size() > drawingView.currentPath + 1) {
+                    drawingView.paths.remove(drawingView.currentPath + 1);
+                    drawingView.colors.remove(drawingView.currentPath + 1);
+                    drawingView.fillFlags.remove(drawingView.currentPath + 1);
+                    drawingView.flags.remove(drawingView.currentPath + 1);
                 }
                 if (drawingView.undoStack != null) {
                     drawingView.fillFlags.size();
                 }
                 break;
             default:
-                while (drawingView.paths.size() > drawingView.currentpath + 1) {
-                    drawingView.paths.remove(drawingView.currentpath + 1);
-                    drawingView.colors.remove(drawingView.currentpath + 1);
-                    drawingView.fillFlags.remove(drawingView.currentpath + 1);
-                    drawingView.flags.remove(drawingView.currentpath + 1);
+                while (drawingView.paths.size() > drawingView.currentPath + 1) {
+                    drawingView.paths.remove(drawingView.currentPath + 1);
+                    drawingView.colors.remove(drawingView.currentPath + 1);
+                    drawingView.fillFlags.remove(drawingView.currentPath + 1);
+                    drawingView.flags.remove(drawingView.currentPath + 1);
                 }
                 if (drawingView.undoStack != null) {
                     drawingView.fillFlags.size();
@@ -169,26 +169,26 @@ public final class FloodFillTask extends AsyncTask<Void, Void, Bitmap> {
                         drawingView.bitmap.setPixels(pixels, 0, drawingView.canvasWidth, 0, 0, drawingView.canvasWidth, drawingView.canvasHeight);
                     }
                     // An empty path entry is added only when none exists yet, when the current
-                    // entry has a non-zero fill flag, or when currentpath is not the last entry.
-                    // With currentpath −1, the entry goes to index 0 and currentpath becomes 0.
-                    int pathIndex = drawingView.currentpath;
+                    // entry has a non-zero fill flag, or when currentPath is not the last entry.
+                    // With currentPath −1, the entry goes to index 0 and currentPath becomes 0.
+                    int pathIndex = drawingView.currentPath;
                     ArrayList<Boolean> flags = drawingView.flags;
                     ArrayList<Integer> colors = drawingView.colors;
                     ArrayList<Path> paths = drawingView.paths;
                     ArrayList<Integer> fillFlags = drawingView.fillFlags;
                     if (pathIndex < 0) {
-                        paths.add(drawingView.currentpath + 1, new Path());
-                        colors.add(drawingView.currentpath + 1, Integer.valueOf(drawingView.currentColor));
-                        fillFlags.add(drawingView.currentpath + 1, 0);
-                        flags.add(drawingView.currentpath + 1, false);
-                        drawingView.currentpath++;
+                        paths.add(drawingView.currentPath + 1, new Path());
+                        colors.add(drawingView.currentPath + 1, Integer.valueOf(drawingView.currentColor));
+                        fillFlags.add(drawingView.currentPath + 1, 0);
+                        flags.add(drawingView.currentPath + 1, false);
+                        drawingView.currentPath++;
                         truncateRedo();
-                    } else if (fillFlags.get(pathIndex).intValue() != 0 || drawingView.currentpath != fillFlags.size() - 1) {
-                        paths.add(drawingView.currentpath + 1, new Path());
-                        colors.add(drawingView.currentpath + 1, Integer.valueOf(drawingView.currentColor));
-                        fillFlags.add(drawingView.currentpath + 1, 0);
-                        flags.add(drawingView.currentpath + 1, false);
-                        drawingView.currentpath++;
+                    } else if (fillFlags.get(pathIndex).intValue() != 0 || drawingView.currentPath != fillFlags.size() - 1) {
+                        paths.add(drawingView.currentPath + 1, new Path());
+                        colors.add(drawingView.currentPath + 1, Integer.valueOf(drawingView.currentColor));
+                        fillFlags.add(drawingView.currentPath + 1, 0);
+                        flags.add(drawingView.currentPath + 1, false);
+                        drawingView.currentPath++;
                         truncateRedo();
                     }
                 }
@@ -244,13 +244,13 @@ public final class FloodFillTask extends AsyncTask<Void, Void, Bitmap> {
                         }
                         bitmap.setPixels(pixels, 0, drawingView.canvasWidth, 0, 0, drawingView.canvasWidth, drawingView.canvasHeight);
                     }
-                    // This mode always adds a new path entry after currentpath and marks the view
+                    // This mode always adds a new path entry after currentPath and marks the view
                     // modified.
-                    drawingView.paths.add(drawingView.currentpath + 1, new Path());
-                    drawingView.colors.add(drawingView.currentpath + 1, Integer.valueOf(drawingView.currentColor));
-                    drawingView.fillFlags.add(drawingView.currentpath + 1, 0);
-                    drawingView.flags.add(drawingView.currentpath + 1, false);
-                    drawingView.currentpath++;
+                    drawingView.paths.add(drawingView.currentPath + 1, new Path());
+                    drawingView.colors.add(drawingView.currentPath + 1, Integer.valueOf(drawingView.currentColor));
+                    drawingView.fillFlags.add(drawingView.currentPath + 1, 0);
+                    drawingView.flags.add(drawingView.currentPath + 1, false);
+                    drawingView.currentPath++;
                     truncateRedo();
                     drawingView.modified = true;
                 }
