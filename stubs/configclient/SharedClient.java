@@ -2,7 +2,7 @@
 // copy in MultiTaskAdapter touches; no job opens a real-time stream here.
 package configclient;
 
-import app.configfetch.FetchMetadata;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 import configerrors.RemoteConfigException;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -11,10 +11,10 @@ import java.net.HttpURLConnection;
 import java.util.Date;
 
 public class SharedClient {
-    public final FetchMetadata metadata;
+    public final ConfigMetadataClient metadata;
     public int retriesRemaining = 8;
 
-    public SharedClient(FetchMetadata metadata) {
+    public SharedClient(ConfigMetadataClient metadata) {
         this.metadata = metadata;
     }
 
@@ -45,7 +45,7 @@ public class SharedClient {
 
     public synchronized void updateBackoff(Date now) {
         retriesRemaining--;
-        metadata.setRealtimeBackoff(8 - retriesRemaining, new Date(now.getTime() + 60000L));
+        metadata.setRealtimeBackoffMetadata(8 - retriesRemaining, new Date(now.getTime() + 60000L));
     }
 
     public void propagateErrors(RemoteConfigException error) {}

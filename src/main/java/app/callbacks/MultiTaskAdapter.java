@@ -17,8 +17,8 @@ import com.velrenix.ussuiet.MainActivity;
 import com.velrenix.ussuiet.R;
 import androidx.appcompat.app.AlertDialog;
 
-import app.configfetch.ConfigFetcher;
-import app.configfetch.FetchMetadata;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 import configclient.SharedClient;
 
 import configerrors.RemoteConfigException;
@@ -125,7 +125,7 @@ public final class MultiTaskAdapter implements SynchronizationGuard.CriticalSect
                     client.retriesRemaining = 8;
                 }
                 // A successful connection clears any earlier backoff.
-                client.metadata.setRealtimeBackoff(0, FetchMetadata.NO_BACKOFF);
+                client.metadata.setRealtimeBackoffMetadata(0, ConfigMetadataClient.NO_BACKOFF_TIME);
                 client.createListener(urlConnection).start();
             }
         } catch (IOException ex) {
@@ -272,29 +272,29 @@ public final class MultiTaskAdapter implements SynchronizationGuard.CriticalSect
     public final Object then(Task task) {
         switch (this.kind) {
             case 12: {
-                ConfigFetcher fetcher = (ConfigFetcher) this.target;
+                ConfigFetchHandler fetcher = (ConfigFetchHandler) this.target;
                 Map headers = (Map) this.arg;
                 return fetcher.fetchIfCacheExpired(0L, task, headers);
             }
 
             case 13: {
-                ConfigFetcher fetcher = (ConfigFetcher) this.target;
+                ConfigFetchHandler fetcher = (ConfigFetchHandler) this.target;
                 Date fetchTime = (Date) this.arg;
                 // Success stores status -1 and the fetch time together under the metadata lock. A
                 // failure without an exception records nothing.
                 if (task.isSuccessful()) {
-                    FetchMetadata metadata = fetcher.metadata;
-                    synchronized (metadata.lock) {
-                        metadata.preferences.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", fetchTime.getTime())
+                    ConfigMetadataClient metadata = fetcher.frcMetadata;
+                    synchronized (metadata.frcInfoLock) {
+                        metadata.frcMetadata.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", fetchTime.getTime())
                                 .apply();
                     }
                 } else {
                     Exception ex = task.getException();
                     if (ex != null) {
                         if (ex instanceof ThrottledException) {
-                            fetcher.metadata.updateLastFetchAsThrottled();
+                            fetcher.frcMetadata.updateLastFetchAsThrottled();
                         } else {
-                            fetcher.metadata.updateLastFetchAsFailed();
+                            fetcher.frcMetadata.updateLastFetchAsFailed();
                         }
                     }
                 }

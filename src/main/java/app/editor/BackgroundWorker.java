@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.util.Log;
 
 import app.binding.LayoutBinding;
-import androidx.emoji2.text.u_2;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -28,11 +27,12 @@ import app.util.CropImageHelper;
 
 import callbacks.ResultHandler;
 import app.crash.CrashReporter;
-import app.remoteconfig.RemoteConfigClient;
-import remotestore.SettingsCache;
-import remotestore.SettingsContainer;
-import app.configfetch.FetchMetadata;
-import remotestore.SettingsStorage;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
+import com.google.firebase.remoteconfig.internal.ConfigStorageClient;
 import segmentation.FloatPixelMap;
 
 /**
@@ -56,9 +56,9 @@ public final class BackgroundWorker implements Callable {
      * even when write throws, and the IOException leaves call().
      */
     private final void saveToFile() throws IOException {
-        SettingsCache cache = (SettingsCache) this.target;
-        SettingsContainer container = (SettingsContainer) this.argument;
-        SettingsStorage storage = cache.storage;
+        ConfigCacheClient cache = (ConfigCacheClient) this.target;
+        ConfigContainer container = (ConfigContainer) this.argument;
+        ConfigStorageClient storage = cache.storageClient;
         synchronized (storage) {
             FileOutputStream stream = storage.context.openFileOutput(storage.fileName, 0);
             try {
@@ -224,14 +224,14 @@ public final class BackgroundWorker implements Callable {
                 return null;
             }
             case 3: {
-                RemoteConfigClient settings = (RemoteConfigClient) this.target;
-                u_2 values = (u_2) this.argument;
-                FetchMetadata metadata = settings.metadata;
-                // commit() writes both values synchronously while holding metadata.lock, so other
+                FirebaseRemoteConfig settings = (FirebaseRemoteConfig) this.target;
+                FirebaseRemoteConfigSettings values = (FirebaseRemoteConfigSettings) this.argument;
+                ConfigMetadataClient metadata = settings.frcMetadata;
+                // commit() writes both values synchronously while holding metadata.frcInfoLock, so other
                 // holders of that lock see both or neither.
-                synchronized (metadata.lock) {
-                    metadata.preferences.edit().putLong("fetch_timeout_in_seconds", values.a)
-                            .putLong("minimum_fetch_interval_in_seconds", values.b).commit();
+                synchronized (metadata.frcInfoLock) {
+                    metadata.frcMetadata.edit().putLong("fetch_timeout_in_seconds", values.fetchTimeoutInSeconds)
+                            .putLong("minimum_fetch_interval_in_seconds", values.minimumFetchIntervalInSeconds).commit();
                 }
                 return null;
             }

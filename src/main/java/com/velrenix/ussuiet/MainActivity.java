@@ -15,7 +15,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.emoji2.text.u_2;
 
 import com.google.android.gms.ads.AdView;
 import databinding.ActivityMainBinding;
@@ -36,24 +35,24 @@ import app.cleanup.TaskSubmitter;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import app.configfetch.ConfigFetcher;
-import app.configfetch.FetchMetadata;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 
 import com.google.android.ump.ConsentInformation.PrivacyOptionsRequirementStatus;
 
-import app.continuations.ContinuationAdapter;
+import com.google.firebase.remoteconfig.internal.IgnoreFetchResponse;
 
 import app.contract.ResultContract;
 
-import app.core.CoreApp;
+import com.google.firebase.FirebaseApp;
 
 import app.crash.CrashReporter;
 
 import app.editor.BackgroundWorker;
 
-import app.executors.DirectExecutor;
+import com.google.firebase.concurrent.DirectExecutor;
 
-import app.fetch.FetchContinuation;
+import com.google.firebase.remoteconfig.internal.FetchContinuation;
 
 import app.io.TaskExecutor;
 
@@ -61,9 +60,10 @@ import app.media.PayloadHolder;
 
 import app.prefs.PreferenceStore;
 
-import app.remoteconfig.ActivateOnFetch;
-import app.remoteconfig.RemoteConfigClient;
-import app.remoteconfig.RemoteConfigProvider;
+import com.google.firebase.remoteconfig.ActivateOnFetch;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 import app.results.ResultHandler;
 
@@ -99,7 +99,7 @@ public class MainActivity extends BaseActivity {
     public static final String TAG_PREFIX = TAG, TAG_SUFFIX = TAG;
     public ActivityMainBinding binding;
 
-    public RemoteConfigClient remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
 
     public PayloadHolder payloadHolder;
 
@@ -239,42 +239,42 @@ public class MainActivity extends BaseActivity {
                                                                     bundle.putString("location","MainActivity");
                                                                     AnalyticsUtils.getInstance().logEvent(bundle,"Main_onCreate");
 
-                                                                    remoteConfig = ((RemoteConfigProvider) CoreApp.getInstance()
-                                                                            .get(RemoteConfigProvider.class)).getDefault();
+                                                                    remoteConfig = ((RemoteConfigComponent) FirebaseApp.getInstance()
+                                                                            .get(RemoteConfigComponent.class)).getDefault();
                                                                     // With no default remote config client, the user
                                                                     // only sees a toast and the whole fetch below is
                                                                     // skipped.
                                                                     if (remoteConfig==null){
                                                                         Toast.makeText(this,"Remote is Unavailable Right Now",Toast.LENGTH_SHORT).show();
                                                                     }else {
-                                                                        u_2 settingsBuilder = new u_2();
-                                                                        settingsBuilder.b = 3600L;
-                                                                        u_2 configSettings = new u_2(settingsBuilder);
+                                                                        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+                                                                        settingsBuilder.minimumFetchInterval = 3600L;
+                                                                        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(settingsBuilder);
                                                                         Tasks.call(remoteConfig.executor,
                                                                                 new BackgroundWorker(remoteConfig,3,configSettings));
-                                                                        final RemoteConfigClient fetchRemote=remoteConfig;
-                                                                        ConfigFetcher fetcher = fetchRemote.fetchHandler;
-                                                                        FetchMetadata metadata = fetcher.metadata;
-                                                                        long defaultInterval = ConfigFetcher.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
+                                                                        final FirebaseRemoteConfig fetchRemote=remoteConfig;
+                                                                        ConfigFetchHandler fetcher = fetchRemote.fetchHandler;
+                                                                        ConfigMetadataClient metadata = fetcher.frcMetadata;
+                                                                        long defaultInterval = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
                                                                         // The stored minimum fetch interval wins.
                                                                         // DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS applies
                                                                         // only when none has been saved in preferences.
-                                                                        long minimumFetchInterval = metadata.preferences.getLong(
+                                                                        long minimumFetchInterval = metadata.frcMetadata.getLong(
                                                                                 "minimum_fetch_interval_in_seconds", defaultInterval);
-                                                                        Map customHeaders = fetcher.customHeaders;
+                                                                        Map customHeaders = fetcher.customHttpHeaders;
                                                                         // The headers are copied into a new map, so adding
-                                                                        // the fetch-type header leaves fetcher.customHeaders
+                                                                        // the fetch-type header leaves fetcher.customHttpHeaders
                                                                         // unchanged for other fetches.
                                                                         HashMap headers = new HashMap<>(customHeaders);
                                                                         headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-                                                                        Task cachedConfigs = fetcher.fetchedConfigs.get();
+                                                                        Task cachedConfigs = fetcher.fetchedConfigsCache.get();
                                                                         FetchContinuation continuation = new FetchContinuation(fetcher,
                                                                                 minimumFetchInterval, headers);
                                                                         // The fetch continues from the cached configs on the
                                                                         // fetcher's executor. The activation step is chained
                                                                         // after it on the client's executor.
                                                                         Task fetched = cachedConfigs.continueWithTask(fetcher.executor, continuation)
-                                                                                .onSuccessTask(DirectExecutor.INSTANCE, new ContinuationAdapter(4));
+                                                                                .onSuccessTask(DirectExecutor.INSTANCE, new IgnoreFetchResponse(4));
                                                                         Task fetch = fetched.onSuccessTask(fetchRemote.executor,
                                                                                 new ActivateOnFetch(fetchRemote));
                                                                         // Both listeners are attached to the last task in

@@ -1,18 +1,18 @@
 // Stand-in for FirebaseRemoteConfig.fetchAndActivate's step that activates after a successful fetch.
-package app.remoteconfig;
+package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 
 public final class ActivateOnFetch implements SuccessContinuation {
-    private final RemoteConfigClient client;
+    private final FirebaseRemoteConfig remoteConfig;
 
-    public ActivateOnFetch(RemoteConfigClient client) {
-        this.client = client;
+    public ActivateOnFetch(FirebaseRemoteConfig remoteConfig) {
+        this.remoteConfig = remoteConfig;
     }
 
     @Override
     public Task then(Object fetchResult) {
-        return client.activate();
+        return remoteConfig.activate();
     }
 }

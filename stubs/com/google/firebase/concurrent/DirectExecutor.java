@@ -1,5 +1,5 @@
 // Stand-in for Firebase's direct executor (FirebaseExecutors.directExecutor()): runs each command at once on the calling thread.
-package app.executors;
+package com.google.firebase.concurrent;
 
 import java.util.concurrent.Executor;
 
