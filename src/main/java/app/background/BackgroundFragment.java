@@ -65,7 +65,7 @@ public class BackgroundFragment extends BaseFragment {
     public static SharedPreferences prefs;
 
     public static StorageReference storageReference;
-    public final FirebaseStorage storage = FirebaseStorage.a();
+    public final FirebaseStorage storage = FirebaseStorage.getInstance();
     public BackgroundLocalBinding binding;
 
 
@@ -110,7 +110,7 @@ public class BackgroundFragment extends BaseFragment {
                 != Calendar.getInstance().get(Calendar.DAY_OF_MONTH)) {
             // Only the day number is compared: a list read on the 5th is not refreshed on the 5th
             // of the next month. A stored 0 never matches a real day, so it forces a download.
-            storageReference = storage.c(getResources().getString(R.string.firebase_storage_url));
+            storageReference = storage.getReferenceFromUrl(getResources().getString(R.string.firebase_storage_url));
             String filePath = ((SharedPreferences) PreferenceStore.getInstance().preferences)
                     .getString("bggFilePath", "suits/suitlist.txt");
 
@@ -118,16 +118,16 @@ public class BackgroundFragment extends BaseFragment {
             if (filePath.isEmpty())
                 filePath = "bgg.txt";
 
-            StorageReference theReference = storageReference.a(filePath);
+            StorageReference theReference = storageReference.child(filePath);
 
             try {
                 // The suffix has no dot, so names look like "bgg123txt".
                 File localFile = File.createTempFile("bgg", "txt");
-                FileDownloadTask downloadTask = theReference.b(localFile);
+                FileDownloadTask downloadTask = theReference.getFile(localFile);
                 // The download result arrives through these listeners. The success listener
                 // receives localFile.
-                downloadTask.b.a(null, new BackgroundFileWriter(this, localFile, 0));
-                downloadTask.c.a(null, new FailureHandler(1, this));
+                downloadTask.successManager.addListener(null, new BackgroundFileWriter(this, localFile, 0));
+                downloadTask.failureManager.addListener(null, new FailureHandler(1, this));
 
 
             } catch (IOException e) {

@@ -59,9 +59,9 @@ public class StickersFragment extends BackgroundFragment implements OnSuccessLis
         if (filePath.isEmpty()) filePath = "stickers/stickerlist.txt";
         try {
             listFile = File.createTempFile("sticker", "txt");
-            FileDownloadTask task = FirebaseStorage.a().c(getString(R.string.firebase_storage_url)).a(filePath).b(listFile);
-            task.b.a(null, this);
-            task.c.a(null, new FailureLogger(1));
+            FileDownloadTask task = FirebaseStorage.getInstance().getReferenceFromUrl(getString(R.string.firebase_storage_url)).child(filePath).getFile(listFile);
+            task.successManager.addListener(null, this);
+            task.failureManager.addListener(null, new FailureLogger(1));
         } catch (Exception e) {
             Log.d("f0", "StickersFragment.readFirebaseStorage Exception" + e.getMessage());
         }

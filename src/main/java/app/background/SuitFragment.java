@@ -55,7 +55,7 @@ public class SuitFragment extends BaseFragment {
     public static androidx.fragment.app.FragmentActivity activity;
     public static SharedPreferences prefs;
     public static String remotePath = "hghghd";
-    public final com.google.firebase.storage.FirebaseStorage storage = com.google.firebase.storage.FirebaseStorage.a();
+    public final com.google.firebase.storage.FirebaseStorage storage = com.google.firebase.storage.FirebaseStorage.getInstance();
     public static com.google.firebase.storage.StorageReference storageRef;
     public static String[] suitImagePaths;
 
@@ -95,19 +95,19 @@ public class SuitFragment extends BaseFragment {
         // from 1 to 31.
         if(prefs.getInt("cloudsuitreadingdate", 0) != Calendar.getInstance().get(Calendar.DAY_OF_MONTH)) {
             String storageUrl = getResources().getString(R.string.firebase_storage_url);
-            storageRef = storage.c(storageUrl);
+            storageRef = storage.getReferenceFromUrl(storageUrl);
             String filePath = ((SharedPreferences) PreferenceStore.getInstance().preferences).getString("suitFilePath", "suits/suitlist.txt");
             // A stored empty string falls back to "suit.txt". An absent key gets
             // "suits/suitlist.txt" instead.
             if (filePath.isEmpty()) filePath = "suit.txt";
 
-            com.google.firebase.storage.StorageReference listRef = storageRef.a(filePath);
+            com.google.firebase.storage.StorageReference listRef = storageRef.child(filePath);
 
             try {
                 File localFile = File.createTempFile("suit", "txt");
-                com.google.firebase.storage.FileDownloadTask downloadTask = listRef.b(localFile);
-                downloadTask.b.a(null, new BackgroundFileWriter(this, localFile,1));
-                downloadTask.c.a(null, new ReadFailureListener(this));
+                com.google.firebase.storage.FileDownloadTask downloadTask = listRef.getFile(localFile);
+                downloadTask.successManager.addListener(null, new BackgroundFileWriter(this, localFile,1));
+                downloadTask.failureManager.addListener(null, new ReadFailureListener(this));
             }
             catch (IOException e){
 

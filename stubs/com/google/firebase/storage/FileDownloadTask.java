@@ -1,6 +1,10 @@
-// Stand-in for com.google.firebase.storage.FileDownloadTask (also called storage.o_2): the download of an object
-// into a local file; its result is the b_2 snapshot.
+// Stand-in for com.google.firebase.storage.FileDownloadTask: the download of an object into a local file; its result
+// is the TaskSnapshot.
 package com.google.firebase.storage;
 
-public final class FileDownloadTask extends StorageTask<b_2> {
+public final class FileDownloadTask extends StorageTask<FileDownloadTask.TaskSnapshot> {
+    /** The finished download. */
+    public final class TaskSnapshot {
+        TaskSnapshot() {}
+    }
 }

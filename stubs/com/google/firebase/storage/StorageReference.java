@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.storage.StorageReference (also called storage.g_2): a = child, b = getFile.
+// Stand-in for com.google.firebase.storage.StorageReference.
 package com.google.firebase.storage;
 
 import java.io.File;
@@ -14,33 +14,26 @@ public final class StorageReference {
         this.path = path;
     }
 
-    public StorageReference a(String childPath) {
-        String child = childPath.replaceAll("^/+|/+$", "");
+    public StorageReference child(String pathString) {
+        String child = pathString.replaceAll("^/+|/+$", "");
         return new StorageReference(bucket, path.isEmpty() ? child : path + "/" + child);
     }
 
     /** Copies the object into destination in the background; a missing object fails the task. */
-    public FileDownloadTask b(File destination) {
+    public FileDownloadTask getFile(File destinationFile) {
         FileDownloadTask task = new FileDownloadTask();
         Thread worker = new Thread(() -> {
             File object = new File(bucket, path);
             try {
                 if (!object.isFile()) throw new StorageException("Object does not exist at location: " + path);
-                Files.copy(object.toPath(), destination.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                Files.copy(object.toPath(), destinationFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
             } catch (Exception e) {
                 task.setException(e);
                 return;
             }
-            task.setResult(new b_2());
+            task.setResult(task.new TaskSnapshot());
         }, "storage-download");
         worker.start();
         return task;
-    }
-
-    /** Stand-in for com.google.firebase.storage.StorageException. */
-    public static final class StorageException extends Exception {
-        StorageException(String message) {
-            super(message);
-        }
     }
 }

@@ -1,6 +1,5 @@
 // Stand-in for com.google.firebase.storage.StorageTask: a Task that the storage work completes (through a
-// TaskCompletionSource); b = its success listeners, c = its failure listeners. Listeners without an executor run on
-// the main thread, as in the real API.
+// TaskCompletionSource). Listeners without an executor run on the main thread, as in the real API.
 package com.google.firebase.storage;
 
 import android.app.Activity;
@@ -12,22 +11,8 @@ import java.util.concurrent.Executor;
 
 public abstract class StorageTask<ResultT> extends Task<ResultT> {
     private final TaskCompletionSource<ResultT> source = new TaskCompletionSource<>();
-    public final Listeners b = new Listeners(true);
-    public final Listeners c = new Listeners(false);
-
-    public final class Listeners {
-        private final boolean success;
-
-        Listeners(boolean success) {
-            this.success = success;
-        }
-
-        /** Adds listener (an OnSuccessListener for successes, an OnFailureListener for failures); activity scoping is not stood in. */
-        public void a(Activity activity, Object listener) {
-            if (success) addOnSuccessListener((OnSuccessListener) listener);
-            else addOnFailureListener((OnFailureListener) listener);
-        }
-    }
+    public final TaskListenerImpl successManager = new TaskListenerImpl(this, true);
+    public final TaskListenerImpl failureManager = new TaskListenerImpl(this, false);
 
     final void setResult(ResultT result) {
         source.setResult(result);
