@@ -9,7 +9,7 @@ import android.util.Log;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.listeners.EditorCallback;
 import app.util.AnalyticsUtils;
 
@@ -80,7 +80,7 @@ public class BaseFragment extends androidx.fragment.app.Fragment {
                 listener.onComplete();
             }
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             Bundle bundle = new Bundle();
             bundle.putString("fragmentName", fragmentName);
             AnalyticsUtils.getInstance().logEvent(bundle, fragmentName);

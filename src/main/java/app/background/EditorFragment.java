@@ -39,16 +39,15 @@ import app.main.EditorRunnable;
 import app.util.BitmapUtils;
 import app.util.CropImageHelper;
 
-import segmentation.SegmentationClients;
+import com.google.mlkit.vision.segmentation.internal.SegmentationClients;
 import handlers.StickerListener;
 import stickers.StickerDrawable;
 import app.binding.EditorBinding;
 import androidx.viewbinding.ViewBindings;
-import options.SegmenterOptions;
-import options.SegmenterOptionsBuilder;
+import com.google.mlkit.vision.segmentation.selfie.SelfieSegmenterOptions;
 import androidx.core.view.ViewCompat;
 import listeners.ActionListener;
-import app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import tasks.StickerAddRunnable;
 import app.ui.ViewUtils;
 import callbacks.UndoRedoListener;
@@ -57,6 +56,7 @@ import com.velrenix.ussuiet.EditorActivity;
 import com.velrenix.ussuiet.MyApp;
 import com.velrenix.ussuiet.R;
 import com.velrenix.ussuiet.views.StickerView;
+import com.google.mlkit.vision.segmentation.Segmenter;
 import com.google.mlkit.vision.segmentation.internal.SegmenterImpl;
 
 import java.util.WeakHashMap;
@@ -89,7 +89,7 @@ public class EditorFragment extends BaseFragment {
     public ImageView previewImageView;
     public int canvasHeight;
     public int screenWidth;
-    public SegmenterImpl segmenter;
+    public Segmenter segmenter;
     public Bitmap sourceBitmap = null;
     /**
      * This one handler is also given to the sticker view in onViewCreated.
@@ -210,9 +210,9 @@ public class EditorFragment extends BaseFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // setupEditor hands this segmenter to the mask view, so it has to exist before that runs.
-        SegmenterOptionsBuilder builder = new SegmenterOptionsBuilder();
-        builder.mode = 2;
-        this.segmenter = new SegmenterImpl(SegmentationClients.getInstance(), new SegmenterOptions(builder));
+        SelfieSegmenterOptions.Builder builder = new SelfieSegmenterOptions.Builder();
+        builder.detectorMode = SelfieSegmenterOptions.SINGLE_IMAGE_MODE;
+        this.segmenter = new SegmenterImpl(SegmentationClients.getInstance(), new SelfieSegmenterOptions(builder));
         // The background thread starts only when a host is attached.
         if (this.editorHost != null) {
             EditorActivity activity = this.editorHost.editor;
@@ -284,7 +284,7 @@ public class EditorFragment extends BaseFragment {
         } catch (Exception exception) {
             String message = app.util.Helpers.appendMessage(exception, new StringBuilder("addSticker bitmap: Exception:"));
             Log.d(LOG_TAG, message);
-            CrashReporter.getInstance().recordException(new Throwable(message));
+            FirebaseCrashlytics.getInstance().recordException(new Throwable(message));
         }
     }
 
@@ -329,7 +329,7 @@ public class EditorFragment extends BaseFragment {
         } catch (Exception exception) {
             String message = app.util.Helpers.appendMessage(exception, new StringBuilder("getGreenLayerBitmap: Exception:"));
             Log.d(LOG_TAG, message);
-            CrashReporter.getInstance().recordException(new Throwable(message));
+            FirebaseCrashlytics.getInstance().recordException(new Throwable(message));
             // On failure the caller gets the untouched source bitmap instead of a preview.
             return sourceBitmap;
         }
@@ -395,7 +395,7 @@ public class EditorFragment extends BaseFragment {
                 binding.relEraseMain.setOnTouchListener(null);
                 // hand the segmenter to the mask view and switch it to automatic segmentation
                 DrawingView customView = maskView;
-                SegmenterImpl mlKitSegmenter = segmenter;
+                Segmenter mlKitSegmenter = segmenter;
                 EditorActionHandler callback = new EditorActionHandler(this, 2);
                 customView.segmenter = mlKitSegmenter;
                 customView.segmentCallback = callback;
@@ -407,7 +407,7 @@ public class EditorFragment extends BaseFragment {
         } catch (Exception exception) {
             String message = app.util.Helpers.appendMessage(exception, new StringBuilder("setImageBitmap: "));
             Log.d(LOG_TAG, message);
-            CrashReporter.getInstance().recordException(new Throwable(message));
+            FirebaseCrashlytics.getInstance().recordException(new Throwable(message));
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.binding.SuitLocalBinding;
 
 /**
@@ -44,7 +44,7 @@ public final class LoadSuitsTask implements Runnable {
                     String msg = "onViewCreated:listing local suit Exception:" + e.getMessage();
                     Log.d(SuitLocalFragment.LOG_TAG, msg);
                     // Failures are only logged and reported, and no list is built.
-                    CrashReporter.getInstance().recordException( new Throwable(msg));
+                    FirebaseCrashlytics.getInstance().recordException( new Throwable(msg));
                 }
                 break;
             default:

@@ -38,7 +38,7 @@ import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.ConsentInformation.PrivacyOptionsRequirementStatus;
 import com.google.android.ump.FormError;
 
-import app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 
 import app.background.EditorActionHandler;
@@ -354,7 +354,7 @@ public final class MultiTaskAdapter implements SynchronizationGuard.CriticalSect
                             String message = app.util.Helpers.appendMessage(ex,
                                     new StringBuilder("addSticker path: Exception:"));
                             Log.d(EditorFragment.TAG, message);
-                            CrashReporter.getInstance().recordException(new Throwable(message));
+                            FirebaseCrashlytics.getInstance().recordException(new Throwable(message));
                         }
                     }
                 }
@@ -380,7 +380,7 @@ public final class MultiTaskAdapter implements SynchronizationGuard.CriticalSect
                         dialog.dismiss();
                     }
                 } catch (Exception ex) {
-                    CrashReporter.getInstance().recordException(ex);
+                    FirebaseCrashlytics.getInstance().recordException(ex);
                 }
                 return;
             }

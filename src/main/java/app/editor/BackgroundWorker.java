@@ -26,14 +26,14 @@ import app.util.BitmapUtils;
 import app.util.CropImageHelper;
 
 import callbacks.ResultHandler;
-import app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 import com.google.firebase.remoteconfig.internal.ConfigStorageClient;
-import segmentation.FloatPixelMap;
+import com.google.mlkit.vision.segmentation.SegmentationMask;
 
 /**
  * Mode picks the job, and target and argument are cast to the types that mode expects, so a
@@ -75,18 +75,18 @@ public final class BackgroundWorker implements Callable {
             case 0: {
                 Bitmap bitmap = null;
                 DrawingView drawingView = (DrawingView) this.target;
-                FloatPixelMap floatPixelMap = (FloatPixelMap) this.argument;
+                SegmentationMask segmentationMask = (SegmentationMask) this.argument;
                 drawingView.getClass();
                 String tag = DrawingView.TAG;
                 Log.d(tag, "onSuccess: " + ("excution started"));
-                int width = floatPixelMap.width;
+                int width = segmentationMask.width;
                 Bitmap mask = Bitmap.createBitmap(drawingView.bitmap.getWidth(), drawingView.bitmap.getHeight(), drawingView.bitmap.getConfig());
                 // the alpha of each mask pixel is the inverse of its value
-                for (int y = 0; y < floatPixelMap.height; y++) {
+                for (int y = 0; y < segmentationMask.height; y++) {
                     for (int x = 0; x < width; x++) {
                         // getFloat advances the buffer, so it must be positioned at the start and
                         // hold at least width × height floats in row order.
-                        float value = floatPixelMap.buffer.getFloat();
+                        float value = segmentationMask.buffer.getFloat();
                         // A map value of 0.25 gives alpha (int) (0.75 × 255) = 191; a value of 1.0
                         // gives a fully transparent mask pixel.
                         mask.setPixel(x, y, Color.argb((int) ((1.0d - value) * 255.0d), 0, 0, 0));
@@ -106,7 +106,7 @@ public final class BackgroundWorker implements Callable {
                     canvas.drawBitmap(mask, 0.0f, 0.0f, paint);
                     paint.setXfermode(null);
                 } catch (Exception e) {
-                    CrashReporter.getInstance().recordException(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
                 // If drawing failed, bitmap is still null here, so the view's bitmap becomes null
                 // and null is returned.
@@ -171,7 +171,7 @@ public final class BackgroundWorker implements Callable {
                             }
                         } catch (Exception e4) {
                             Log.d(tag, "importImageFromUri: Exception:" + e4.getMessage());
-                            CrashReporter.getInstance().recordException(e4);
+                            FirebaseCrashlytics.getInstance().recordException(e4);
                             Bundle bundle = new Bundle();
                             bundle.putString("importerror", e4.getMessage());
                             AnalyticsUtils.getInstance().logEvent(bundle, "EditorFrament_ImportError");
@@ -204,13 +204,13 @@ public final class BackgroundWorker implements Callable {
                         }
                     } else {
                         Log.d(tag, "importImageFromUri: bitmap null");
-                        CrashReporter.getInstance().recordException(new Exception("importImageFromUri: bitmap null"));
+                        FirebaseCrashlytics.getInstance().recordException(new Exception("importImageFromUri: bitmap null"));
                         return Boolean.FALSE;
                     }
                     return Boolean.TRUE;
                 } catch (Exception e5) {
                     Log.d(tag, "importImageFromUri: Exception:" + e5.getMessage());
-                    CrashReporter.getInstance().recordException(e5);
+                    FirebaseCrashlytics.getInstance().recordException(e5);
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("importerror", e5.getMessage());
                     AnalyticsUtils.getInstance().logEvent(bundle2, "EditorFrament_ImportError");

@@ -17,7 +17,8 @@ import java.util.ArrayList;
 import app.background.EditorFragment;
 import app.media.PayloadHolder;
 import app.tasks.ResultCallback;
-import com.google.mlkit.vision.segmentation.internal.SegmenterImpl;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.segmentation.Segmenter;
 import listeners.ActionListener;
 import ui.ProgressHandler;
 
@@ -34,7 +35,7 @@ public class DrawingView extends ImageView {
     public final Context context;
     public Bitmap bitmap;
     public Bitmap backupBitmap;
-    public SegmenterImpl segmenter;
+    public Segmenter segmenter;
     public ResultCallback segmentCallback;
     /** Set while a flood fill runs (FloodFillTask clears it when done). */
     public boolean filling;
@@ -92,7 +93,7 @@ public class DrawingView extends ImageView {
         this.mode = mode;
         if (mode == 5 && segmenter != null && bitmap != null) {
             // the mask comes back asynchronously; mode 0 of the worker cuts the person out with it
-            segmenter.process(bitmap)
+            segmenter.process(InputImage.fromBitmap(bitmap, 0))
                     .addOnSuccessListener(mask -> new PayloadHolder(13).submitTask(new BackgroundWorker(this, 0, mask), segmentCallback))
                     .addOnFailureListener(new FailureLogger(0));
         }

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import app.background.EditorFragment;
 import app.callbacks.MultiTaskAdapter;
-import app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.editor.BackgroundWorker;
 import app.media.PayloadHolder;
 import app.results.ResultHandler;
@@ -70,7 +70,7 @@ public final class BitmapLoadTarget extends CustomTarget<Bitmap> {
                     // Failures are logged and reported instead of escaping the load callback.
                     String message = "getImageFromUri.onResourceReady: Exception:" + e.getMessage();
                     Log.d("CropActivity", message);
-                    CrashReporter.getInstance().recordException(new Throwable(message));
+                    FirebaseCrashlytics.getInstance().recordException(new Throwable(message));
                 }
                 break;
             case 1: {

@@ -58,7 +58,7 @@ import config.ClientOptions;
 
 import core.Core;
 
-import app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import androidx.sqlite.db.SupportSQLiteProgram;
 
@@ -103,7 +103,7 @@ import androidx.core.util.Pools;
 import com.bumptech.glide.util.Preconditions;
 
 import lock.WriteLockPool;
-import segmentation.SegmentationClients;
+import com.google.mlkit.vision.segmentation.internal.SegmentationClients;
 
 import registry.DecoderEntry;
 
@@ -338,7 +338,7 @@ public final class PayloadHolder implements
         }
         catch (Exception e)
         {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
         Button yes = view.findViewById(R.id.exitYes);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.velrenix.ussuiet.MainActivity;
 import com.velrenix.ussuiet.R;
 
-import app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public abstract class AppRater {
     public static final String TAG;
@@ -38,7 +38,7 @@ public abstract class AppRater {
             } catch (Exception e) {
                 String msg = "setAfterNDay: Exception:" + e.getMessage();
                 Log.d(TAG, msg);
-                CrashReporter.getInstance().recordException(new Throwable(msg));
+                FirebaseCrashlytics.getInstance().recordException(new Throwable(msg));
             }
         }
     }

@@ -1,12 +1,13 @@
-// Stand-in for com.google.firebase.crashlytics.FirebaseCrashlytics (also called crash.CrashReporter): android.util.Log only.
-package app.crash;
+// Stand-in for com.google.firebase.crashlytics.FirebaseCrashlytics (the served one needs a Firebase project set-up):
+// android.util.Log only.
+package com.google.firebase.crashlytics;
 
 import android.util.Log;
 
-public final class CrashReporter {
-    private static final CrashReporter INSTANCE = new CrashReporter();
+public final class FirebaseCrashlytics {
+    private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
 
-    public static CrashReporter getInstance() {
+    public static FirebaseCrashlytics getInstance() {
         return INSTANCE;
     }
 

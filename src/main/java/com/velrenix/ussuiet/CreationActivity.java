@@ -30,7 +30,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.ui.ViewUtils;
 
@@ -58,7 +58,7 @@ public int counter=0;
         } catch (Exception e) {
             String exceptionMessage = "onBackPressed: Exception:" + e.getMessage();
             Log.d("CreationActivity", exceptionMessage);
-            CrashReporter.getInstance().recordException(new Throwable(exceptionMessage));
+            FirebaseCrashlytics.getInstance().recordException(new Throwable(exceptionMessage));
         }
     }
 

@@ -43,7 +43,7 @@ import app.background.TextEditorFragment;
 import editor.EditorActionListener;
 import editor.EditorListener;
 
-import app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.tasks.ImageDownloadTask;
 
@@ -105,7 +105,7 @@ public class EditorActivity extends BaseActivity implements EditorActionListener
                 }
             }
         } catch (Exception e){
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             Bundle bundle = new Bundle();
             bundle.putString("error", e.getMessage());
             AnalyticsUtils.getInstance().logEvent(bundle,"editorActivity_exception");

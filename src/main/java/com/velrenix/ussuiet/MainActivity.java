@@ -46,7 +46,7 @@ import app.contract.ResultContract;
 
 import com.google.firebase.FirebaseApp;
 
-import app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.editor.BackgroundWorker;
 
@@ -411,7 +411,7 @@ public class MainActivity extends BaseActivity {
         }catch (Exception exception){
             String message = app.util.Helpers.appendMessage(exception, new StringBuilder("dispose: "));
             Log.d(AdsHelper.TAG,message);
-            CrashReporter.getInstance().recordException(exception);
+            FirebaseCrashlytics.getInstance().recordException(exception);
         }
         CropImageHelper imageHelper=CropImageHelper.getInstance();
         try {
@@ -425,7 +425,7 @@ public class MainActivity extends BaseActivity {
         }catch (Exception exception){
             String message = app.util.Helpers.appendMessage(exception, new StringBuilder("disposeBitmaps: "));
             Log.d(CropImageHelper.TAG,message);
-            CrashReporter.getInstance().recordException(exception);
+            FirebaseCrashlytics.getInstance().recordException(exception);
         }
 
     }

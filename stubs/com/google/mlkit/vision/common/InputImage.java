@@ -1,5 +1,26 @@
+// Stand-in for com.google.mlkit.vision.common.InputImage: an image made from a bitmap.
 package com.google.mlkit.vision.common;
 
-// Stands in for ML Kit's InputImage (only its type is used).
-public class InputImage {
+import android.graphics.Bitmap;
+
+public final class InputImage {
+    private final Bitmap bitmap;
+    private final int rotationDegrees;
+
+    private InputImage(Bitmap bitmap, int rotationDegrees) {
+        this.bitmap = bitmap;
+        this.rotationDegrees = rotationDegrees;
+    }
+
+    public static InputImage fromBitmap(Bitmap bitmap, int rotationDegrees) {
+        return new InputImage(bitmap, rotationDegrees);
+    }
+
+    public Bitmap getBitmapInternal() {
+        return bitmap;
+    }
+
+    public int getRotationDegrees() {
+        return rotationDegrees;
+    }
 }

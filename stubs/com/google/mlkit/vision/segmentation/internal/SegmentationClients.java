@@ -1,6 +1,6 @@
 // Stand-in for ML Kit selfie segmentation's client registry (the shared instance SegmenterImpl is made from);
-// also called prefs.SegmentationClients. Runs the segmentations in the background.
-package segmentation;
+// runs the segmentations in the background.
+package com.google.mlkit.vision.segmentation.internal;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;

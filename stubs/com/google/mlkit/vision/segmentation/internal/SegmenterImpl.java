@@ -1,4 +1,4 @@
-// Stand-in for ML Kit's selfie Segmenter (com.google.mlkit.vision.segmentation.internal.SegmenterImpl): no model here,
+// Stand-in for ML Kit's selfie Segmenter implementation (com.google.mlkit.vision.segmentation.internal.SegmenterImpl): no model here,
 // so a pixel counts as person (1.0) when its colour differs from the picture's top-left corner colour by more than
 // TOLERANCE in some RGB channel, else as background (0.0). The corner is the first opaque pixel (the editor pads the
 // photo with a transparent border); transparent pixels are background. Answers asynchronously.
@@ -9,22 +9,25 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import options.SegmenterOptions;
-import segmentation.FloatPixelMap;
-import segmentation.SegmentationClients;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.segmentation.SegmentationMask;
+import com.google.mlkit.vision.segmentation.Segmenter;
+import com.google.mlkit.vision.segmentation.selfie.SelfieSegmenterOptions;
 
-public final class SegmenterImpl {
+public final class SegmenterImpl implements Segmenter {
     static final int TOLERANCE = 24;
     private final SegmentationClients clients;
 
     /** The options (single image or stream) make no difference here. */
-    public SegmenterImpl(SegmentationClients clients, SegmenterOptions options) {
+    public SegmenterImpl(SegmentationClients clients, SelfieSegmenterOptions options) {
         this.clients = clients;
     }
 
-    /** A task completing with the FloatPixelMap of the bitmap's size. */
-    public Task process(Bitmap bitmap) {
-        TaskCompletionSource task = new TaskCompletionSource();
+    /** A task completing with the SegmentationMask of the image's size. */
+    @Override
+    public Task<SegmentationMask> process(InputImage image) {
+        Bitmap bitmap = image.getBitmapInternal();
+        TaskCompletionSource<SegmentationMask> task = new TaskCompletionSource<>();
         clients.executor.execute(() -> {
             try {
                 int w = bitmap.getWidth(), h = bitmap.getHeight();
@@ -40,7 +43,7 @@ public final class SegmenterImpl {
                 }
                 for (int p : pixels) buffer.putFloat(p >>> 24 != 0 && differs(p, corner) ? 1.0f : 0.0f);
                 buffer.rewind();
-                task.setResult(new FloatPixelMap(w, h, buffer));
+                task.setResult(new SegmentationMask(w, h, buffer));
             } catch (RuntimeException e) {
                 task.setException(e);
             }
