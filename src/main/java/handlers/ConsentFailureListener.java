@@ -2,7 +2,7 @@ package handlers;
 
 import app.ads.ConsentHelper;
 import callbacks.ConsentCallback;
-import app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener;
 import com.google.android.ump.FormError;
 
@@ -22,7 +22,7 @@ public final class ConsentFailureListener implements OnConsentInfoUpdateFailureL
     @Override
     public final void onConsentInfoUpdateFailure(FormError formError) {
         manager.consentFailed = true;
-        CrashReporter.getInstance().log(String.format("Consent info update failure:::%s: %s", formError.getErrorCode(), formError.getMessage()));
+        FirebaseCrashlytics.getInstance().log(String.format("Consent info update failure:::%s: %s", formError.getErrorCode(), formError.getMessage()));
         if (callback != null) {
             callback.onConsentGatheringComplete(formError);
         }

@@ -262,7 +262,7 @@ public final class MultiTaskAdapter implements SynchronizationGuard.CriticalSect
         // consentFailed as true.
         adState.consentFailed = true;
         String message = String.format("Consent info update failure:::%s: %s", Integer.valueOf(formError.getErrorCode()), formError.getMessage());
-        CrashReporter.getInstance().log(message);
+        FirebaseCrashlytics.getInstance().log(message);
         if (callback != null) {
             callback.onConsentGatheringComplete(formError);
         }

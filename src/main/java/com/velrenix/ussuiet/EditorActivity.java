@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.ads.AdView;
-import app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.main.BaseActivity;
 import app.main.EditorCallback;
@@ -372,7 +372,7 @@ public class EditorActivity extends BaseActivity implements EditorActionListener
 
     /**
      * Same pairing of back-stack entry and tag push as addFragment, but into binding.fifth's
-     * container. Failures are caught and passed to CrashReporter.getInstance().log with the tag prefixed, so a failed
+     * container. Failures are caught and passed to FirebaseCrashlytics.getInstance().log with the tag prefixed, so a failed
      * overlay never throws and pushes no tag.
      */
     public void addOverlayFragment(BaseFragment overlayFragment,String tag) {
@@ -391,7 +391,7 @@ public class EditorActivity extends BaseActivity implements EditorActionListener
             }
         } catch (Exception e){
             String exceptionMessage = tag + "-overlayFragment: " + e.getMessage();
-            CrashReporter.getInstance().log(exceptionMessage);
+            FirebaseCrashlytics.getInstance().log(exceptionMessage);
         }
     }
 

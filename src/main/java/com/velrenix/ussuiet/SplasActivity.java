@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
-import app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import handlers.ConsentFailureListener;
 
@@ -165,7 +165,7 @@ public class SplasActivity extends BaseActivity {
         }
         catch (Exception e) {
             // Failures are only logged, so the splash continues without ads.
-            CrashReporter.getInstance().log(Helpers.appendMessage(e, new StringBuilder("initializeMobileAdsSdk: ")));
+            FirebaseCrashlytics.getInstance().log(Helpers.appendMessage(e, new StringBuilder("initializeMobileAdsSdk: ")));
         }
     }
 
@@ -192,7 +192,7 @@ public class SplasActivity extends BaseActivity {
             }
         }
         catch (Exception e) {
-            CrashReporter.getInstance().log(Helpers.appendMessage(e, new StringBuilder("prepareDrawableForCrossfade: ")));
+            FirebaseCrashlytics.getInstance().log(Helpers.appendMessage(e, new StringBuilder("prepareDrawableForCrossfade: ")));
         }
     }
 
