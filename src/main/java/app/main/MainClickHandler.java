@@ -34,7 +34,7 @@ import app.prefs.PreferenceStore;
 import app.tasks.TaskDispatcher;
 import app.util.AnalyticsUtils;
 import app.util.ClickCallback;
-import app.util.ImageItem;
+import app.util.PromotedApp;
 import app.ui.ViewUtils;
 
 /**
@@ -55,9 +55,9 @@ public final class MainClickHandler implements ClickCallback, ActionCallback, Ac
         }
         activity.binding.adText.setVisibility(View.VISIBLE);
         activity.binding.adImageContainer.setVisibility(View.VISIBLE);
-        Glide.with(MyApp.getInstance()).load(((ImageItem) promotedApps.get(0)).imageUrl).into(activity.binding.addImage1);
-        Glide.with(MyApp.getInstance()).load(((ImageItem) promotedApps.get(1)).imageUrl).into(activity.binding.addImage2);
-        Glide.with(MyApp.getInstance()).load(((ImageItem) promotedApps.get(2)).imageUrl).into(activity.binding.addImage3);
+        Glide.with(MyApp.getInstance()).load(((PromotedApp) promotedApps.get(0)).iconUrl).into(activity.binding.addImage1);
+        Glide.with(MyApp.getInstance()).load(((PromotedApp) promotedApps.get(1)).iconUrl).into(activity.binding.addImage2);
+        Glide.with(MyApp.getInstance()).load(((PromotedApp) promotedApps.get(2)).iconUrl).into(activity.binding.addImage3);
         // The index given to each handler must match the image loaded into the same slot, so a tap
         // opens that item's link.
         ViewUtils.setOnClick(activity.binding.addImage1, new ThumbnailClickHandler(activity, promotedApps, 0));

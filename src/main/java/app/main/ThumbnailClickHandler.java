@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.ClickCallback;
-import app.util.ImageItem;
+import app.util.PromotedApp;
 
 /**
  * Opens one promo item's link. The list must contain index 0 for action 0, 1 for action 1, and 2
@@ -17,12 +17,12 @@ import app.util.ImageItem;
 public final class ThumbnailClickHandler implements ClickCallback {
     public final int action;
     public final MainActivity activity;
-    public final List<ImageItem> images;
+    public final List<PromotedApp> apps;
 
-    public ThumbnailClickHandler(MainActivity activity, ArrayList images, int action) {
+    public ThumbnailClickHandler(MainActivity activity, ArrayList apps, int action) {
         this.action = action;
         this.activity = activity;
-        this.images = images;
+        this.apps = apps;
     }
 
     @Override
@@ -30,13 +30,13 @@ public final class ThumbnailClickHandler implements ClickCallback {
         switch (action) {
             case 0:
                 // Referrer parameters are appended to the raw link before it is opened.
-                activity.dispatchTask(images.get(0).link + activity.getReferrerParams());
+                activity.dispatchTask(apps.get(0).link + activity.getReferrerParams());
                 return;
             case 1:
-                activity.dispatchTask(images.get(1).link + activity.getReferrerParams());
+                activity.dispatchTask(apps.get(1).link + activity.getReferrerParams());
                 return;
             default:
-                activity.dispatchTask(images.get(2).link
+                activity.dispatchTask(apps.get(2).link
  + activity.getReferrerParams());
                 return;
         }

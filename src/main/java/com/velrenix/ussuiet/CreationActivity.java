@@ -104,7 +104,7 @@ public int counter=0;
                                 File[] files = new File(MyApp.getInstance().getCreatedPhotoPath()).listFiles();
                                 ArrayList<String> paths = new ArrayList<>();
                                 for (File file : files) {paths.add(file.getAbsolutePath());}
-                                // Configura el RecyclerView
+                                // Configure the RecyclerView
 
                                 // RecyclerView
                                 ((RecyclerView) binding.sixth).setLayoutManager(new GridLayoutManager(this, 2));

@@ -317,12 +317,12 @@ public class EditorActivity extends BaseActivity implements EditorActionListener
 
 
     @Override
-    public void applyEditMode(String str)
+    public void applyEditMode(String mode)
     {
 
         // Each editing mode runs only when editorFragment and its maskView exist, otherwise
         // nothing happens. setMode gets 0 for "magic", 1 for "manual" and 2 for "repaire".
-        switch (str) {
+        switch (mode) {
             case "manual": {
                 if (editorFragment != null && editorFragment.maskView != null) {
                     editorFragment.updateMode("manual");

@@ -72,7 +72,7 @@ import app.tasks.TaskDispatcher;
 import app.util.AnalyticsUtils;
 import app.util.CallableTask;
 import app.util.CropImageHelper;
-import app.util.ImageItem;
+import app.util.PromotedApp;
 import app.util.ThemeUtils;
 
 import androidx.viewbinding.ViewBindings;
@@ -335,7 +335,7 @@ public class MainActivity extends BaseActivity {
                                                                                                     // Entries for this app's own package are skipped, so
                                                                                                     // the app never promotes itself.
                                                                                                     if (!packageName.equals("" + getPackageName())) {
-                                                                                                        promotedApps.add(new ImageItem(redirectUrl, iconUrl));
+                                                                                                        promotedApps.add(new PromotedApp(redirectUrl, iconUrl));
                                                                                                     }
                                                                                                 }
                                                                                             }

@@ -3,12 +3,12 @@ package app.util;
 /**
  * One promoted app: the link a tap opens and the icon shown for it.
  */
-public final class ImageItem {
+public final class PromotedApp {
     public final String link;
-    public final String imageUrl;
+    public final String iconUrl;
 
-    public ImageItem(String link, String imageUrl) {
+    public PromotedApp(String link, String iconUrl) {
         this.link = link;
-        this.imageUrl = imageUrl;
+        this.iconUrl = iconUrl;
     }
 }
