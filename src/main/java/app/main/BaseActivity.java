@@ -31,12 +31,12 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         // Get Status Bar Height
         int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
-        int result;
+        int height;
         // Uses 25 pixels when the platform has no status_bar_height dimen, which makes
         // getIdentifier return 0.
         if (resourceId > 0) {
-            result = getResources().getDimensionPixelSize(resourceId);
-            ThemeUtils.statusBarHeight = result;
+            height = getResources().getDimensionPixelSize(resourceId);
+            ThemeUtils.statusBarHeight = height;
         } else {
             ThemeUtils.statusBarHeight = 25;
         }

@@ -63,11 +63,11 @@ public class CropActivity extends com.canhub.cropper.CropImageActivity {
      * CropCallback selector 4 is used only here.
      */
     public CropActivity() {
-        ResultContract defaultContract = new ResultContract(DEFAULT_VALUE);
-        registerForActivityResult(defaultContract, new CropCallback(this, 4));
+        ResultContract getContentContract = new ResultContract(DEFAULT_VALUE);
+        registerForActivityResult(getContentContract, new CropCallback(this, 4));
 
-        ResultContract singleContract = new ResultContract(2);
-        registerForActivityResult(singleContract, new TakePictureCallback(12, this));
+        ResultContract takePictureContract = new ResultContract(2);
+        registerForActivityResult(takePictureContract, new TakePictureCallback(12, this));
     }
 
 
