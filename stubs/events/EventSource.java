@@ -4,5 +4,5 @@ package events;
 public interface EventSource {
     String getName();
 
-    boolean m(String eventType);
+    boolean logEvent(String eventType);
 }

@@ -76,7 +76,7 @@ import com.google.android.gms.internal.consent_sdk.RetrySuccessListener;
 import app.tasks.ResultCallback;
 
 import scheduling.DropCountUpdate;
-import scheduling.EventHolder;
+import scheduling.UploaderStores;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -162,7 +162,7 @@ public final class MultiTaskAdapter implements SynchronizationGuard.CriticalSect
     public final Object execute() {
         switch (this.kind) {
             case 9: {
-                EventHolder holder = (EventHolder) this.target;
+                UploaderStores holder = (UploaderStores) this.target;
                 Iterable iterable = (Iterable) this.arg;
                 EventDao eventStore = (EventDao) holder.eventStore;
                 // When there are no ids, no statement is built or run.
@@ -174,7 +174,7 @@ public final class MultiTaskAdapter implements SynchronizationGuard.CriticalSect
             }
 
             default: {
-                EventHolder holder = (EventHolder) this.target;
+                UploaderStores holder = (UploaderStores) this.target;
                 Map map = (Map) this.arg;
                 // Each entry maps a key to an Integer count, and each is applied in its own
                 // transaction with status INVALID_PAYLOD.
@@ -256,11 +256,11 @@ public final class MultiTaskAdapter implements SynchronizationGuard.CriticalSect
 
     @Override
     public final void onConsentInfoUpdateFailure(FormError formError) {
-        ConsentHelper adState = (ConsentHelper) this.target;
+        ConsentHelper consentHelper = (ConsentHelper) this.target;
         ConsentCallback callback = (ConsentCallback) this.arg;
         // The failure flag is set before the optional callback runs, so the callback already sees
         // consentFailed as true.
-        adState.consentFailed = true;
+        consentHelper.consentFailed = true;
         String message = String.format("Consent info update failure:::%s: %s", Integer.valueOf(formError.getErrorCode()), formError.getMessage());
         FirebaseCrashlytics.getInstance().log(message);
         if (callback != null) {

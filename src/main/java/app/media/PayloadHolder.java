@@ -54,7 +54,7 @@ import com.google.android.gms.internal.measurement.RuleFunction;
 import com.google.android.gms.internal.measurement.EvalSnapshot;
 import com.google.android.gms.internal.measurement.NumberValue;
 
-import config.ClientOptions;
+import telemetry.TelemetryLoggingOptions;
 
 import core.Core;
 
@@ -128,7 +128,7 @@ import androidx.work.Operation.State;
 
 import app.tasks.ResultCallback;
 
-import transport.TelemetryClient;
+import telemetry.TelemetryLoggingClient;
 
 import app.ui.ViewUtils;
 
@@ -189,29 +189,29 @@ public final class PayloadHolder implements
     public PayloadHolder(Context context) {
         tag = 26;
         this.secondary = new AtomicLong(-1L);
-        ClientOptions detectorOptions = ClientOptions.DEFAULT;
+        TelemetryLoggingOptions detectorOptions = TelemetryLoggingOptions.DEFAULT;
         ClientOptionsBuilder nameHolder = new ClientOptionsBuilder(0);
         nameHolder.clientName = "mlkit:vision";
-        ClientOptions options = new ClientOptions(nameHolder.clientName);
-        this.payload = new TelemetryClient(context, options);
+        TelemetryLoggingOptions options = new TelemetryLoggingOptions(nameHolder.clientName);
+        this.payload = new TelemetryLoggingClient(context, options);
     }
 
-    public PayloadHolder(SegmentationClients pool) {
+    public PayloadHolder(SegmentationClients clients) {
         tag = 0;
         Stopwatch stopwatch = Stopwatch.create();
-        payload = pool;
+        payload = clients;
         secondary = stopwatch;
     }
 
     /**
      * A RemoteException leaves the name null, so toString for tag 17 can return null.
      */
-    public PayloadHolder(ServiceHandle sh) {
+    public PayloadHolder(ServiceHandle service) {
         tag = 17;
-        secondary = sh;
+        secondary = service;
         String name;
         try {
-            name = sh.getServiceName();
+            name = service.getServiceName();
         } catch (RemoteException e) {
             Logger.logError("", e);
             name = null;
@@ -351,9 +351,9 @@ public final class PayloadHolder implements
         this.secondary = builder.create();
     }
 
-    public PayloadHolder(int checkNewState)
+    public PayloadHolder(int kind)
     {
-        tag = checkNewState;
+        tag = kind;
         switch (tag)
         {
             case 23:
@@ -650,7 +650,7 @@ public final class PayloadHolder implements
      * Always returns true.
      */
     @Override
-    public final boolean m(String eventType)
+    public final boolean logEvent(String eventType)
     {
         Context context = (Context)payload;
         String eventName = (String)secondary;
@@ -767,7 +767,7 @@ public final class PayloadHolder implements
         return secureKey;
     }
 
-    public final CctBackendFactory getBackend(String str)
+    public final CctBackendFactory getBackend(String name)
     {
         // The name-to-class map is built once, on the first call, from the metadata of the
         // TransportBackendDiscovery service. A failed lookup caches an empty map, so later calls
@@ -775,7 +775,7 @@ public final class PayloadHolder implements
         if ((Map<String, String>)secondary == null)
         {
             Context context = (Context) payload;
-            Map<String, String> hashMap = null;
+            Map<String, String> backends = null;
             BaseBundle metadata = null;
             try
             {
@@ -806,61 +806,61 @@ public final class PayloadHolder implements
             if (metadata == null)
             {
                 Log.w("BackendRegistry", "Could not retrieve metadata, returning empty list of transport backends.");
-                hashMap = Collections.emptyMap();
+                backends = Collections.emptyMap();
             }
             else
             {
-                hashMap = new HashMap<>();
-                for (String str3 : metadata.keySet())
+                backends = new HashMap<>();
+                for (String key : metadata.keySet())
                 {
-                    Object obj = metadata.get(str3);
+                    Object value = metadata.get(key);
                     // Only String values under keys starting with "backend:" count. Each
                     // comma-separated name maps to the key after that 8-character prefix. For
                     // example, "backend:a.B" with value "cct, x" maps both "cct" and "x" to "a.B".
-                    if ((obj instanceof String) && str3.startsWith("backend:"))
+                    if ((value instanceof String) && key.startsWith("backend:"))
                     {
                         // The -1 limit keeps trailing empty pieces, which the emptiness check then
                         // drops.
-                        for (String str4 : ((String) obj).split(",", -1))
+                        for (String piece : ((String) value).split(",", -1))
                         {
-                            String trim = str4.trim();
+                            String trim = piece.trim();
                             if (!trim.isEmpty())
                             {
-                                hashMap.put(trim, str3.substring(8));
+                                backends.put(trim, key.substring(8));
                             }
                         }
                     }
                 }
             }
-            secondary = hashMap;
+            secondary = backends;
         }
 
         // Unknown names and any caught reflective failure return null. The class needs a
         // no-argument constructor and must extend CctBackendFactory, or asSubclass throws
         // ClassCastException, which is not caught here.
-        String str2 = (String) ((Map<String, String>)secondary).get(str);
-        if (str2 == null)
+        String className = (String) ((Map<String, String>)secondary).get(name);
+        if (className == null)
         {
             return null;
         }
         try
         {
-            return Class.forName(str2).asSubclass(CctBackendFactory.class).getDeclaredConstructor().newInstance();
+            return Class.forName(className).asSubclass(CctBackendFactory.class).getDeclaredConstructor().newInstance();
         } catch (ClassNotFoundException e)
         {
-            Log.w("BackendRegistry", String.format("Class %s is not found.", str2), e);
+            Log.w("BackendRegistry", String.format("Class %s is not found.", className), e);
         } catch (IllegalAccessException e2)
         {
-            Log.w("BackendRegistry", String.format("Could not instantiate %s.", str2), e2);
+            Log.w("BackendRegistry", String.format("Could not instantiate %s.", className), e2);
         } catch (InstantiationException e3)
         {
-            Log.w("BackendRegistry", String.format("Could not instantiate %s.", str2), e3);
+            Log.w("BackendRegistry", String.format("Could not instantiate %s.", className), e3);
         } catch (NoSuchMethodException e4)
         {
-            Log.w("BackendRegistry", String.format("Could not instantiate %s", str2), e4);
+            Log.w("BackendRegistry", String.format("Could not instantiate %s", className), e4);
         } catch (InvocationTargetException e5)
         {
-            Log.w("BackendRegistry", String.format("Could not instantiate %s", str2), e5);
+            Log.w("BackendRegistry", String.format("Could not instantiate %s", className), e5);
         }
         return null;
     }

@@ -100,11 +100,11 @@ public final class TaskDispatcher implements Callable {
     public final Task resolveResult() {
         switch (kind) {
             case 9: {
-                Boolean bool = (Boolean) secondArg;
+                Boolean send = (Boolean) secondArg;
                 SubmitReportsContinuation owner = (SubmitReportsContinuation) firstArg;
                 // A null secondArg throws NullPointerException on unboxing here. False means
                 // discard: cached report files are deleted and nothing is sent.
-                if (!bool) {
+                if (!send) {
                     // 2 and 3 are Log.VERBOSE and Log.DEBUG.
                     if (Log.isLoggable("FirebaseCrashlytics", 2)) {
                         Log.v("FirebaseCrashlytics", "Deleting cached crash reports...", null);
@@ -124,9 +124,9 @@ public final class TaskDispatcher implements Callable {
                     Log.d("FirebaseCrashlytics", "Sending cached crash reports...", null);
                 }
 
-                // bool is always true on this path, because false has already returned, so the
+                // send is always true on this path, because false has already returned, so the
                 // throw below cannot run from here.
-                boolean booleanValue = bool.booleanValue();
+                boolean booleanValue = send.booleanValue();
                 DataCollectionArbiter arbiter = ((CrashlyticsController) owner.controller).dataCollectionArbiter;
                 if (!booleanValue) {
                     arbiter.getClass();

@@ -30,7 +30,7 @@ import app.ads.ConsentHelper;
 
 import app.callbacks.MultiTaskAdapter;
 
-import app.cleanup.TaskSubmitter;
+import app.cleanup.CleanupResultLogger;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -54,7 +54,7 @@ import com.google.firebase.concurrent.DirectExecutor;
 
 import com.google.firebase.remoteconfig.internal.FetchContinuation;
 
-import app.io.TaskExecutor;
+import app.cleanup.TempFileCleanup;
 
 import app.media.PayloadHolder;
 
@@ -286,8 +286,8 @@ public class MainActivity extends BaseActivity {
 
                                                                     PayloadHolder tempFilesTask = new PayloadHolder(13);
                                                                     String tempFilesPath = MyApp.getInstance().getTempFilesPath();
-                                                                    tempFilesTask.submitTask(new TaskExecutor(1, tempFilesPath),
-                                                                            new TaskSubmitter(1));
+                                                                    tempFilesTask.submitTask(new TempFileCleanup(1, tempFilesPath),
+                                                                            new CleanupResultLogger(1));
 
                                                                     //For promotion apps
                                                                     payloadHolder = new PayloadHolder(this,

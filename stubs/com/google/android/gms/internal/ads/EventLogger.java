@@ -1,7 +1,7 @@
-// Stand-in for a Google Mobile Ads internal event-logging interface; reached by no job. Its method keeps the name m
-// because the one class implementing it (PayloadHolder) shares that method with events.EventSource.
+// Stand-in for a Google Mobile Ads internal event-logging interface; reached by no job. Its method is named like
+// events.EventSource's logEvent because the one class implementing it (PayloadHolder) shares that method.
 package com.google.android.gms.internal.ads;
 
 public interface EventLogger {
-    boolean m(String eventType);
+    boolean logEvent(String eventType);
 }

@@ -1,7 +1,7 @@
 package scheduling;
 
 // Stands in for datatransport's Uploader (its event and metrics stores).
-public class EventHolder {
+public class UploaderStores {
     public Object eventStore;
     public Object metricsStore;
 }

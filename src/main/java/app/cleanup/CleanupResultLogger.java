@@ -7,8 +7,8 @@ import app.tasks.ResultCallback;
 /**
  * Takes the result of the start-up temp-file cleanup (kind 1): it only logs the count.
  */
-public final class TaskSubmitter implements ResultCallback {
-    public TaskSubmitter(int kind) {
+public final class CleanupResultLogger implements ResultCallback {
+    public CleanupResultLogger(int kind) {
     }
 
     @Override

@@ -1,4 +1,4 @@
-package app.io;
+package app.cleanup;
 
 import java.io.File;
 import java.util.concurrent.Callable;
@@ -10,10 +10,10 @@ import app.tasks.CacheFileFilter;
  * filename filters (CacheFileFilter kinds 0 and 1) mark as left-over temp files, and returns how
  * many it deleted.
  */
-public final class TaskExecutor implements Callable {
+public final class TempFileCleanup implements Callable {
     public final String dir;
 
-    public TaskExecutor(int kind, String dir) {
+    public TempFileCleanup(int kind, String dir) {
         this.dir = dir;
     }
 
