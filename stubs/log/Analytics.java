@@ -5,8 +5,6 @@ import android.util.Log;
 
 // Stands in for an analytics SDK's event logger: logs only.
 public class Analytics {
-    public static final LogSettings settings = new LogSettings();
-
     public static void logEvent(Context context, String eventName, String eventType) {
         Log.d("Analytics", eventName + " " + eventType);
     }

@@ -2,8 +2,6 @@ package app.loader;
 
 import java.util.ArrayDeque;
 
-import cache.UtilChars;
-
 /**
  * Cache key made of a model plus width and height. The model must be non-null, or equals and
  * hashCode throw.
@@ -15,7 +13,6 @@ public final class LoadKey {
     public Object model;
 
     static {
-        char[] digits = UtilChars.HEX_CHAR_ARRAY;
         POOL = new ArrayDeque(0);
     }
 

@@ -56,8 +56,6 @@ import com.google.android.gms.internal.measurement.NumberValue;
 
 import telemetry.TelemetryLoggingOptions;
 
-import core.Core;
-
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import androidx.sqlite.db.SupportSQLiteProgram;
@@ -90,7 +88,6 @@ import cache.PooledDigest;
 
 import log.Analytics;
 import log.Callback;
-import log.LogSettings;
 import log.Logger;
 
 import com.google.android.gms.ads.mediation.MediationNativeListener;
@@ -189,7 +186,6 @@ public final class PayloadHolder implements
     public PayloadHolder(Context context) {
         tag = 26;
         this.secondary = new AtomicLong(-1L);
-        TelemetryLoggingOptions detectorOptions = TelemetryLoggingOptions.DEFAULT;
         ClientOptionsBuilder nameHolder = new ClientOptionsBuilder(0);
         nameHolder.clientName = "mlkit:vision";
         TelemetryLoggingOptions options = new TelemetryLoggingOptions(nameHolder.clientName);
@@ -655,8 +651,6 @@ public final class PayloadHolder implements
         Context context = (Context)payload;
         String eventName = (String)secondary;
 
-        LogSettings sharedInstance = Analytics.settings;
-        Analytics analytics = Core.instance.analytics;
         Analytics.logEvent(context, eventName, eventType);
         return true;
     }

@@ -44,7 +44,6 @@ import crashlytics.SendReportsContinuation;
 
 import mlkit.NoOpTimer;
 import mlkit.SectionTimer;
-import mlkit.TimerMode;
 import mlkit.TimerChecks;
 import mlkit.DetectionResult;
 
@@ -341,9 +340,7 @@ public final class TaskDispatcher implements Callable {
             default: {
                 MobileVisionBase mobileVisionBase = (MobileVisionBase) secondArg;
                 InputImage image = (InputImage) firstArg;
-                HashMap timers = SectionTimer.TIMERS;
                 TimerChecks.check();
-                int mode = TimerMode.DEFAULT;
                 TimerChecks.check();
                 SectionTimer timer;
                 if (!Boolean.parseBoolean("")) {
