@@ -11,8 +11,7 @@ import com.google.android.gms.internal.consent_sdk.ConsentInfoStore;
 import com.google.android.ump.UserMessagingPlatform;
 
 /**
- * The app's one consent manager (the splash calls it ConsentManager, the app-open ad AdSettings,
- * the consent failure AdState). Outside the consent regions ads may always be requested; inside
+ * The app's one consent manager. Outside the consent regions ads may always be requested; inside
  * them only once the consent information allows it.
  */
 public final class ConsentHelper {

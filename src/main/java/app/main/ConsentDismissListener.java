@@ -12,7 +12,7 @@ import com.google.android.ump.FormError;
  */
 public final class ConsentDismissListener implements OnConsentFormDismissedListener {
     @Override
-    public final void onConsentFormDismissed(FormError it) {
+    public final void onConsentFormDismissed(FormError formError) {
         Log.d(MainActivity.TAG, "onConsentFormDismissed: ");
     }
 }

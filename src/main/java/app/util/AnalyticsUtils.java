@@ -26,12 +26,12 @@ public final class AnalyticsUtils {
         return instance;
     }
 
-    public final void logEvent(Bundle bundle, String message) {
+    public final void logEvent(Bundle bundle, String eventName) {
         if (analytics == null) {
             Log.d(TAG, "logEvent: Call initAnalytics(FirebaseAnalytics mFirebaseAnalytics) first");
             return;
         }
-        // The message is used as the event name and the bundle as its parameters.
-        analytics.logEvent(message, bundle);
+        // The bundle holds the event's parameters.
+        analytics.logEvent(eventName, bundle);
     }
 }
