@@ -2,8 +2,8 @@ package bitmap;
 
 import java.util.HashMap;
 
-// Stands in for a merged SDK class: Glide's GroupedLinkedMap (package-private in Glide) as PayloadHolder uses it
-// (get, put, removeLast).
+// Stands in for Glide's GroupedLinkedMap (package-private in Glide) as PayloadHolder uses it (get, put,
+// removeLast).
 public class GroupedLinkedMap {
     private final HashMap map = new HashMap();
 

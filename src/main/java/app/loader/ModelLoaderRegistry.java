@@ -16,17 +16,17 @@ import app.support.ModuleInit;
 public final class ModelLoaderRegistry {
     public final ArrayList entries;
     public final HashSet inProgress;
-    public final Pool pool;
-    public final ModuleInit listPoolRef;
-    public static final ModuleInit listPool = new ModuleInit(9);
+    public final Pool throwableListPool;
+    public final ModuleInit factory;
+    public static final ModuleInit DEFAULT_FACTORY = new ModuleInit(9);
 
-    public static final EmptyModelLoader emptyRegistry = new EmptyModelLoader(1);
+    public static final EmptyModelLoader EMPTY_MODEL_LOADER = new EmptyModelLoader(1);
 
     public ModelLoaderRegistry(Pool pool) {
         this.entries = new ArrayList();
         this.inProgress = new HashSet();
-        this.pool = pool;
-        this.listPoolRef = listPool;
+        this.throwableListPool = pool;
+        this.factory = DEFAULT_FACTORY;
     }
 
     public final synchronized void append(Class modelClass, Class dataClass, ModelLoaderFactory factory) {
@@ -88,8 +88,8 @@ public final class ModelLoaderRegistry {
                 }
             }
             if (arrayList.size() > 1) {
-                Pool lp = pool;
-                listPoolRef.getClass();
+                Pool lp = throwableListPool;
+                factory.getClass();
                 MultiModelLoader multiModelLoader = new MultiModelLoader(arrayList, lp);
                 result = multiModelLoader;
             } else if (arrayList.size() == 1) {
@@ -98,7 +98,7 @@ public final class ModelLoaderRegistry {
                 // When the only matches were entries busy building, the shared empty loader is
                 // returned instead of failing the outer build.
                 if (handledEmpty)
-                    return emptyRegistry;
+                    return EMPTY_MODEL_LOADER;
                 throw new NoModelLoaderAvailableException(modelClass, dataClass);
             }
         } catch (Throwable throwable) {

@@ -87,7 +87,7 @@ import lock.WriteLock;
 import cache.PooledDigest;
 
 import log.Analytics;
-import log.Callback;
+import web.UrlLoadCallback;
 import log.Logger;
 
 import com.google.android.gms.ads.mediation.MediationNativeListener;
@@ -171,7 +171,7 @@ public final class PayloadHolder implements
         this.secondary = secondary;
     }
 
-    public PayloadHolder(String payload, Callback callback) {
+    public PayloadHolder(String payload, UrlLoadCallback callback) {
         tag = 18;
         this.payload = payload;
         this.secondary = callback;
@@ -466,7 +466,7 @@ public final class PayloadHolder implements
     {
         // The callback is completed with null so the caller still gets a result on failure.
         Logger.log("Failed to load URL: " + (String)payload + "\n" + error.toString());
-        ((Callback)secondary).onComplete(null);
+        ((UrlLoadCallback)secondary).onComplete(null);
     }
 
     /*

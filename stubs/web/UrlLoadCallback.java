@@ -1,6 +1,6 @@
-package log;
+package web;
 
 // Stands in for a Google Mobile Ads Volley completion callback.
-public interface Callback {
+public interface UrlLoadCallback {
     void onComplete(Object response);
 }
