@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.ads.AdView;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.main.BaseActivity;
 import app.main.EditorCallback;
