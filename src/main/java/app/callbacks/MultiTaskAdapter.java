@@ -19,10 +19,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
-import configclient.SharedClient;
+import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient;
 
-import configerrors.RemoteConfigException;
-import configerrors.ThrottledException;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
 
 import com.google.android.gms.internal.consent_sdk.ConsentController;
 import com.google.android.gms.internal.consent_sdk.ConsentRequestHandler;
@@ -105,7 +105,7 @@ public final class MultiTaskAdapter implements SynchronizationGuard.CriticalSect
 
     // Handles the finished connection task of the realtime stream; afterwards either schedules a retry or reports the failure.
     private final Task fetchRealtimeConfig() {
-        SharedClient client = (SharedClient) this.target;
+        ConfigRealtimeHttpClient client = (ConfigRealtimeHttpClient) this.target;
         Task httpsUrlConnTask = (Task) this.arg;
         HttpURLConnection urlConnection = null;
         Integer httpStatusCode = null;
@@ -131,11 +131,11 @@ public final class MultiTaskAdapter implements SynchronizationGuard.CriticalSect
         } catch (IOException ex) {
             Log.d("FirebaseRemoteConfig", "Exception connecting to real-time RC backend. Retrying the connection...", ex);
         } finally {
-            SharedClient.closeConnection(urlConnection);
+            ConfigRealtimeHttpClient.closeConnection(urlConnection);
             client.setHttpConnectionRunning(false);
             // With no status code (the task failed or the response was never read), the attempt
             // counts as retryable, so an unreachable backend always leads to a backoff update.
-            boolean retryable = httpStatusCode == null || SharedClient.isRetryableStatus(httpStatusCode);
+            boolean retryable = httpStatusCode == null || ConfigRealtimeHttpClient.isRetryableStatus(httpStatusCode);
             if (retryable) {
                 client.updateBackoff(new Date(System.currentTimeMillis()));
             }
@@ -146,9 +146,9 @@ public final class MultiTaskAdapter implements SynchronizationGuard.CriticalSect
                 if (httpStatusCode.intValue() == 403) {
                     // For 403 the server's error body replaces the generic message that carries
                     // the status code.
-                    message = SharedClient.readErrorMessage(urlConnection.getErrorStream());
+                    message = ConfigRealtimeHttpClient.readErrorMessage(urlConnection.getErrorStream());
                 }
-                client.propagateErrors(new RemoteConfigException(httpStatusCode.intValue(), message, 0));
+                client.propagateErrors(new FirebaseRemoteConfigServerException(httpStatusCode.intValue(), message, 0));
             } else {
                 client.retryWhenBackoffEnds();
             }
@@ -291,7 +291,7 @@ public final class MultiTaskAdapter implements SynchronizationGuard.CriticalSect
                 } else {
                     Exception ex = task.getException();
                     if (ex != null) {
-                        if (ex instanceof ThrottledException) {
+                        if (ex instanceof FirebaseRemoteConfigFetchThrottledException) {
                             fetcher.frcMetadata.updateLastFetchAsThrottled();
                         } else {
                             fetcher.frcMetadata.updateLastFetchAsFailed();

@@ -1,20 +1,19 @@
 // Stand-in for Firebase Remote Config's ConfigRealtimeHttpClient (real-time updates), only the members the library
 // copy in MultiTaskAdapter touches; no job opens a real-time stream here.
-package configclient;
+package com.google.firebase.remoteconfig.internal;
 
-import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
-import configerrors.RemoteConfigException;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.util.Date;
 
-public class SharedClient {
+public class ConfigRealtimeHttpClient {
     public final ConfigMetadataClient metadata;
     public int retriesRemaining = 8;
 
-    public SharedClient(ConfigMetadataClient metadata) {
+    public ConfigRealtimeHttpClient(ConfigMetadataClient metadata) {
         this.metadata = metadata;
     }
 
@@ -48,7 +47,7 @@ public class SharedClient {
         metadata.setRealtimeBackoffMetadata(8 - retriesRemaining, new Date(now.getTime() + 60000L));
     }
 
-    public void propagateErrors(RemoteConfigException error) {}
+    public void propagateErrors(FirebaseRemoteConfigServerException error) {}
 
     public void retryWhenBackoffEnds() {}
 }
