@@ -23,7 +23,6 @@ public final class RemoteConfigListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        String str = MainActivity.TAG;
         // On failure nothing is written, so earlier stored values stay in effect.
         if (task.isSuccessful()) {
             String privacyPolicyUrl = activity.remoteConfig.getString("privacypolicyurl");
