@@ -265,7 +265,7 @@ public class EditorContentJobsTest {
 
         // the fifth page is locked until the reward is earned
         SuitFragment.SuitPageFragment premium = page(list, pager, 4, SuitFragment.SuitPageFragment.class);
-        unlocksByReward((View) premium.binding.lockLayout, "suitlockPos4");
+        unlocksByReward(premium.binding.lockLayout, "suitlockPos4");
     }
 
     @Test

@@ -93,7 +93,7 @@ public class MainJobsTest {
   }
 
   private SharedPreferences rater() {
-    return app.getSharedPreferences("appraterprefs", 0);
+    return app.getSharedPreferences("appraterprefs", Context.MODE_PRIVATE);
   }
 
   private File creation(String name) throws Exception {

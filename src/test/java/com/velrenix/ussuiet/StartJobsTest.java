@@ -137,7 +137,7 @@ public class StartJobsTest {
     AdsHelper ads = AdsHelper.getInstance();
     ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
     MainActivity main = screen.get();
-    LinearLayout bannerSlot = (LinearLayout) main.binding.adContainer;
+    LinearLayout bannerSlot = main.binding.adContainer;
     assertTrue(bannerSlot.getChildAt(0) instanceof AdView);
     main.onBackPressed();
     Dialog exit = ShadowDialog.getLatestDialog();
