@@ -46,7 +46,7 @@ public final class NativeAdLoadedListener implements OnNativeAdLoadedListener, n
 
         MultiTaskAdapter container = owner.nativeAdContainer;
         if (container != null) {
-            AdsHelper.showNativeAd((Context) container.target, (FrameLayout) container.arg, ad);
+            AdsHelper.getInstance().showNativeAd((Context) container.target, (FrameLayout) container.arg, ad);
         }
     }
 
