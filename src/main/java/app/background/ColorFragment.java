@@ -80,7 +80,7 @@ public class ColorFragment extends BaseFragment implements SeekBar.OnSeekBarChan
      */
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        // Back button
+        // The bar that holds the back button
         ViewUtils.setOnClick((LinearLayout) binding.second, new CloseColorToolAction(6, this));
 
         ((SeekBar) binding.fifth).setMax(40);
