@@ -11,7 +11,6 @@ import android.provider.MediaStore;
 import android.util.Log;
 
 import com.velrenix.ussuiet.ImageDisplayActivity;
-import com.velrenix.ussuiet.MainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,8 +28,6 @@ public final class BitmapSavingTask implements Callable {
     public final Activity activity;
 
     static {
-        // Reading the prefix makes sure MainActivity is initialized first
-        String prefix = MainActivity.TAG_PREFIX;
         TAG = "BitmapSavingTask".concat("test");
     }
 

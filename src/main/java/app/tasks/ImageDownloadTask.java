@@ -5,7 +5,6 @@ import android.util.Log;
 
 import app.prefs.PreferenceStore;
 
-import com.velrenix.ussuiet.MainActivity;
 import com.velrenix.ussuiet.MyApp;
 
 import java.io.File;
@@ -27,8 +26,6 @@ public final class ImageDownloadTask implements Callable {
     public final String fileName;
 
     static {
-        // Reading the prefix makes sure MainActivity is initialized first
-        String prefix = MainActivity.TAG_PREFIX;
         TAG = "BitmapDownloadTask".concat("test");
     }
 

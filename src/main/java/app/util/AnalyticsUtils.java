@@ -3,7 +3,6 @@ package app.util;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.velrenix.ussuiet.MainActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
@@ -15,7 +14,6 @@ public final class AnalyticsUtils {
     public FirebaseAnalytics analytics;
 
     static {
-        String suffix = MainActivity.TAG_SUFFIX;
         // The tag is always "AnalyticsUtilstest".
         TAG = "AnalyticsUtils".concat("test");
     }

@@ -8,7 +8,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.velrenix.ussuiet.MainActivity;
 import com.velrenix.ussuiet.R;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -17,7 +16,6 @@ public abstract class AppRater {
     public static final String TAG;
 
     static {
-        String suffix = MainActivity.TAG_SUFFIX;
         TAG = "AppRater".concat("test");
     }
 

@@ -2,7 +2,6 @@ package app.util;
 
 import android.graphics.Bitmap;
 
-import com.velrenix.ussuiet.MainActivity;
 
 import java.util.ArrayList;
 
@@ -16,7 +15,6 @@ public final class CropImageHelper {
     public static final String TAG;
 
     static {
-        String suffix = MainActivity.TAG_SUFFIX;
         TAG = "CropImageUtil".concat("test");
     }
 

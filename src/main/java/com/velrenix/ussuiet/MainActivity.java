@@ -95,8 +95,6 @@ import app.ui.ViewUtils;
  */
 public class MainActivity extends BaseActivity {
     public static final String TAG= "MainActivity".concat("test");
-    /** Read by other classes only to have this class initialised first. */
-    public static final String TAG_PREFIX = TAG, TAG_SUFFIX = TAG;
     public ActivityMainBinding binding;
 
     public FirebaseRemoteConfig remoteConfig;

@@ -32,8 +32,6 @@ public class MyApp extends Application implements
     public FirebaseAnalytics analytics = null;
 
     static {
-        // Reads MainActivity's static state so that class is initialized first.
-        String tagSuffix = MainActivity.TAG_SUFFIX;
         TAG = "MyApp".concat("test");
     }
 
