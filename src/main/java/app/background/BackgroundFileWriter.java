@@ -1,5 +1,7 @@
 package app.background;
 
+import android.content.Context;
+
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.io.BufferedReader;
@@ -44,14 +46,14 @@ public final  class BackgroundFileWriter
                   // The downloaded temp file has been read; its content is kept below.
                   file.delete();
                   String text = content.toString();
-                  // Mode 0 is private mode, which replaces any previous copy of the file.
-                  FileOutputStream stream = BackgroundFragment.activity.openFileOutput("bggg.txt", 0);
+                  // Private mode replaces any previous copy of the file.
+                  FileOutputStream stream = BackgroundFragment.activity.openFileOutput("bggg.txt", Context.MODE_PRIVATE);
                   // The platform default charset is used.
                   stream.write(text.getBytes());
                   stream.close();
-                  // Field 5 is the day of the month (1–31). The same day in a different month
+                  // The day of the month (1–31): the same day in a different month
                   // compares equal.
-                  int day = Calendar.getInstance().get(5);
+                  int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
                   BackgroundFragment.prefs.edit().putInt("cloudbgreadingdate", day).apply();
                   ((BackgroundFragment) owner).loadCachedList();
                   return;
@@ -81,10 +83,10 @@ public final  class BackgroundFileWriter
                   String text = content.toString();
                   // Same steps as kind 0, but with a different file name and the date saved
                   // through the fragment.
-                  FileOutputStream stream = SuitFragment.activity.openFileOutput("suitfilelist.txt", 0);
+                  FileOutputStream stream = SuitFragment.activity.openFileOutput("suitfilelist.txt", Context.MODE_PRIVATE);
                   stream.write(text.getBytes());
                   stream.close();
-                  ((SuitFragment) owner).saveReadingDate(Calendar.getInstance().get(5));
+                  ((SuitFragment) owner).saveReadingDate(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
                   ((SuitFragment) owner).loadSuitListFromFile();
                   return;
                }

@@ -97,7 +97,7 @@ public class BackgroundFragment extends BaseFragment {
         ViewUtils.setOnClick((ImageView) binding.prevButton, new BackgroundServerClickListener(this, 0));
         ViewUtils.setOnClick((ImageView) binding.nextButton, new BackgroundServerClickListener(this, 1));
 
-        SharedPreferences prefs = (SharedPreferences) PreferenceStore.getInstance().preferences;
+        SharedPreferences prefs = PreferenceStore.getInstance().preferences;
         // An empty stored value becomes "/".
         remotePath = prefs.getString("bgremotepath", "");
         if (!remotePath.endsWith("/"))
@@ -111,7 +111,7 @@ public class BackgroundFragment extends BaseFragment {
             // Only the day number is compared: a list read on the 5th is not refreshed on the 5th
             // of the next month. A stored 0 never matches a real day, so it forces a download.
             storageReference = storage.getReferenceFromUrl(getResources().getString(R.string.firebase_storage_url));
-            String filePath = ((SharedPreferences) PreferenceStore.getInstance().preferences)
+            String filePath = PreferenceStore.getInstance().preferences
                     .getString("bggFilePath", "suits/suitlist.txt");
 
             // An empty configured path falls back to bgg.txt.

@@ -51,7 +51,7 @@ public class StickersFragment extends BackgroundFragment implements OnSuccessLis
     public void onViewCreated(View view, Bundle savedInstanceState) {
         ViewUtils.setOnClick(binding.prevButton, v -> removeOnBack("StickerFragment"));
         ViewUtils.setOnClick(binding.nextButton, v -> removeOnBack("StickerFragment"));
-        SharedPreferences store = (SharedPreferences) PreferenceStore.getInstance().preferences;
+        SharedPreferences store = PreferenceStore.getInstance().preferences;
         String path = store.getString("stickersremotepath", "");
         remotePath = path.endsWith("/") ? path : path + "/";
         AdsHelper.getInstance().loadBannerAd(getContext(), (LinearLayout) binding.adContainer);

@@ -85,7 +85,7 @@ public class SuitFragment extends BaseFragment {
         ViewUtils.setOnClick((ImageView) binding.nextButton, new FragmentClickListener(this, 1));
 
         // The stored path is made to end with "/". An empty value therefore becomes "/".
-        String path = ((SharedPreferences) PreferenceStore.getInstance().preferences).getString("suitRemotePath", "");
+        String path = PreferenceStore.getInstance().preferences.getString("suitRemotePath", "");
         remotePath = path.endsWith("/") ? path : path + "/";
 
         AdsHelper.getInstance().loadBannerAd(this.getContext(), (LinearLayout) binding.adContainer );
@@ -96,7 +96,7 @@ public class SuitFragment extends BaseFragment {
         if(prefs.getInt("cloudsuitreadingdate", 0) != Calendar.getInstance().get(Calendar.DAY_OF_MONTH)) {
             String storageUrl = getResources().getString(R.string.firebase_storage_url);
             storageRef = storage.getReferenceFromUrl(storageUrl);
-            String filePath = ((SharedPreferences) PreferenceStore.getInstance().preferences).getString("suitFilePath", "suits/suitlist.txt");
+            String filePath = PreferenceStore.getInstance().preferences.getString("suitFilePath", "suits/suitlist.txt");
             // A stored empty string falls back to "suit.txt". An absent key gets
             // "suits/suitlist.txt" instead.
             if (filePath.isEmpty()) filePath = "suit.txt";

@@ -396,7 +396,7 @@ public final class MultiTaskAdapter implements SynchronizationGuard.CriticalSect
                     }
                     // A null bitmap means creation failed: the progress dialog is closed and a
                     // long toast is shown. Otherwise the bitmap goes to the worker.
-                    Toast.makeText(fragment.getContext(), "Error", 1).show();
+                    Toast.makeText(fragment.getContext(), "Error", Toast.LENGTH_LONG).show();
                 } else {
                     worker.submitTask(new CreationSavingTask(3, bitmap), new EditorActionHandler(fragment, 3));
                 }

@@ -60,7 +60,7 @@ public final class BackgroundWorker implements Callable {
         ConfigContainer container = (ConfigContainer) this.argument;
         ConfigStorageClient storage = cache.storageClient;
         synchronized (storage) {
-            FileOutputStream stream = storage.context.openFileOutput(storage.fileName, 0);
+            FileOutputStream stream = storage.context.openFileOutput(storage.fileName, Context.MODE_PRIVATE);
             try {
                 stream.write(container.toString().getBytes("UTF-8"));
             } finally {

@@ -82,7 +82,7 @@ public final class MultiModelLoader implements ModelLoader {
                 } catch (Resources.NotFoundException e) {
                     // Level 5 is Log.WARN. An unknown id is logged and yields null rather than
                     // throwing.
-                    if (Log.isLoggable("ResourceLoader", 5))
+                    if (Log.isLoggable("ResourceLoader", Log.WARN))
                         Log.w("ResourceLoader", "Received invalid resource id: " + resId, e);
                     uri = null;
                 }

@@ -105,7 +105,7 @@ public final class TaskDispatcher implements Callable {
                 // discard: cached report files are deleted and nothing is sent.
                 if (!send) {
                     // 2 and 3 are Log.VERBOSE and Log.DEBUG.
-                    if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                    if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                         Log.v("FirebaseCrashlytics", "Deleting cached crash reports...", null);
                     }
                     CrashlyticsController controller = (CrashlyticsController) owner.controller;
@@ -119,7 +119,7 @@ public final class TaskDispatcher implements Callable {
                     ((CrashlyticsController) owner.controller).unsentReportsHandled.trySetResult(null);
                     return Tasks.forResult(null);
                 }
-                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                     Log.d("FirebaseCrashlytics", "Sending cached crash reports...", null);
                 }
 
@@ -193,11 +193,11 @@ public final class TaskDispatcher implements Callable {
                 boolean persist = false;
                 if (servicesContext != null) {
                     ClientLogger.debug("Attempting to read user agent from Google Play Services.");
-                    sharedPreferences = servicesContext.getSharedPreferences("admob_user_agent", 0);
+                    sharedPreferences = servicesContext.getSharedPreferences("admob_user_agent", Context.MODE_PRIVATE);
                 } else {
                     ClientLogger.debug("Attempting to read user agent from local cache.");
                     persist = true;
-                    sharedPreferences = appContext.getSharedPreferences("admob_user_agent", 0);
+                    sharedPreferences = appContext.getSharedPreferences("admob_user_agent", Context.MODE_PRIVATE);
                 }
                 // A missing or empty stored value leads to a fresh read from WebSettings.
                 String userAgent = sharedPreferences.getString("user_agent", "");

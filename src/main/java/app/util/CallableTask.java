@@ -40,7 +40,7 @@ public final class CallableTask implements Callable {
     public final Object call() throws IOException {
         switch (this.kind) {
             case 0:
-                SharedPreferences prefs = ((Context) this.payload).getSharedPreferences("appraterprefs", 0);
+                SharedPreferences prefs = ((Context) this.payload).getSharedPreferences("appraterprefs", Context.MODE_PRIVATE);
                 try {
                     Context context = (Context) payload;
                     long installTimeInMillis = context.getPackageManager()
