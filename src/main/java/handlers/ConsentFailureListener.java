@@ -11,17 +11,17 @@ import com.google.android.ump.FormError;
  * told.
  */
 public final class ConsentFailureListener implements OnConsentInfoUpdateFailureListener {
-    public final ConsentHelper manager;
+    public final ConsentHelper consentHelper;
     public final ConsentCallback callback;
 
-    public ConsentFailureListener(ConsentHelper manager, int kind, ConsentCallback callback) {
-        this.manager = manager;
+    public ConsentFailureListener(ConsentHelper consentHelper, int kind, ConsentCallback callback) {
+        this.consentHelper = consentHelper;
         this.callback = callback;
     }
 
     @Override
     public final void onConsentInfoUpdateFailure(FormError formError) {
-        manager.consentFailed = true;
+        consentHelper.consentFailed = true;
         FirebaseCrashlytics.getInstance().log(String.format("Consent info update failure:::%s: %s", formError.getErrorCode(), formError.getMessage()));
         if (callback != null) {
             callback.onConsentGatheringComplete(formError);

@@ -15,7 +15,7 @@ import com.velrenix.ussuiet.EditorActivity;
 import com.velrenix.ussuiet.MyApp;
 
 import app.util.ClickCallback;
-import app.listeners.EditorCallback;
+import app.listeners.EditorHost;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -69,7 +69,7 @@ public final  class BackgroundClickListener
             localFragment.cameraLauncher.launch(imageUri);
             return;
          case 4 :
-            EditorCallback callback = this.fragment.activityListener;
+            EditorHost callback = this.fragment.activityListener;
             // With no activity listener attached, the tap does nothing.
             if (callback != null) {
                ((EditorActivity) callback).openTool("color_bglocalfragment");
@@ -84,9 +84,9 @@ public final  class BackgroundClickListener
             break;
          default:
             localFragment = this.fragment;
-            EditorCallback editorCallback;
-            if ((editorCallback = localFragment.activityListener) != null) {
-               ((EditorActivity) editorCallback).openTool("bg_serverfragment");
+            EditorHost host;
+            if ((host = localFragment.activityListener) != null) {
+               ((EditorActivity) host).openTool("bg_serverfragment");
             }
             break;
       }

@@ -55,7 +55,7 @@ public class BackgroundFragment extends BaseFragment {
     public static FragmentActivity activity;
     public static final ArrayList<String> categoryNames = new ArrayList<>();
     public static final HashMap<String, List<String>> categoryFiles = new HashMap<>();
-    public static EditorCallback editorHelper = null;
+    public static EditorCallback editorCallback = null;
     /**
      * Overwritten in onViewCreated from preferences before pages are built, and always ends with "/" after
      * that.

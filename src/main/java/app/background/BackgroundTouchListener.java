@@ -32,12 +32,12 @@ public final class BackgroundTouchListener implements RecyclerView.OnItemTouchLi
         if (child != null && gestureDetector.onTouchEvent(e)) {
             int position = rv.getChildAdapterPosition(child);
             // With no editor callback set, the tap is still consumed but nothing is applied.
-            if (BackgroundFragment.editorHelper != null) {
+            if (BackgroundFragment.editorCallback != null) {
                 BackgroundImageAdapter adapter = (BackgroundImageAdapter) (rv.getAdapter());
                 // The adapter must be a BackgroundImageAdapter or this cast throws. position
                 // indexes its paths array.
                 String suitPath = adapter.paths[position];
-                EditorCallback cb = BackgroundFragment.editorHelper;
+                EditorCallback cb = BackgroundFragment.editorCallback;
                 String remotePath = BackgroundFragment.remotePath;
                 EditorActivity editorActivity = cb.editor;
                 Log.d(EditorActivity.TAG, "onBgSelected: ");

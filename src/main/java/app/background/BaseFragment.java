@@ -10,7 +10,7 @@ import android.util.Log;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import app.listeners.EditorCallback;
+import app.listeners.EditorHost;
 import app.util.AnalyticsUtils;
 
 import com.velrenix.ussuiet.R;
@@ -21,7 +21,7 @@ import com.velrenix.ussuiet.R;
  */
 public class BaseFragment extends androidx.fragment.app.Fragment {
     public static final String TAG = "BaseFragment".concat("test");
-    public EditorCallback activityListener;
+    public EditorHost activityListener;
     public StackChangeListener listener;
     public EditorFragment editorFragment;
     public ProgressDialog progressDialog;
@@ -33,8 +33,8 @@ public class BaseFragment extends androidx.fragment.app.Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The host context must implement EditorCallback or this cast throws ClassCastException.
-        activityListener = (EditorCallback) context;
+        // The host context must implement EditorHost or this cast throws ClassCastException.
+        activityListener = (EditorHost) context;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.velrenix.ussuiet.EditorActivity;
 
-import app.listeners.EditorCallback;
+import app.listeners.EditorHost;
 
 import app.util.ClickCallback;
 
@@ -26,7 +26,7 @@ public final class ClickAction implements ClickCallback {
 
                 // A null host makes the click do nothing. A non-null host must be an
                 // EditorActivity or the cast throws.
-                EditorCallback cb = owner.activityListener;
+                EditorHost cb = owner.activityListener;
                 if (cb != null) {
                     ((EditorActivity) cb).openTool("downloadsuit");
                 }

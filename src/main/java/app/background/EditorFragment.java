@@ -94,7 +94,7 @@ public class EditorFragment extends BaseFragment {
     /**
      * This one handler is also given to the sticker view in onViewCreated.
      */
-    public final StickerListener actionHandler = new StickerListener(12, this);
+    public final StickerListener stickerListener = new StickerListener(12, this);
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -219,7 +219,7 @@ public class EditorFragment extends BaseFragment {
             new Thread(new EditorRunnable(activity, 1)).start();
         }
         ViewUtils.setOnClick(this.binding.backBtn, new EditorActionHandler(this, 0));
-        this.binding.stickerView.stickerListener = actionHandler;
+        this.binding.stickerView.stickerListener = stickerListener;
         ViewUtils.setOnClick(this.binding.saveBtn, new EditorActionHandler(this, 1));
 
         int calculatedHeight;

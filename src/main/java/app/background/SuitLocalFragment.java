@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.SuitLocalBinding;
-import app.listeners.EditorCallback;
+import app.listeners.EditorHost;
 import app.main.GestureHandler;
 import androidx.viewbinding.ViewBindings;
 import app.ui.ViewUtils;
@@ -28,7 +28,7 @@ public class SuitLocalFragment extends BaseFragment {
     public static final String LOG_TAG = "SuitLocalFragment".concat("test");
     public SuitLocalBinding binding;
     public GestureDetector gestureDetector;
-    public EditorCallback activity;
+    public EditorHost activity;
     public ArrayList suitNames;
     public final LocalTouchListener touchListener = new LocalTouchListener(this);
 
@@ -38,9 +38,9 @@ public class SuitLocalFragment extends BaseFragment {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        // The host context must implement EditorCallback or this cast throws
+        // The host context must implement EditorHost or this cast throws
         // ClassCastException.
-        activity = (EditorCallback) context;
+        activity = (EditorHost) context;
     }
 
     @Override

@@ -60,7 +60,7 @@ import interstitial.InterstitialCallback;
  * Editing screen. Tool fragments go into binding.fourth's container and overlays into binding.fifth's.
  * fragmentStack keeps one tag per back-stack entry, so back can pop the newest tool by name.
  */
-public class EditorActivity extends BaseActivity implements EditorActionListener, EditorListener, ToolFragmentHost, app.listeners.EditorCallback {
+public class EditorActivity extends BaseActivity implements EditorActionListener, EditorListener, ToolFragmentHost, app.listeners.EditorHost {
     /**
      * Resolves to "EditorActivitytest".
      */
@@ -293,7 +293,7 @@ public class EditorActivity extends BaseActivity implements EditorActionListener
 
             case "bg_serverfragment":
 
-                BackgroundFragment.editorHelper = new EditorCallback(this, 3);
+                BackgroundFragment.editorCallback = new EditorCallback(this, 3);
                 addOverlayFragment(new BackgroundFragment(), "BackgroundServerFragment");
                 break;
 
